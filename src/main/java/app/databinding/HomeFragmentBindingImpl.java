@@ -1,0 +1,143 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.ViewIds;
+
+/**
+ * Binding for the home fragment layout. Slot 0 is a SmartRefreshLayout root, and 32 views with ids
+ * fill slots 1 to 32.
+ */
+public class HomeFragmentBindingImpl extends HomeFragmentBinding {
+
+    /**
+     * There are no included layouts, so mapBindings gets null for them.
+     */
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final SparseIntArray sViewsWithIds;
+
+    // view id -> index in the bindings array
+    static {
+        // Each index must be unique and below 33, since slot 0 is the root. Adding a view means a
+        // new index, a larger count in mapBindings and a matching super argument.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(ViewIds.top_layout, 1);
+        sViewsWithIds.put(ViewIds.notice_layout, 2);
+        sViewsWithIds.put(ViewIds.vf_msg, 3);
+        sViewsWithIds.put(ViewIds.slogan, 4);
+        sViewsWithIds.put(ViewIds.stu_info, 5);
+        sViewsWithIds.put(ViewIds.head_image, 6);
+        sViewsWithIds.put(ViewIds.stu_name, 7);
+        sViewsWithIds.put(ViewIds.school_name, 8);
+        sViewsWithIds.put(ViewIds.mile_layout, 9);
+        sViewsWithIds.put(ViewIds.total_km, 10);
+        sViewsWithIds.put(ViewIds.today_total_km_label, 11);
+        sViewsWithIds.put(ViewIds.line, 12);
+        sViewsWithIds.put(ViewIds.calorie_layout, 13);
+        sViewsWithIds.put(ViewIds.calorie_kilo, 14);
+        sViewsWithIds.put(ViewIds.calorie_kilo_label, 15);
+        sViewsWithIds.put(ViewIds.all_motion_label, 16);
+        sViewsWithIds.put(ViewIds.task_run_layout, 17);
+        sViewsWithIds.put(ViewIds.task_run_label, 18);
+        sViewsWithIds.put(ViewIds.mileage_layout, 19);
+        sViewsWithIds.put(ViewIds.accumulated_mileage, 20);
+        sViewsWithIds.put(ViewIds.cumulative, 21);
+        sViewsWithIds.put(ViewIds.km, 22);
+        sViewsWithIds.put(ViewIds.accumulated_time, 23);
+        sViewsWithIds.put(ViewIds.average_speed, 24);
+        sViewsWithIds.put(ViewIds.cumulative_consumption, 25);
+        sViewsWithIds.put(ViewIds.free_run_layout, 26);
+        sViewsWithIds.put(ViewIds.free_run_label, 27);
+        sViewsWithIds.put(ViewIds.free_run_total, 28);
+        sViewsWithIds.put(ViewIds.morning_sign_layout, 29);
+        sViewsWithIds.put(ViewIds.morning_sign_label, 30);
+        sViewsWithIds.put(ViewIds.morning_sign_total, 31);
+        sViewsWithIds.put(ViewIds.ai_sport_layout, 32);
+    }
+
+    /**
+     * -1 sets every bit, so q() is true before the constructor's invalidateAll narrows the flags
+     * to 0x1.
+     */
+    public long dirtyFlags = -1L;
+
+    public HomeFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // 33 is the 32 mapped views plus the root at slot 0.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
+    }
+
+    public HomeFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the superclass parameter order, not index order. The root, bindings[0],
+        // goes in among them as a SmartRefreshLayout. Each cast must match the inflated view type
+        // or a ClassCastException is thrown.
+        super(bindingComponent, root, 0
+                , (android.widget.TextView) bindings[20]
+                , (android.widget.TextView) bindings[23]
+                , (android.widget.RelativeLayout) bindings[32]
+                , (android.widget.TextView) bindings[16]
+                , (android.widget.TextView) bindings[24]
+                , (android.widget.TextView) bindings[14]
+                , (android.widget.TextView) bindings[15]
+                , (android.widget.LinearLayout) bindings[13]
+                , (android.widget.TextView) bindings[21]
+                , (android.widget.TextView) bindings[25]
+                , (android.widget.TextView) bindings[27]
+                , (android.widget.LinearLayout) bindings[26]
+                , (android.widget.TextView) bindings[28]
+                , (android.widget.ImageView) bindings[6]
+                , (android.widget.TextView) bindings[22]
+                , (android.widget.TextView) bindings[12]
+                , (android.widget.LinearLayout) bindings[9]
+                , (android.widget.RelativeLayout) bindings[19]
+                , (android.widget.TextView) bindings[30]
+                , (android.widget.LinearLayout) bindings[29]
+                , (android.widget.TextView) bindings[31]
+                , (android.widget.LinearLayout) bindings[2]
+                , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[0]
+                , (android.widget.TextView) bindings[8]
+                , (android.widget.TextView) bindings[4]
+                , (android.widget.RelativeLayout) bindings[5]
+                , (android.widget.TextView) bindings[7]
+                , (android.widget.TextView) bindings[18]
+                , (android.widget.RelativeLayout) bindings[17]
+                , (android.widget.TextView) bindings[11]
+                , (android.widget.RelativeLayout) bindings[1]
+                , (android.widget.TextView) bindings[10]
+                , (android.widget.ViewFlipper) bindings[3]
+        );
+        // rootLayout is not declared in this class and comes from the superclass. The other Impl
+        // classes declare their own.
+        this.rootLayout.setTag(null);
+        A(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            // The flags are set under the lock, and z() is called after the lock is released.
+            dirtyFlags = 0x1L;
+        }
+        z();
+    }
+
+    @Override
+    public void i() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean q() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,148 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import com.briveto.ft_home.model.appeal.list.AppealInfo;
+
+import app.modules.main.BindingIds;
+import app.modules.main.StringIds;
+import app.modules.main.ViewIds;
+import app.modules.main.util.RecordFormatter;
+
+/**
+ * Binds one appeal row. Bit 0x1 marks a new appeal and bit 0x2 a full refresh. i() rewrites all
+ * five texts when either bit is set.
+ */
+public class ItemMyAppealBindingImpl extends ItemMyAppealBinding {
+
+    public static final ViewDataBinding.d_2 sIncludes = null;
+    /**
+     * Slots 0–5 are not listed here. They are the views whose tags are cleared in the constructor.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(ViewIds.date_layout, 6);
+        sViewsWithIds.put(ViewIds.run_info, 7);
+        sViewsWithIds.put(ViewIds.run_status, 8);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public ItemMyAppealBindingImpl(e.k.e_2 bindingComponent, View root) {
+        // 9 is one more than the highest slot, 8 (run_status).
+        this(bindingComponent, root, v(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+
+    public ItemMyAppealBindingImpl(e.k.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (LinearLayout) bindings[6]
+                , (TextView) bindings[1]
+                , (TextView) bindings[4]
+                , (TextView) bindings[2]
+                , (LinearLayout) bindings[0]
+                , (CardView) bindings[7]
+                , (ImageView) bindings[8]
+                , (TextView) bindings[3]
+                , (TextView) bindings[5]
+        );
+        // Only slots absent from sViewsWithIds (0–5) get their tag cleared. runStatus, in slot 8,
+        // keeps its tag.
+        submitTimeText.setTag(null);
+        descriptionText.setTag(null);
+        statusText.setTag(null);
+        infoLayout.setTag(null);
+        projectNameText.setTag(null);
+        appealDateText.setTag(null);
+
+        A(root);
+        markDirty();
+    }
+
+    @Override
+    public void setAppeal(AppealInfo appeal) {
+        mAppeal = appeal;
+        synchronized (this) {
+            // The OR keeps a pending 0x2 from markDirty, so both reasons survive until i().
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BindingIds.appeal);
+        super.z();
+    }
+
+    // Pushes the current appeal's values into the views.
+    @Override
+    public void i() {
+        long dirtyFlags = 0;
+        // Copies and clears the flags under the lock, then works from the copy. A setAppeal that
+        // runs during the update sets a bit again, and q() reports it.
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Read once. A null appeal leaves every input null, and the formatters and getString still
+        // run with that null.
+        AppealInfo appealItem = mAppeal;
+        String projectNameItem = null;
+        String appealDescriptionItem = null;
+        String dateText = null;
+        String submitDatatime = null;
+        String submitTimeGetSubmitDatatime = null;
+        String appealDate = null;
+
+        // The 0x3 mask covers both bits. After only setAppeal the flags are 0x1, and 0x1 & 0x3 is
+        // nonzero.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            if (appealItem != null) {
+                projectNameItem = appealItem.getProjectName();
+                appealDescriptionItem = appealItem.getAppealDescription();
+                submitDatatime = appealItem.getSubmitDatatime();
+            }
+
+            dateText = RecordFormatter.formatDate(submitDatatime);
+            submitTimeGetSubmitDatatime = RecordFormatter.formatSubmitTime(submitDatatime);
+
+            // Formats the raw submitDatatime, not the formatted forms above.
+            appealDate = appealDateText.getResources().getString(StringIds.appeal_date, submitDatatime);
+
+        }
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            e.k.i.a.b(submitTimeText, submitTimeGetSubmitDatatime);
+            e.k.i.a.b(descriptionText, appealDescriptionItem);
+            // statusText shows the result of formatDate. submitTimeText shows the formatSubmitTime
+            // form of the same raw time.
+            e.k.i.a.b(statusText, dateText);
+            e.k.i.a.b(projectNameText, projectNameItem);
+            e.k.i.a.b(appealDateText, appealDate);
+        }
+    }
+
+    // Flags everything dirty and requests a rebind.
+    public void markDirty() {
+        synchronized (this) {
+            // Assigns rather than ORs, so a pending 0x1 is replaced. 0x2 still passes the 0x3
+            // test, so the next update still rewrites everything.
+            mDirtyFlags = 0x2L;
+        }
+        z();
+    }
+
+    @Override
+    public boolean q() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

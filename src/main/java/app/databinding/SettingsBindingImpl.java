@@ -1,0 +1,84 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.ViewIds;
+
+/**
+ * Binding for the settings screen. Slot 0 is the LinearLayout root, and six views with ids fill
+ * slots 1 to 6.
+ */
+public class SettingsBindingImpl extends SettingsBinding {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final SparseIntArray sViewsWithIds;
+
+    // view id -> index in the bindings array
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(ViewIds.change_phone_layout, 1);
+        sViewsWithIds.put(ViewIds.phone_number, 2);
+        sViewsWithIds.put(ViewIds.change_pwd_layout, 3);
+        sViewsWithIds.put(ViewIds.instructions_layout, 4);
+        sViewsWithIds.put(ViewIds.about_app_layout, 5);
+        sViewsWithIds.put(ViewIds.log_out_layout, 6);
+    }
+
+    public final android.widget.LinearLayout rootLayout;
+    /**
+     * -1 marks everything dirty until the constructor's invalidateAll sets 0x1.
+     */
+    public long dirtyFlags = -1L;
+
+    public SettingsBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // 7 is the six mapped views plus the root.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+
+    public SettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the name order of the superclass parameters. aboutAppLayout, at index
+        // 5, comes first.
+        super(bindingComponent, root, 0
+                , (android.widget.RelativeLayout) bindings[5]
+                , (android.widget.RelativeLayout) bindings[1]
+                , (android.widget.RelativeLayout) bindings[3]
+                , (android.widget.RelativeLayout) bindings[4]
+                , (android.widget.RelativeLayout) bindings[6]
+                , (android.widget.TextView) bindings[2]
+        );
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        A(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        z();
+    }
+
+    @Override
+    public void i() {
+        synchronized (this) {
+            // Clears all dirty bits under the instance lock.
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean q() {
+        synchronized (this) {
+            // Returns true while any dirty bit is set.
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,192 @@
+package app.res;
+
+/**
+ * Integer identifiers for drawables, one per name. The values rise by one in name order inside
+ * each run, e.g. abc_ab_share_pack_mtrl_alpha is 2131230726 and
+ * abc_action_bar_item_background_material is 2131230727. No two names share a value; a duplicate
+ * would make two names stand for the same drawable.
+ */
+public final class DrawableRes {
+    /**
+     * A field declared without a value, like this one, is a blank final. Java requires the static
+     * block below to assign it exactly once, so dropping either this declaration or its assignment
+     * there stops the class from compiling. It is not a constant expression, so callers read it at
+     * run time after the class is initialized, and it cannot serve as a switch case label or an
+     * annotation value.
+     */
+    public static final int abc_ab_share_pack_mtrl_alpha;
+    /**
+     * A field with an initializer is a compile-time constant. Java inlines the number into every
+     * class that uses it, so changing a value here does not reach those callers until they are
+     * recompiled as well.
+     */
+    public static final int abc_action_bar_item_background_material = 2131230727;
+    public static final int abc_btn_borderless_material;
+    public static final int abc_btn_check_material;
+    public static final int abc_btn_check_material_anim;
+    /**
+     * These two take 2131230731 and 2131230732, right after abc_btn_check_material_anim, which
+     * gets 2131230730 in the static block. The two styles interleave within one sequence, so the
+     * full order shows only when both lists are read together.
+     */
+    public static final int abc_btn_check_to_on_mtrl_000 = 2131230731;
+    public static final int abc_btn_check_to_on_mtrl_015 = 2131230732;
+    public static final int abc_btn_colored_material;
+    public static final int abc_btn_default_mtrl_shape;
+    public static final int abc_btn_radio_material;
+    public static final int abc_btn_radio_material_anim;
+    public static final int abc_btn_radio_to_on_mtrl_000 = 2131230737;
+    public static final int abc_btn_radio_to_on_mtrl_015 = 2131230738;
+    public static final int abc_btn_switch_to_on_mtrl_00001 = 2131230739;
+    public static final int abc_btn_switch_to_on_mtrl_00012 = 2131230740;
+    public static final int abc_cab_background_internal_bg;
+    public static final int abc_cab_background_top_material;
+    public static final int abc_cab_background_top_mtrl_alpha;
+    public static final int abc_control_background_material = 2131230744;
+    public static final int abc_dialog_material_background;
+    public static final int abc_edit_text_material;
+    public static final int abc_ic_ab_back_material;
+    public static final int abc_ic_arrow_drop_right_black_24dp = 2131230748;
+    public static final int abc_ic_clear_material = 2131230749;
+    public static final int abc_ic_commit_search_api_mtrl_alpha;
+    public static final int abc_ic_go_search_api_material = 2131230751;
+    public static final int abc_ic_menu_copy_mtrl_am_alpha;
+    public static final int abc_ic_menu_cut_mtrl_alpha;
+    public static final int abc_ic_menu_overflow_material = 2131230754;
+    public static final int abc_ic_menu_paste_mtrl_am_alpha;
+    public static final int abc_ic_menu_selectall_mtrl_alpha;
+    public static final int abc_ic_menu_share_mtrl_alpha;
+    public static final int abc_ic_search_api_material = 2131230758;
+    public static final int abc_ic_star_black_16dp = 2131230759;
+    public static final int abc_ic_star_black_36dp = 2131230760;
+    public static final int abc_ic_star_black_48dp = 2131230761;
+    public static final int abc_ic_star_half_black_16dp = 2131230762;
+    public static final int abc_ic_star_half_black_36dp = 2131230763;
+    public static final int abc_ic_star_half_black_48dp = 2131230764;
+    public static final int abc_ic_voice_search_api_material = 2131230765;
+    public static final int abc_item_background_holo_dark = 2131230766;
+    public static final int abc_item_background_holo_light = 2131230767;
+    public static final int abc_list_divider_material = 2131230768;
+    public static final int abc_list_divider_mtrl_alpha;
+    public static final int abc_list_focused_holo = 2131230770;
+    public static final int abc_list_longpressed_holo = 2131230771;
+    public static final int abc_list_pressed_holo_dark = 2131230772;
+    public static final int abc_list_pressed_holo_light = 2131230773;
+    public static final int abc_list_selector_background_transition_holo_dark = 2131230774;
+    public static final int abc_list_selector_background_transition_holo_light = 2131230775;
+    public static final int abc_list_selector_disabled_holo_dark = 2131230776;
+    public static final int abc_list_selector_disabled_holo_light = 2131230777;
+    public static final int abc_list_selector_holo_dark = 2131230778;
+    public static final int abc_list_selector_holo_light = 2131230779;
+    public static final int abc_menu_hardkey_panel_mtrl_mult;
+    public static final int abc_popup_background_mtrl_mult;
+    public static final int abc_ratingbar_indicator_material;
+    public static final int abc_ratingbar_material;
+    public static final int abc_ratingbar_small_material;
+    public static final int abc_scrubber_control_off_mtrl_alpha = 2131230785;
+    public static final int abc_scrubber_control_to_pressed_mtrl_000 = 2131230786;
+    public static final int abc_scrubber_control_to_pressed_mtrl_005 = 2131230787;
+    public static final int abc_scrubber_primary_mtrl_alpha = 2131230788;
+    public static final int abc_scrubber_track_mtrl_alpha = 2131230789;
+    public static final int abc_seekbar_thumb_material;
+    public static final int abc_seekbar_tick_mark_material;
+    public static final int abc_seekbar_track_material;
+    public static final int abc_spinner_mtrl_am_alpha;
+    public static final int abc_spinner_textfield_background_material;
+    public static final int abc_switch_thumb_material;
+    public static final int abc_switch_track_mtrl_alpha;
+    public static final int abc_tab_indicator_material;
+    public static final int abc_tab_indicator_mtrl_alpha = 2131230798;
+    public static final int abc_text_cursor_material;
+    public static final int abc_text_select_handle_left_mtrl_dark;
+    public static final int abc_text_select_handle_left_mtrl_light;
+    public static final int abc_text_select_handle_middle_mtrl_dark;
+    public static final int abc_text_select_handle_middle_mtrl_light;
+    public static final int abc_text_select_handle_right_mtrl_dark;
+    public static final int abc_text_select_handle_right_mtrl_light;
+    public static final int abc_textfield_activated_mtrl_alpha;
+    public static final int abc_textfield_default_mtrl_alpha;
+    public static final int abc_textfield_search_activated_mtrl_alpha;
+    public static final int abc_textfield_search_default_mtrl_alpha;
+    public static final int abc_textfield_search_material;
+    public static final int abc_vector_test = 2131230811;
+    /**
+     * The sequence jumps here from 2131230811 to 2131230827, and later to 2131230963 and
+     * 2131231025. No name in this class holds the numbers in between, so a new name must not take
+     * a number already used here.
+     */
+    public static final int btn_checkbox_checked_mtrl = 2131230827;
+    public static final int btn_checkbox_checked_to_unchecked_mtrl_animation = 2131230828;
+    public static final int btn_checkbox_unchecked_mtrl = 2131230829;
+    public static final int btn_checkbox_unchecked_to_checked_mtrl_animation = 2131230830;
+    public static final int btn_radio_off_mtrl = 2131230831;
+    public static final int btn_radio_off_to_on_mtrl_animation = 2131230832;
+    public static final int btn_radio_on_mtrl = 2131230833;
+    public static final int btn_radio_on_to_off_mtrl_animation = 2131230834;
+    public static final int notification_action_background = 2131230963;
+    public static final int notification_bg = 2131230964;
+    public static final int notification_bg_low = 2131230965;
+    public static final int notification_bg_low_normal = 2131230966;
+    public static final int notification_bg_low_pressed = 2131230967;
+    public static final int notification_bg_normal = 2131230968;
+    public static final int notification_bg_normal_pressed = 2131230969;
+    public static final int notification_icon_background = 2131230970;
+    public static final int notification_template_icon_bg = 2131230971;
+    public static final int notification_template_icon_low_bg = 2131230972;
+    public static final int notification_tile_bg = 2131230973;
+    public static final int notify_panel_notification_icon_bg = 2131230974;
+    public static final int tooltip_frame_dark = 2131231025;
+    public static final int tooltip_frame_light = 2131231026;
+    static {
+        // This block runs once, when the class is initialized. Its assignments fill the holes left
+        // by the declarations above; for example, 2131230726 precedes the 2131230727 declared
+        // there. The order of the lines here does not matter, as long as each blank final gets
+        // exactly one assignment.
+        abc_ab_share_pack_mtrl_alpha = 2131230726;
+        abc_btn_borderless_material = 2131230728;
+        abc_btn_check_material = 2131230729;
+        abc_btn_check_material_anim = 2131230730;
+        abc_btn_colored_material = 2131230733;
+        abc_btn_default_mtrl_shape = 2131230734;
+        abc_btn_radio_material = 2131230735;
+        abc_btn_radio_material_anim = 2131230736;
+        abc_cab_background_internal_bg = 2131230741;
+        abc_cab_background_top_material = 2131230742;
+        abc_cab_background_top_mtrl_alpha = 2131230743;
+        abc_dialog_material_background = 2131230745;
+        abc_edit_text_material = 2131230746;
+        abc_ic_ab_back_material = 2131230747;
+        abc_ic_commit_search_api_mtrl_alpha = 2131230750;
+        abc_ic_menu_copy_mtrl_am_alpha = 2131230752;
+        abc_ic_menu_cut_mtrl_alpha = 2131230753;
+        abc_ic_menu_paste_mtrl_am_alpha = 2131230755;
+        abc_ic_menu_selectall_mtrl_alpha = 2131230756;
+        abc_ic_menu_share_mtrl_alpha = 2131230757;
+        abc_list_divider_mtrl_alpha = 2131230769;
+        abc_menu_hardkey_panel_mtrl_mult = 2131230780;
+        abc_popup_background_mtrl_mult = 2131230781;
+        abc_ratingbar_indicator_material = 2131230782;
+        abc_ratingbar_material = 2131230783;
+        abc_ratingbar_small_material = 2131230784;
+        abc_seekbar_thumb_material = 2131230790;
+        abc_seekbar_tick_mark_material = 2131230791;
+        abc_seekbar_track_material = 2131230792;
+        abc_spinner_mtrl_am_alpha = 2131230793;
+        abc_spinner_textfield_background_material = 2131230794;
+        abc_switch_thumb_material = 2131230795;
+        abc_switch_track_mtrl_alpha = 2131230796;
+        abc_tab_indicator_material = 2131230797;
+        abc_text_cursor_material = 2131230799;
+        abc_text_select_handle_left_mtrl_dark = 2131230800;
+        abc_text_select_handle_left_mtrl_light = 2131230801;
+        abc_text_select_handle_middle_mtrl_dark = 2131230802;
+        abc_text_select_handle_middle_mtrl_light = 2131230803;
+        abc_text_select_handle_right_mtrl_dark = 2131230804;
+        abc_text_select_handle_right_mtrl_light = 2131230805;
+        abc_textfield_activated_mtrl_alpha = 2131230806;
+        abc_textfield_default_mtrl_alpha = 2131230807;
+        abc_textfield_search_activated_mtrl_alpha = 2131230808;
+        abc_textfield_search_default_mtrl_alpha = 2131230809;
+        abc_textfield_search_material = 2131230810;
+    }
+}

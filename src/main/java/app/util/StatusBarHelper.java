@@ -1,0 +1,28 @@
+package app.util;
+
+import android.app.Activity;
+import android.os.Build;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+public final class StatusBarHelper {
+
+    public static final StatusBarHelper instance = new StatusBarHelper();
+
+    public final void makeStatusBarTransparent(Activity activity) {
+        // The light status bar flag needs API 23, so older versions are left unchanged.
+        if (android.os.Build.VERSION.SDK_INT < 23) {
+            return;
+        }
+
+        Window window = activity.getWindow();
+        View decorView = window.getDecorView();
+        decorView.setSystemUiVisibility( View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | 1024 | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. setStatusBarColor takes effect
+        // only with it set and translucent status cleared.
+        window.addFlags(Integer.MIN_VALUE);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.setStatusBarColor(0x00000000);
+    }
+}

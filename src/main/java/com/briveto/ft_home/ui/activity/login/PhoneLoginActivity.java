@@ -1,0 +1,158 @@
+package com.briveto.ft_home.ui.activity.login;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.briveto.ft_home.model.login.LoginInfo;
+import com.briveto.ft_home.model.login.LoginRequest;
+import com.briveto.ft_home.model.server.PhoneServerRequest;
+import com.briveto.ft_home.model.server.ServerReturn;
+import com.briveto.ft_home.ui.activity.main.MainActivity;
+import com.briveto.ft_home.ui.toast.BToast;
+import com.briveto.lib_base.base.BaseActivity;
+
+import e.o.u;
+
+import app.shared.common.util.DataStore;
+import app.util.StatusBarHelper;
+import app.shared.home.LayoutIds;
+import app.shared.home.StringIds;
+import app.shared.home.ViewIds;
+import app.databinding.LoginBinding;
+
+import java.util.HashMap;
+
+/**
+ * 登录页面
+ */
+public final class PhoneLoginActivity extends BaseActivity<PhoneLoginViewModel, LoginBinding> {
+    public HashMap viewCache;
+
+    public static final void goToMain(PhoneLoginActivity activity) {
+        activity.navigateToMain();
+    }
+
+    public static final void startLogin(PhoneLoginActivity activity, LoginRequest loginRequest) {
+        activity.loginWithRequest(loginRequest);
+    }
+
+    public static final void startServerLogin(PhoneLoginActivity activity, PhoneServerRequest serverRequest) {
+        activity.requestServerLogin(serverRequest);
+    }
+
+    public static final boolean validateLoginInput(PhoneLoginActivity activity) {
+        return activity.checkLoginInput();
+    }
+
+    public final boolean checkLoginInput() {
+        TextInputEditText phoneEditText = (TextInputEditText) this.findCachedView(ViewIds.phone_number);
+        String phone = String.valueOf(phoneEditText.getText());
+        if (phone != null && phone.length() != 0) {
+            TextInputEditText phoneEditText2 = (TextInputEditText) this.findCachedView(ViewIds.phone_number);
+            if (String.valueOf(phoneEditText2.getText()).length() != 11) {
+                BToast.makeToastWithFlag(this.getBaseContext(), this.getString(StringIds.phone_tips_one), 1000, false).show();
+                return false;
+            } else {
+                TextInputEditText editText = (TextInputEditText) this.findCachedView(ViewIds.password);
+                String password = String.valueOf(editText.getText());
+                if (password != null && password.length() != 0) {
+                    return true;
+                } else {
+                    BToast.makeToastWithFlag(this.getBaseContext(), this.getString(StringIds.please_input_password), 1000, false).show();
+                    return false;
+                }
+            }
+        } else {
+            BToast.makeToastWithFlag(this.getBaseContext(), this.getString(StringIds.please_input_phone), 1000, false).show();
+            return false;
+        }
+    }
+
+    public final void navigateToMain() {
+        System.gc();
+        Intent startMainIntent = new Intent(this.getBaseContext(), MainActivity.class);
+        // new task, clearing the existing task
+        startMainIntent.setFlags(268468224);
+        this.startActivity(startMainIntent);
+        this.finish();
+    }
+
+    public final void loginWithRequest(LoginRequest loginRequest) {
+        ((PhoneLoginViewModel) this.getViewModel()).login(loginRequest).g(this, new u<LoginInfo>() {
+            @Override
+            public final void a(LoginInfo loginInfo) {
+                DataStore.INSTANCE.putObject("loginInfo", loginInfo);
+                PhoneLoginActivity.goToMain(PhoneLoginActivity.this);
+            }
+        });
+    }
+
+    public final void requestServerLogin(final PhoneServerRequest serverRequest) {
+        ((PhoneLoginViewModel) this.getViewModel()).getPhoneServer(serverRequest).g(this, new u<ServerReturn>() {
+            @Override
+            public final void a(ServerReturn serverReturn) {
+                DataStore.INSTANCE.putString("path", serverReturn.getPath());
+                DataStore.INSTANCE.putString("newsUrl", serverReturn.getNewsUrl());
+                DataStore.INSTANCE.putString("useUrl", serverReturn.getUseUrl());
+                DataStore.INSTANCE.putString("token", serverReturn.getToken());
+                TextInputEditText editText = (TextInputEditText) PhoneLoginActivity.this.findCachedView(ViewIds.phone_number);
+                String phoneNumber = String.valueOf(editText.getText());
+                editText = (TextInputEditText) PhoneLoginActivity.this.findCachedView(ViewIds.password);
+                String password = String.valueOf(editText.getText());
+                String token = serverReturn.getToken();
+                PhoneLoginActivity.startLogin(PhoneLoginActivity.this, new LoginRequest("1", phoneNumber, password, "", "", "", token));
+            }
+        });
+    }
+
+    @Override
+    public void initView() {
+        ((ImageView) this.findCachedView(ViewIds.back_btn)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                PhoneLoginActivity.this.finish();
+            }
+        });
+        ((TextView) this.findCachedView(ViewIds.login_btn)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                if (PhoneLoginActivity.validateLoginInput(PhoneLoginActivity.this)) {
+                    TextInputEditText editText = (TextInputEditText) PhoneLoginActivity.this.findCachedView(ViewIds.phone_number);
+                    String phoneNumber = String.valueOf(editText.getText());
+                    editText = (TextInputEditText) PhoneLoginActivity.this.findCachedView(ViewIds.password);
+                    String password = String.valueOf(editText.getText());
+                    PhoneLoginActivity.startServerLogin(PhoneLoginActivity.this, new PhoneServerRequest(phoneNumber, password));
+                }
+
+            }
+        });
+    }
+
+    @Override
+    public int getLayoutId2() {
+        return LayoutIds.activity_phone_login;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        StatusBarHelper.INSTANCE.makeStatusBarTransparent(this);
+    }
+
+    public View findCachedView(int resId) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View) this.viewCache.get(resId);
+        if (view == null) {
+            view = this.findViewById(resId);
+            this.viewCache.put(resId, view);
+        }
+
+        return view;
+    }
+}

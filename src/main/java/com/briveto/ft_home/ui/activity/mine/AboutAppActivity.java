@@ -1,0 +1,186 @@
+package com.briveto.ft_home.ui.activity.mine;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.briveto.ft_home.model.login.LoginInfo;
+import com.briveto.ft_home.model.version.VersionInfo;
+import com.briveto.ft_home.model.version.VersionRequest;
+import com.briveto.ft_home.ui.fragment.main.MainViewModel;
+import com.briveto.ft_home.ui.toast.BToast;
+import com.briveto.lib_base.base.BaseActivity;
+
+import e.o.u;
+
+import app.shared.common.util.AppInfo;
+import app.shared.common.util.DataStore;
+import app.util.StatusBarHelper;
+import app.shared.home.DrawableIds;
+import app.shared.home.LayoutIds;
+import app.shared.home.StringIds;
+import app.shared.home.ViewIds;
+import app.shared.home.databinding.AboutAppBinding;
+
+import java.util.HashMap;
+
+/**
+ * 关于APP
+ */
+public final class AboutAppActivity extends BaseActivity<MainViewModel, AboutAppBinding> {
+    public g.c.a.i.a downloadManager;
+    public HashMap viewCache;
+
+    public static final g.c.a.i.a getDownloadManager(AboutAppActivity activity) {
+        return activity.downloadManager;
+    }
+
+    public static final void triggerVersionCheck(AboutAppActivity activity) {
+        activity.requestVersionCheck();
+    }
+
+    public static final void setDownloadManager(AboutAppActivity activity, g.c.a.i.a manager) {
+        activity.downloadManager = manager;
+    }
+
+    public static final void triggerDial(AboutAppActivity activity) {
+        activity.dialPhone();
+    }
+
+    public final void dialPhone() {
+        TextView textView = (TextView) this.findCachedView(ViewIds.phone_number);
+        Uri number = Uri.parse("tel:" + textView.getText().toString());
+        Intent dialIntent = new Intent("android.intent.action.CALL", number);
+        this.startActivity(dialIntent);
+    }
+
+    public final void requestVersionCheck() {
+        LoginInfo loginInfo = DataStore.INSTANCE.getObject("loginInfo", LoginInfo.class);
+        String token = DataStore.INSTANCE.getString("token");
+        if (loginInfo != null) {
+            VersionRequest versionRequest = new VersionRequest(loginInfo.getStuNumber(),
+                    loginInfo.getSchoolId(), loginInfo.getCampusId(), "1",
+                    AppInfo.getVersionName(this.getBaseContext()), token);
+            this.fetchVersionInfo(versionRequest);
+        }
+
+    }
+
+    public final void fetchVersionInfo(VersionRequest versionRequest) {
+        ((MainViewModel) this.getViewModel()).getVersionInfo(versionRequest).g(this, new u<VersionInfo>() {
+            @Override
+            public final void a(final VersionInfo info) {
+                if (info != null) {
+                    String needUpdate = info.getNeedUpdate();
+                    if (needUpdate != null && "1".equals(info.getNeedUpdate())) {
+                        // a forced update cannot be dismissed
+                        boolean cancelable = !"1".equals(info.getForceUpdate());
+                        String url = info.getUrl();
+                        if (url != null && url.length() != 0) {
+                            AlertDialog.Builder builder = new AlertDialog.Builder(AboutAppActivity.this);
+                            builder.b(cancelable);
+                            builder.setTitle("发现新版本").e("现在升级?").setPositiveButton(StringIds.dialog_confirm, new DialogInterface.OnClickListener() {
+                                @Override
+                                public final void onClick(DialogInterface dialog, int which) {
+                                    AboutAppActivity.setDownloadManager(AboutAppActivity.this, g.c.a.i.a.m(AboutAppActivity.this));
+                                    g.c.a.i.a manager = AboutAppActivity.getDownloadManager(AboutAppActivity.this);
+                                    if (manager != null) {
+                                        manager.q("school.apk");
+                                        if (manager != null) {
+                                            manager.r(info.getUrl());
+                                            if (manager != null) {
+                                                manager.s(DrawableIds.app_logo);
+                                                if (manager != null) {
+                                                    manager.c();
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }).create().show();
+                        }
+                    } else {
+                        BToast.makeToastWithFlag(AboutAppActivity.this.getBaseContext(),
+                                AboutAppActivity.this.getString(StringIds.setting_tips_error_two),
+                                1000, true).show();
+                    }
+                }
+
+            }
+        });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode != 1001) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        } else if (grantResults.length > 0 && grantResults[0] == 0) {
+            this.dialPhone();
+        } else {
+            Toast.makeText(this, this.getString(StringIds.forbidden_call_phone_permission), Toast.LENGTH_SHORT).show();
+        }
+
+    }
+
+    @Override
+    public void initView() {
+        ((LinearLayout) this.findCachedView(ViewIds.back)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                AboutAppActivity.this.finish();
+            }
+        });
+        ((TextView) this.findCachedView(ViewIds.check_version)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                AboutAppActivity.triggerVersionCheck(AboutAppActivity.this);
+            }
+        });
+        ((TextView) this.findCachedView(ViewIds.phone_number)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                if (Build.VERSION.SDK_INT >= 23 && e.h.e.b.a(AboutAppActivity.this.getApplicationContext(), "android.permission.CALL_PHONE")
+                        != 0) {
+                    e.h.d.a.l(AboutAppActivity.this, new String[]{"android.permission.CALL_PHONE"}, 1001);
+                } else {
+                    AboutAppActivity.triggerDial(AboutAppActivity.this);
+                }
+
+            }
+        });
+    }
+
+    @Override
+    public int getLayoutId2() {
+        return LayoutIds.activity_about_app;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        StatusBarHelper.INSTANCE.makeStatusBarTransparent(this);
+        TextView textView = (TextView) this.findCachedView(ViewIds.app_version);
+        textView.setText("v" + AppInfo.getVersionName(this.getBaseContext()));
+    }
+
+    public View findCachedView(int resId) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View) this.viewCache.get(resId);
+        if (view == null) {
+            view = this.findViewById(resId);
+            this.viewCache.put(resId, view);
+        }
+
+        return view;
+    }
+}

@@ -1,0 +1,97 @@
+package com.briveto.ft_home.ui.activity.mine;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.briveto.ft_home.ui.fragment.mine.MineViewModel;
+import com.briveto.ft_home.ui.toast.BToast;
+import com.briveto.lib_base.base.BaseActivity;
+
+import app.util.StatusBarHelper;
+import app.shared.home.LayoutIds;
+import app.shared.home.StringIds;
+import app.shared.home.ViewIds;
+import app.databinding.ChangePasswordBinding;
+
+import java.util.HashMap;
+
+public final class ChangePasswordActivity extends BaseActivity<MineViewModel, ChangePasswordBinding> {
+    public HashMap viewCache;
+
+    public static final boolean onSubmitClicked(ChangePasswordActivity activity) {
+        return activity.validatePasswordInputs();
+    }
+
+    public final boolean validatePasswordInputs() {
+        TextInputEditText editText = (TextInputEditText) this.findCachedView(ViewIds.old_pwd);
+        String oldPwd = String.valueOf(editText.getText());
+        if (oldPwd != null && oldPwd.length() != 0) {
+            editText = (TextInputEditText) this.findCachedView(ViewIds.new_pwd);
+            String newPwd = String.valueOf(editText.getText());
+            if (newPwd != null && newPwd.length() != 0) {
+                editText = (TextInputEditText) this.findCachedView(ViewIds.confirm_new_pwd);
+                String cfnewPwd = String.valueOf(editText.getText());
+                if (cfnewPwd != null && cfnewPwd.length() != 0) {
+                    return true;
+                } else {
+                    BToast.makeToastWithFlag(this.getBaseContext(), this.getString(StringIds.confirm_new_pwd_hint),
+                            1000, false).show();
+                    return false;
+                }
+            } else {
+                BToast.makeToastWithFlag(this.getBaseContext(), this.getString(StringIds.new_pwd_hint),
+                        1000, false).show();
+                return false;
+            }
+        } else {
+            BToast.makeToastWithFlag(this.getBaseContext(), this.getString(StringIds.old_pwd_hint),
+                    1000, false).show();
+            return false;
+        }
+    }
+
+    @Override
+    public void initView() {
+        ((LinearLayout) this.findCachedView(ViewIds.back)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                ChangePasswordActivity.this.finish();
+            }
+        });
+        ((TextView) this.findCachedView(ViewIds.submit_btn)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                ChangePasswordActivity.onSubmitClicked(ChangePasswordActivity.this);
+            }
+        });
+    }
+
+    @Override
+    public int getLayoutId2() {
+        return LayoutIds.activity_change_password;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        StatusBarHelper.INSTANCE.makeStatusBarTransparent(this);
+        TextView textView = (TextView) this.findCachedView(ViewIds.title_text);
+        textView.setText(this.getString(StringIds.change_pwd));
+    }
+
+    public View findCachedView(int resId) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View) this.viewCache.get(resId);
+        if (view == null) {
+            view = this.findViewById(resId);
+            this.viewCache.put(resId, view);
+        }
+
+        return view;
+    }
+}

@@ -1,0 +1,130 @@
+package com.briveto.ft_home.ui.activity.mine;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.briveto.ft_home.model.login.LoginInfo;
+import com.briveto.lib_base.base.BaseActivity;
+
+import app.modules.base.util.SpUtil;
+import app.util.StatusBarHelper;
+import app.modules.home.ViewIds;
+import app.databinding.StudentInfoBinding;
+import app.modules.mine.MineLayoutIds;
+import app.modules.mine.MineStringIds;
+import app.modules.mine.ui.personal.PersonalDataViewModel;
+
+import g.e.a.k.l.d.k_2;
+
+import java.util.HashMap;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Read-only view of the stored login info: name, number, gender, school, college, classes and
+ * avatar.
+ */
+public final class PersonalDataActivity extends BaseActivity<PersonalDataViewModel, StudentInfoBinding> {
+
+    public HashMap<Integer, View> viewCache;
+
+    @Override
+    public void initView() {
+        ((LinearLayout) this.findCachedView(ViewIds.back)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                PersonalDataActivity.this.finish();
+            }
+        });
+    }
+
+    @Override
+    public int getLayoutId() {
+        return MineLayoutIds.activity_personal_data;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        StatusBarHelper.INSTANCE.makeStatusBarTransparent(this);
+        this.showPersonalInfo();
+    }
+
+    /**
+     * Looks each view up once and caches it. A null lookup is retried on the next call.
+     */
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
+        }
+        View view = this.viewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+        return view;
+    }
+
+    /**
+     * Always sets the title. The fields are filled only when login info is stored; otherwise they
+     * keep their layout defaults.
+     */
+    public final void showPersonalInfo() {
+       TextView title_text = (TextView) this.findCachedView(ViewIds.title_text);
+
+        Intrinsics.checkExpressionValueIsNotNull(title_text, "title_text");
+        title_text.setText((CharSequence) this.getString(MineStringIds.mine_personal_data));
+        SpUtil sp = SpUtil.INSTANCE;
+
+        LoginInfo loginInfo = sp.getObject("loginInfo", LoginInfo.class);
+
+
+
+            // Without this check every getter below would fail on a missing login.
+            if (loginInfo != null) {
+                TextView stu_name = (TextView) this.findCachedView(ViewIds.stu_name);
+                Intrinsics.checkExpressionValueIsNotNull(stu_name, "stu_name");
+                // A null field shows as empty text, since TextView treats null text as empty.
+                stu_name.setText((CharSequence)loginInfo.getStuName());
+
+                TextView stu_no = (TextView) this.findCachedView(ViewIds.stu_no);
+                Intrinsics.checkExpressionValueIsNotNull(stu_no, "stu_no");
+                stu_no.setText((CharSequence)loginInfo.getStuNumber());
+
+                TextView sex = (TextView) this.findCachedView(ViewIds.sex);
+                Intrinsics.checkExpressionValueIsNotNull(sex, "sex");
+                sex.setText((CharSequence)loginInfo.getGender());
+
+                TextView school_name = (TextView) this.findCachedView(ViewIds.school_name);
+                Intrinsics.checkExpressionValueIsNotNull(school_name, "school_name");
+                school_name.setText((CharSequence)loginInfo.getSchoolName());
+
+                TextView college_name = (TextView) this.findCachedView(ViewIds.college_name);
+                Intrinsics.checkExpressionValueIsNotNull(college_name, "college_name");
+                college_name.setText((CharSequence)loginInfo.getCollegeName());
+
+                college_name = (TextView) this.findCachedView(ViewIds.college_name);
+                Intrinsics.checkExpressionValueIsNotNull(college_name, "college_name");
+                college_name.setText((CharSequence)loginInfo.getCollegeName());
+
+                TextView administrative_class = (TextView) this.findCachedView(ViewIds.administrative_class);
+                Intrinsics.checkExpressionValueIsNotNull(administrative_class, "administrative_class");
+                administrative_class.setText((CharSequence)loginInfo.getNaturalName());
+
+                TextView teaching_class = (TextView) this.findCachedView(ViewIds.teaching_class);
+                Intrinsics.checkExpressionValueIsNotNull(teaching_class, "teaching_class");
+                teaching_class.setText((CharSequence)loginInfo.getClassName());
+
+                // The avatar is loaded only when a head portrait value is stored; otherwise the
+                // layout's image stays.
+                if (loginInfo.getHeadPortrait() != null) {
+                    g.e.a.b.v(this).p(loginInfo.getHeadPortrait()).b(g.e.a.o.e_2.f0(new k_2())).q0((ImageView) this.findCachedView(ViewIds.head_image));
+                }
+            }
+
+
+
+    }
+}

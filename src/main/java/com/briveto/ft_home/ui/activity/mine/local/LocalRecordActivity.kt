@@ -1,0 +1,194 @@
+package com.briveto.ft_home.ui.activity.mine.local
+
+import android.Manifest
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import app.module.common.util.PreferenceUtil
+import app.util.StatusBarHelper
+import app.util.TimeFormat
+import app.module.home.R
+import app.module.home.databinding.ActivityMovementRecordBinding
+import com.amap.api.maps.AMap
+import com.amap.api.maps.CameraUpdateFactory
+import com.amap.api.maps.model.CustomMapStyleOptions
+import com.amap.api.maps.model.LatLng
+import com.amap.api.maps.model.PolylineOptions
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
+import com.briveto.ft_home.model.login.LoginInfo
+import com.briveto.ft_home.model.run.record.local.LocalPoint
+import com.briveto.ft_home.model.run.record.local.LocalRecord
+import com.briveto.ft_home.ui.activity.run.task.MovementRecordViewModel
+import com.briveto.lib_base.base.BaseActivity
+import kotlinx.android.synthetic.main.activity_movement_record.*
+import org.litepal.LitePal
+
+class LocalRecordActivity : BaseActivity<MovementRecordViewModel, ActivityMovementRecordBinding>() {
+    val backgroundLocationPermission: String =
+        Manifest.permission.ACCESS_BACKGROUND_LOCATION
+    var locationPermissions: Array<String> = arrayOf(
+        Manifest.permission.ACCESS_COARSE_LOCATION,
+        Manifest.permission.ACCESS_FINE_LOCATION
+    )
+
+    // Background location is added only when both the device and the target SDK are above Android 9.
+    fun resolveLocationPermissions(): Array<String> {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
+            if (applicationContext.applicationInfo
+                    .targetSdkVersion > Build.VERSION_CODES.P
+            ) {
+                // This overwrites the field, so later reads of locationPermissions also include
+                // the background entry.
+                locationPermissions = arrayOf(
+                    Manifest.permission.ACCESS_COARSE_LOCATION,
+                    Manifest.permission.ACCESS_FINE_LOCATION,
+                    backgroundLocationPermission
+                )
+            }
+        }
+        return locationPermissions
+    }
+
+    var localRecord: LocalRecord? = null
+
+    fun loadLocalRecord() {
+        // The non-null cast throws if the "localRecord" extra is absent or of another type, so
+        // localRecord is never left null here.
+        localRecord = intent.getSerializableExtra("localRecord") as LocalRecord
+    }
+
+    var aMap: AMap? = null
+    fun initMap() {
+        aMap = map_view.map
+        aMap?.moveCamera(CameraUpdateFactory.zoomTo(17f))
+        aMap?.uiSettings?.isZoomControlsEnabled = false
+        val mapStyleOptions =
+            CustomMapStyleOptions().setEnable(true)
+                .setStyleId("YOUR_MAP_STYLE_ID")
+        aMap?.setCustomMapStyle(mapStyleOptions)
+    }
+
+    fun requestLocationPermission() {
+        g.m.a.b(this)
+            .n(*resolveLocationPermissions())
+            .o { permissionResult ->
+                if (!permissionResult.b) {
+                    Toast.makeText(baseContext, "地图需要授予定位权限", Toast.LENGTH_SHORT).show()
+                }
+            }
+    }
+
+    fun bindRecordInfo() {
+        status_image.visibility = View.INVISIBLE
+        // This is today's date. The record's own date appears in run_label.
+        date.text =
+            TimeFormat.formatCurrentTime("yyyy-MM-dd")
+        val loginInfo = PreferenceUtil.getValue(
+            "loginInfo",
+            LoginInfo::class.java
+        )
+        // With no stored loginInfo this shows "null-null", because Kotlin concatenates null as
+        // text.
+        stu_name.text = loginInfo?.stuName + "-" + loginInfo?.stuNumber
+        if (localRecord != null) {
+            // Any runType other than "0" or "1" leaves the mode label empty.
+            val runMode: String = when (localRecord!!.runType) {
+                "0" -> getString(R.string.task_run)
+                "1" -> getString(R.string.free_run)
+                else -> ""
+            }
+            run_label.text = runMode + " ▪ " + localRecord?.submitDate + " " + localRecord?.startTime
+            mile.text = localRecord?.km
+            average_time_speed.text = localRecord?.avgSpeed
+            accumulated_time.text = localRecord?.usedTime
+            cumulative_consumption.text = localRecord?.consume
+            average_speed.text = localRecord?.runPace
+            // Track points belong to this record through its uuid. An empty result draws nothing.
+            val localPointList = LitePal.where(
+                " uuid = ? ", localRecord?.uuid
+            ).find(LocalPoint::class.java)
+            if (localPointList != null && localPointList.size > 0) {
+                drawTrack(localPointList as List<LocalPoint>)
+            }
+        }
+    }
+
+    /**
+     * The map view is torn down before the activity's own destruction.
+     */
+    override fun onDestroy() {
+        map_view.onDestroy()
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        map_view.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        map_view.onResume()
+    }
+
+    override fun initView() {
+        back.setOnClickListener { finish() }
+    }
+
+    override fun getLayoutId2(): Int {
+        return R.layout.activity_movement_record
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        StatusBarHelper.makeStatusBarTransparent(this)
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        // The MapView must receive onCreate with the saved state before initMap reads its map.
+        map_view.onCreate(savedInstanceState)
+        initMap()
+        requestLocationPermission()
+        // The record has to be loaded first, because bindRecordInfo reads localRecord.
+        loadLocalRecord()
+        bindRecordInfo()
+        val loginInfo = PreferenceUtil.getValue(
+            "loginInfo",
+            LoginInfo::class.java
+        )
+        // The avatar loads only when a portrait is stored, and it is shown circle-cropped.
+        if (loginInfo?.headPortrait != null) {
+            Glide.with(this)
+                .load(loginInfo.headPortrait)
+                .apply(RequestOptions.bitmapTransform(CircleCrop()))
+                .into(head_image)
+        }
+        drawer.f()
+    }
+
+    fun drawTrack(localPointList: List<LocalPoint>) {
+        val mapList: MutableList<LatLng> = ArrayList()
+        var isFirst = true
+        for (localPoint in localPointList) {
+            val lat = localPoint.latitude
+            val lng = localPoint.longitude
+            val mapLatLng = LatLng(lat.toDouble(), lng.toDouble())
+            mapList.add(mapLatLng)
+            // The camera pans only to the first point and keeps the zoom of 17 set in initMap.
+            if (isFirst) {
+                aMap?.animateCamera(CameraUpdateFactory.changeLatLng(mapLatLng))
+                isFirst = false
+            }
+        }
+        aMap?.addPolyline(
+            PolylineOptions().addAll(mapList).width(18f).color(
+                ContextCompat.getColor(
+                    baseContext,
+                    R.color.common_blue
+                )
+            )
+        )
+    }
+}

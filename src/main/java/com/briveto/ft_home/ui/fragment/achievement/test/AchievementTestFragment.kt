@@ -1,0 +1,105 @@
+package com.briveto.ft_home.ui.fragment.achievement.test
+
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.common.base.adapter.dsl.FitnessAdapter
+import app.common.base.adapter.dsl.FitnessAdapterBuilder
+import app.common.base.adapter.dsl.FitnessAdapterBuilder.addItem
+import app.common.base.adapter.dsl.ItemViewHelper
+import app.common.base.util.PreferenceHelper
+import app.util.StatusBarHelper
+import app.common.home.LayoutIds
+import app.common.home.ViewIds
+import app.databinding.FitnessBaseBinding
+import com.briveto.ft_home.model.login.LoginInfo
+import com.briveto.ft_home.model.test.score.TestScore
+import com.briveto.ft_home.model.test.score.TestScoreRequest
+import com.briveto.ft_home.model.test.score.TestScoreReturn
+import com.briveto.lib_base.base.BaseFragment
+
+class AchievementTestFragment :
+    BaseFragment<AchievementTestViewModel, FitnessBaseBinding>() {
+    var fitnessAdapter: FitnessAdapter<TestScore>? = null
+        private set
+
+    override val layoutId: Int
+        get() = LayoutIds.fragment_achievement_test
+
+    override fun initView() {}
+
+
+    override fun initData() {
+        activity?.let { StatusBarHelper.makeStatusBarTransparent(it) }
+        initFitness()
+    }
+
+    /**
+     * Scores are requested on every start, but only when login info has been stored; without it
+     * the screen keeps whatever it showed before.
+     */
+    override fun onStart() {
+        val preferenceHelper = PreferenceHelper
+        val loginInfo = preferenceHelper.getObject(
+            "loginInfo", LoginInfo::class.java
+        )
+        val token = preferenceHelper.getString("token")
+        if (loginInfo != null) {
+            loadScores(
+                TestScoreRequest(
+                    loginInfo.stuNumber,
+                    loginInfo.schoolId,
+                    loginInfo.campusId,
+                    token
+                )
+            )
+        }
+        super.onStart()
+    }
+
+  /**
+   * requireView() throws until the fragment's view exists, so this must run after the view is
+   * created.
+   */
+  fun initFitness() {
+        val recyclerView = requireView().findViewById<RecyclerView>(ViewIds.fitness_recycleView)
+        // Score cards are laid out in two columns.
+        recyclerView.layoutManager = GridLayoutManager(context, 2)
+        fitnessAdapter = FitnessAdapterBuilder.create<TestScore> {
+        addItem(LayoutIds.item_fitness_details) {
+            // Null items are dropped here, so onBind only ever sees non-null items.
+            setDataFilter { item, _ ->
+                item != null
+            }
+            onBind { item, _, _ ->
+                ItemViewHelper.setText(this, ViewIds.project_name, item?.evaluateName!!)
+                ItemViewHelper.setText(this, ViewIds.achievement, item?.paperArchiveValue!!)
+                // The image is only loaded when an icon is present
+                item?.evaluateIcon?.run {
+                    if (isNotEmpty()) {
+                        ItemViewHelper.setImage(this@addItem, ViewIds.project_image, this)
+                    }
+                }
+            }
+        }
+            }.also { it.attachTo(requireView().findViewById<RecyclerView>(ViewIds.fitness_recycleView)) }
+    }
+
+    fun loadScores(request: TestScoreRequest) {
+        vm.getTestScore(request).observe(this, Observer<TestScoreReturn> { testScoreReturn ->
+            testScoreReturn?.run {
+                achVos?.run {
+                    // A null or empty list leaves the adapter's current items in place, while the
+                    // counters below are still updated.
+                    if (size > 0) {
+                        fitnessAdapter?.setData(this)
+                    }
+                }
+                requireView().findViewById<TextView>(ViewIds.tested).text = compEva
+                requireView().findViewById<TextView>(ViewIds.to_be_tested).text = needEva
+                requireView().findViewById<TextView>(ViewIds.qualified).text = hasPass
+            }
+        })
+    }
+}

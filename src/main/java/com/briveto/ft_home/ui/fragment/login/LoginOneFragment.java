@@ -1,0 +1,44 @@
+package com.briveto.ft_home.ui.fragment.login;
+
+import com.briveto.lib_base.base.BaseFragment;
+
+import app.home.main.LayoutIds;
+import app.home.main.databinding.FragmentLoginOneBinding;
+import app.login.repository.LoginOneViewModel;
+
+import java.util.HashMap;
+
+public final class LoginOneFragment extends BaseFragment<LoginOneViewModel, FragmentLoginOneBinding> {
+    // Cache of views looked up by id
+    public HashMap _$_findViewCache;
+
+    @Override
+    public void clearCachedViews() {
+        // The cache may never have been created, so a null cache is skipped.
+        if (this._$_findViewCache != null) {
+            this._$_findViewCache.clear();
+        }
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return LayoutIds.fragment_login_one;
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Emptied once the view is destroyed, so later lookups never return views from the old
+        // layout.
+        this.clearCachedViews();
+    }
+}

@@ -1,0 +1,13 @@
+package rx.core;
+
+/**
+ * Turns an upstream Observable into a source of Downstream values.
+ */
+public interface ObservableOperator<Upstream,Downstream> {
+
+    /**
+     * @param observable the [Observable]
+     * @return the destination [ObservableSource]
+     */
+    ObservableSource<Downstream> apply(Observable<Upstream> observable);
+}
