@@ -1,6 +1,6 @@
 package rx.core;
 
-import rx.core.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * A CompletableObserver only cares about an [onComplete] or [onError] being called.

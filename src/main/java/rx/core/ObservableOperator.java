@@ -1,5 +1,8 @@
 package rx.core;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+
 /**
  * Turns an upstream Observable into a source of Downstream values.
  */

@@ -1,6 +1,6 @@
 package rx.core;
 
-import rx.core.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 提供了一种机制，用于通知具有可选值的给定数目的序列。 此类与Observable一起使用 来指定接收通知的对象

@@ -1,6 +1,6 @@
 package rx.core;
 
-import rx.core.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Provides a mechanism for receiving push-based notification of functions that return only
