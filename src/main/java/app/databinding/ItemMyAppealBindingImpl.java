@@ -14,7 +14,7 @@ import com.briveto.ft_home.model.appeal.list.AppealInfo;
 import app.modules.main.BindingIds;
 import app.modules.main.StringIds;
 import app.modules.main.ViewIds;
-import app.modules.main.util.RecordFormatter;
+import app.util.RecordFormatter;
 
 /**
  * Binds one appeal row. Bit 0x1 marks a new appeal and bit 0x2 a full refresh. i() rewrites all

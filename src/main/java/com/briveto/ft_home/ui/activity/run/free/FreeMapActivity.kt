@@ -24,7 +24,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.tbruyelle.rxpermissions2.Permission
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.briveto.common.util.CacheUtil
-import com.briveto.common.util.MockLocationHelper
+import com.briveto.common.util.LocationUtil as MockLocationHelper
 import app.util.StatusBarHelper
 import app.util.TimeFormat
 import com.briveto.ft_home.R

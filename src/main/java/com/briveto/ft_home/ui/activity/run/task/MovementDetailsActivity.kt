@@ -10,12 +10,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.databinding.ActivityMovementDetailsBinding
-import app.format.RecordFormatter
-import app.recycler.AdapterFactory
-import app.recycler.QuickAdapter
-import app.recycler.setImageResource
-import app.recycler.setOnClick
-import app.recycler.setText
+import app.util.RecordFormatter
+import com.briveto.lib_base.adapter.dsl.ItemAdapter as QuickAdapter
+import com.briveto.lib_base.adapter.dsl.addItem
+import com.briveto.lib_base.adapter.dsl.image as setImageResource
+import com.briveto.lib_base.adapter.dsl.itemAdapter
+import com.briveto.lib_base.adapter.dsl.clicked as setOnClick
+import com.briveto.lib_base.adapter.dsl.text as setText
 import app.util.LocalStore
 import app.util.StatusBarHelper
 import app.util.TimeFormat
@@ -61,10 +62,10 @@ class MovementDetailsActivity : BaseActivity<MovementDetailsViewModel, ActivityM
         val recyclerView = findViewById<RecyclerView>(R.id.detail_recycleView)
         recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
 
-        movementAdapter = AdapterFactory.create<RunScore> {
-            AdapterFactory.addItem(this, R.layout.item_movement_details) {
-                setFilter { item, _ -> item != null }
-                bindItem { score, i, vh ->
+        movementAdapter = itemAdapter<RunScore> {
+            addItem(R.layout.item_movement_details) {
+                filter { item, _ -> item != null }
+                onBind { score, i, vh ->
                     setText(R.id.run_type, RecordFormatter.formatRunType(score!!.runType!!))
                     // Null fields skip setText, so the row keeps whatever text its view already
                     // held.
@@ -130,7 +131,7 @@ class MovementDetailsActivity : BaseActivity<MovementDetailsViewModel, ActivityM
                 findViewById<TextView>(R.id.cumulative_consumption).text = it.calorie ?: "0"
                 // A null or empty data list clears the adapter instead of keeping the previous
                 // month's rows.
-                movementAdapter?.setItems(if (it.data != null && it.data!!.size > 0) it.data!! else ArrayList<RunScore>())
+                movementAdapter?.setData(if (it.data != null && it.data!!.size > 0) it.data!! else ArrayList<RunScore>())
             }
         })
     }

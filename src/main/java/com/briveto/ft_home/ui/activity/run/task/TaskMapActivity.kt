@@ -52,13 +52,13 @@ import app.dialog.OneButtonDialog
 import com.briveto.lib_base.base.BaseActivity
 import com.briveto.lib_base.view.dialog.BottomDialog
 
-import com.briveto.common.adapter.dsl.addItem
-import com.briveto.common.adapter.dsl.build
-import com.briveto.common.adapter.dsl.setOnClick
-import com.briveto.common.adapter.dsl.setText
-import com.briveto.common.util.DateUtils
+import com.briveto.lib_base.adapter.dsl.addItem
+import com.briveto.lib_base.adapter.dsl.itemAdapter as build
+import com.briveto.lib_base.adapter.dsl.clicked as setOnClick
+import com.briveto.lib_base.adapter.dsl.text as setText
+import com.briveto.common.util.DateUtil as DateUtils
 import app.util.GeoMath
-import com.briveto.common.util.MockLocationCheck
+import com.briveto.common.util.LocationUtil
 import com.briveto.common.util.SpUtils
 import app.util.StatusBarHelper
 import app.util.TimeFormat
@@ -194,8 +194,8 @@ class TaskMapActivity : BaseActivity<TaskMapViewModel, BaseRunMapBinding>(), AMa
         view?.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
         val adapter = build<RunTask> {
             addItem(R.layout.item_task_point) {
-                matches { item, _ -> item != null }
-                bind { task, _, _ ->
+                filter { item, _ -> item != null }
+                onBind { task, _, _ ->
                     setText(R.id.point_name, task?.pointName!!)
                     setText(
                         R.id.mileage,
@@ -224,10 +224,10 @@ class TaskMapActivity : BaseActivity<TaskMapViewModel, BaseRunMapBinding>(), AMa
                 }
             }
         }
-        adapter.attach(view)
+        adapter.attachTo(view)
         // The adapter gets data only once the route has loaded. Otherwise the list stays empty.
         if(routeLoaded){
-            adapter.submit(taskReturn?.runPointList!!)
+            adapter.setData(taskReturn?.runPointList!!)
         }
     }
     private fun requestLocationPermission() {
@@ -255,7 +255,7 @@ class TaskMapActivity : BaseActivity<TaskMapViewModel, BaseRunMapBinding>(), AMa
                         BToast.makeText(context,getString(R.string.run_tips_error_nine), 1000, false).show()
                         return
                     }
-                    val currentDate = DateUtils.formatCurrentDate("yyyy/MM/dd")
+                    val currentDate = DateUtils.getCurrentDate("yyyy/MM/dd")
                     // Dashes become slashes to match the "yyyy/MM/dd" form of currentDate, e.g.
                     // "2020-03-01" becomes "2020/03/01".
                     val startDate = taskReturn?.startDate!!.replace("-","/")
@@ -442,7 +442,7 @@ class TaskMapActivity : BaseActivity<TaskMapViewModel, BaseRunMapBinding>(), AMa
                     return
                 }
                 // Ignore positions while a mock location source is detected
-                val isMock = MockLocationCheck.isMock(baseContext)
+                val isMock = LocationUtil.isMockLocation(baseContext)
                 if (isMock){
                     return
                 }

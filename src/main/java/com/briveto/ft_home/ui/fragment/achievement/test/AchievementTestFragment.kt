@@ -4,10 +4,11 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.base.adapter.dsl.FitnessAdapter
-import app.common.base.adapter.dsl.FitnessAdapterBuilder
-import app.common.base.adapter.dsl.FitnessAdapterBuilder.addItem
-import app.common.base.adapter.dsl.ItemViewHelper
+import com.briveto.lib_base.adapter.dsl.ItemAdapter as FitnessAdapter
+import com.briveto.lib_base.adapter.dsl.addItem
+import com.briveto.lib_base.adapter.dsl.image
+import com.briveto.lib_base.adapter.dsl.itemAdapter
+import com.briveto.lib_base.adapter.dsl.text
 import app.common.base.util.PreferenceHelper
 import app.util.StatusBarHelper
 import app.common.home.LayoutIds
@@ -66,19 +67,19 @@ class AchievementTestFragment :
         val recyclerView = requireView().findViewById<RecyclerView>(ViewIds.fitness_recycleView)
         // Score cards are laid out in two columns.
         recyclerView.layoutManager = GridLayoutManager(context, 2)
-        fitnessAdapter = FitnessAdapterBuilder.create<TestScore> {
+        fitnessAdapter = itemAdapter<TestScore> {
         addItem(LayoutIds.item_fitness_details) {
             // Null items are dropped here, so onBind only ever sees non-null items.
-            setDataFilter { item, _ ->
+            filter { item, _ ->
                 item != null
             }
             onBind { item, _, _ ->
-                ItemViewHelper.setText(this, ViewIds.project_name, item?.evaluateName!!)
-                ItemViewHelper.setText(this, ViewIds.achievement, item?.paperArchiveValue!!)
+                text(ViewIds.project_name, item?.evaluateName!!)
+                text(ViewIds.achievement, item?.paperArchiveValue!!)
                 // The image is only loaded when an icon is present
                 item?.evaluateIcon?.run {
                     if (isNotEmpty()) {
-                        ItemViewHelper.setImage(this@addItem, ViewIds.project_image, this)
+                        image(ViewIds.project_image, this)
                     }
                 }
             }
