@@ -71,6 +71,6 @@ public class RsaEncryptor {
 		out.close();
 		
 		// Prepare result by encoding bytes in string
-		return new String(j.a.a.a.c(output));
+		return new String(android.util.Base64.encode(output, android.util.Base64.NO_WRAP));
 	}
 }

@@ -1,6 +1,6 @@
 package com.briveto.ft_home.di
 
-import app.core.feature.challenge.repository.ChallengeRepository
+import app.feature.common.challenge.repository.ChallengeRepository
 import com.briveto.lib_net.net.RetrofitClient
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope

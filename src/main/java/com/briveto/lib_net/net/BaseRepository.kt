@@ -41,6 +41,12 @@ open class BaseRepository {
         }
     }
 
+    /** handleNewResponse under the other names the repositories call it by. */
+    suspend fun <T : CommonBaseModel> handleResponse(model: T) = handleNewResponse(model)
+    @JvmName("handleResponseOf")
+    suspend fun <T : CommonBaseModel> T.handleResponse() = handleNewResponse(this)
+    suspend fun <T : CommonBaseModel> T.handleNewResponse() = handleNewResponse(this)
+
     suspend fun <T : Any> handleResponse(
         model: BaseModel<T>,
         successBlock: (suspend CoroutineScope.() -> Unit)? = null,

@@ -15,11 +15,13 @@ import java.util.concurrent.TimeUnit
 
 class RetrofitClient constructor(private val context: Context) {
 
+    // The server's host: the system property campus.server.url (no trailing slash) overrides the default.
+    private val host = System.getProperty("campus.server.url", "https://app.campus.example")
 
     private val retrofit = Retrofit.Builder()
         .client(buildHttpClient())
         .addConverterFactory(GsonConverterFactory.create())
-        .baseUrl("https://app.campus.example")
+        .baseUrl(host)
         .callFactory(object : BaseUrlInterceptor(buildHttpClient()) {
 
             // Requests whose URL contains "getLesseeServer" keep the default host. All others get
@@ -32,7 +34,7 @@ class RetrofitClient constructor(private val context: Context) {
                         // Only the literal host prefix is replaced, so "path" must be a full
                         // scheme and host. Otherwise toHttpUrl below throws
                         // IllegalArgumentException.
-                        url = url.replace("https://app.campus.example", path)
+                        url = url.replace(host, path)
                     }
                 }
                 return url.toHttpUrl()

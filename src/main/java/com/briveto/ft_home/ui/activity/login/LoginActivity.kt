@@ -38,7 +38,7 @@ import com.briveto.ft_home.ui.fragment.login.LoginTwoFragment
 import app.dialog.TwoButtonDialog
 import com.briveto.lib_base.base.BaseActivity
 import com.briveto.lib_base.service.webview.warp.WebViewWarpService
-import com.briveto.lib_base.utils.SpUtils
+import app.common.core.util.SpUtil as SpUtils
 import app.util.StatusBarHelper
 import com.briveto.school.wxapi.WXEntryActivity
 import java.security.SecureRandom

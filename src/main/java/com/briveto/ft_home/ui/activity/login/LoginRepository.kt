@@ -1,6 +1,6 @@
 package com.briveto.ft_home.ui.activity.login
 
-import app.home.net.api.AchievementMorningApi
+import com.briveto.ft_home.api.AchievementMorningApi
 import com.briveto.ft_home.model.ad.AdRequest
 import com.briveto.ft_home.model.ad.AdReturn
 import com.briveto.ft_home.model.login.LoginInfo

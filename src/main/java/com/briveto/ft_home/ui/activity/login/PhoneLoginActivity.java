@@ -17,7 +17,7 @@ import com.briveto.lib_base.base.BaseActivity;
 
 import e.o.u;
 
-import app.shared.common.util.DataStore;
+import app.common.core.util.SpUtil;
 import app.util.StatusBarHelper;
 import app.shared.home.LayoutIds;
 import app.shared.home.StringIds;
@@ -85,7 +85,7 @@ public final class PhoneLoginActivity extends BaseActivity<PhoneLoginViewModel, 
         ((PhoneLoginViewModel) this.getViewModel()).login(loginRequest).g(this, new u<LoginInfo>() {
             @Override
             public final void a(LoginInfo loginInfo) {
-                DataStore.INSTANCE.putObject("loginInfo", loginInfo);
+                SpUtil.INSTANCE.putObject("loginInfo", loginInfo);
                 PhoneLoginActivity.goToMain(PhoneLoginActivity.this);
             }
         });
@@ -95,10 +95,10 @@ public final class PhoneLoginActivity extends BaseActivity<PhoneLoginViewModel, 
         ((PhoneLoginViewModel) this.getViewModel()).getPhoneServer(serverRequest).g(this, new u<ServerReturn>() {
             @Override
             public final void a(ServerReturn serverReturn) {
-                DataStore.INSTANCE.putString("path", serverReturn.getPath());
-                DataStore.INSTANCE.putString("newsUrl", serverReturn.getNewsUrl());
-                DataStore.INSTANCE.putString("useUrl", serverReturn.getUseUrl());
-                DataStore.INSTANCE.putString("token", serverReturn.getToken());
+                SpUtil.INSTANCE.putString("path", serverReturn.getPath());
+                SpUtil.INSTANCE.putString("newsUrl", serverReturn.getNewsUrl());
+                SpUtil.INSTANCE.putString("useUrl", serverReturn.getUseUrl());
+                SpUtil.INSTANCE.putString("token", serverReturn.getToken());
                 TextInputEditText editText = (TextInputEditText) PhoneLoginActivity.this.findCachedView(ViewIds.phone_number);
                 String phoneNumber = String.valueOf(editText.getText());
                 editText = (TextInputEditText) PhoneLoginActivity.this.findCachedView(ViewIds.password);

@@ -7,24 +7,24 @@ import com.briveto.ft_home.model.server.ServerReturn
 import com.briveto.lib_net.model.NetResult
 import com.briveto.lib_net.net.BaseRepository
 import com.briveto.lib_net.net.RetrofitClient
-import app.core.home.api.AchievementMorningApi
+import com.briveto.ft_home.api.AchievementMorningApi
 
 /**
- * Both public calls pass their request through call_request as a lambda. The private helpers only
+ * Both public calls pass their request through callRequest as a lambda. The private helpers only
  * build the API and hand its response to handleResponse.
  */
 class PhoneLoginRepository(private val service: RetrofitClient) : BaseRepository() {
 
     suspend fun getPhoneServer(serverRequest: PhoneServerRequest) : NetResult<ServerReturn> {
-        return call_request { requestGetPhoneServer(serverRequest) }
+        return callRequest { requestGetPhoneServer(serverRequest) }
     }
 
     suspend fun login(loginRequest: LoginRequest) : NetResult<LoginInfo> {
-        return call_request { requestLogin(loginRequest) }
+        return callRequest { requestLogin(loginRequest) }
     }
 
     private suspend fun requestGetPhoneServer(serverRequest: PhoneServerRequest) : NetResult<ServerReturn> {
-        val api = service.create(AchievementMorningApi::class.java)
+        val api = service.createService(AchievementMorningApi::class.java)
         val response = api.requestPhoneServer(serverRequest)
         return handleResponse(response)
     }
@@ -33,7 +33,7 @@ class PhoneLoginRepository(private val service: RetrofitClient) : BaseRepository
      * Uses the same API interface as the server lookup. Only the endpoint called differs.
      */
     private suspend fun requestLogin(loginRequest: LoginRequest) : NetResult<LoginInfo> {
-        val api = service.create(AchievementMorningApi::class.java)
+        val api = service.createService(AchievementMorningApi::class.java)
         val response = api.login(loginRequest)
         return handleResponse(response)
     }

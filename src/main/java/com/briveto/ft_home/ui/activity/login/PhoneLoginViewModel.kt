@@ -9,7 +9,7 @@ import com.briveto.ft_home.model.server.ServerReturn
 import com.briveto.ft_home.ui.toast.BToast
 import com.briveto.lib_net.model.NetResult
 import app.event.SingleLiveEvent
-import app.core.common.util.AppUtils
+import app.util.AppUtil as AppUtils
 import kotlinx.coroutines.launch
 
 class PhoneLoginViewModel (private val phoneLoginRepository: PhoneLoginRepository) :

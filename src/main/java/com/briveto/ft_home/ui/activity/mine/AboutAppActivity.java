@@ -21,8 +21,8 @@ import com.briveto.lib_base.base.BaseActivity;
 
 import e.o.u;
 
-import app.shared.common.util.AppInfo;
-import app.shared.common.util.DataStore;
+import app.util.AppUtil;
+import app.common.core.util.SpUtil;
 import app.util.StatusBarHelper;
 import app.shared.home.DrawableIds;
 import app.shared.home.LayoutIds;
@@ -63,12 +63,12 @@ public final class AboutAppActivity extends BaseActivity<MainViewModel, AboutApp
     }
 
     public final void requestVersionCheck() {
-        LoginInfo loginInfo = DataStore.INSTANCE.getObject("loginInfo", LoginInfo.class);
-        String token = DataStore.INSTANCE.getString("token");
+        LoginInfo loginInfo = SpUtil.INSTANCE.getObject("loginInfo", LoginInfo.class);
+        String token = SpUtil.INSTANCE.getString("token");
         if (loginInfo != null) {
             VersionRequest versionRequest = new VersionRequest(loginInfo.getStuNumber(),
                     loginInfo.getSchoolId(), loginInfo.getCampusId(), "1",
-                    AppInfo.getVersionName(this.getBaseContext()), token);
+                    AppUtil.getVersionName(this.getBaseContext()), token);
             this.fetchVersionInfo(versionRequest);
         }
 
@@ -167,7 +167,7 @@ public final class AboutAppActivity extends BaseActivity<MainViewModel, AboutApp
     public void initData(Bundle savedInstanceState) {
         StatusBarHelper.INSTANCE.makeStatusBarTransparent(this);
         TextView textView = (TextView) this.findCachedView(ViewIds.app_version);
-        textView.setText("v" + AppInfo.getVersionName(this.getBaseContext()));
+        textView.setText("v" + AppUtil.getVersionName(this.getBaseContext()));
     }
 
     public View findCachedView(int resId) {

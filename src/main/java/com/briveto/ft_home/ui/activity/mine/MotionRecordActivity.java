@@ -29,7 +29,7 @@ import com.briveto.ft_home.model.run.record.RunRecord;
 import com.briveto.lib_base.base.BaseActivity;
 
 import app.modules.base.DrawableRes;
-import app.modules.base.util.SpUtil;
+import app.common.core.util.SpUtil;
 import app.util.StatusBarHelper;
 import app.modules.home.LayoutIds;
 import app.modules.home.StringIds;

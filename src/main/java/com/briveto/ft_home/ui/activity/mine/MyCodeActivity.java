@@ -13,7 +13,7 @@ import com.briveto.ft_home.model.login.LoginInfo;
 import com.briveto.ft_home.ui.fragment.mine.MineViewModel;
 import com.briveto.lib_base.base.BaseActivity;
 
-import app.modules.base.util.SpUtil;
+import app.common.core.util.SpUtil;
 import app.util.StatusBarHelper;
 import app.modules.home.LayoutIds;
 import app.modules.home.StringIds;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.briveto.ft_home.model.login.LoginInfo;
 import com.briveto.lib_base.base.BaseActivity;
 
-import app.modules.base.util.SpUtil;
+import app.common.core.util.SpUtil;
 import app.util.StatusBarHelper;
 import app.modules.home.ViewIds;
 import app.databinding.StudentInfoBinding;

@@ -33,14 +33,14 @@ import com.baidu.idl.face.platform.LivenessTypeEnum
 import com.huawei.hms.hmsscankit.ScanUtil
 import com.huawei.hms.ml.scan.HmsScan
 import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions
-import com.briveto.common.util.AppUtil
+import app.util.AppUtil
 import com.briveto.common.util.DateUtil
 import com.briveto.common.util.DeviceUtil
 import app.util.GeoMath
 import com.briveto.common.util.ImageUtil
 import com.briveto.common.util.LocationUtil
 import com.briveto.common.util.NetUtil
-import com.briveto.common.util.SpUtil
+import app.common.core.util.SpUtil
 import app.util.StatusBarHelper
 import app.util.TimeFormat
 import com.briveto.ft_home.R

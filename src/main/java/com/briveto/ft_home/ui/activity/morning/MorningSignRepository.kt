@@ -1,6 +1,6 @@
 package com.briveto.ft_home.ui.activity.morning
 
-import app.core.module.api.AchievementMorningApi
+import com.briveto.ft_home.api.AchievementMorningApi
 import com.briveto.ft_home.model.sign.submit.SubmitMorningRequest
 import com.briveto.ft_home.model.sign.submit.SubmitMorningReturn
 import com.briveto.ft_home.model.sign.task.MorningTaskRequest

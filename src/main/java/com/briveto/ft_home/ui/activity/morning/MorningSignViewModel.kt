@@ -3,7 +3,7 @@ package com.briveto.ft_home.ui.activity.morning
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.event.SingleLiveEvent
-import app.core.common.util.App
+import app.util.AppUtil as App
 import com.briveto.ft_home.model.sign.submit.SubmitMorningRequest
 import com.briveto.ft_home.model.sign.submit.SubmitMorningReturn
 import com.briveto.ft_home.model.sign.task.MorningTaskRequest

@@ -13,7 +13,7 @@ import app.ColorIds
 import app.LayoutIds
 import app.ViewIds
 import app.databinding.BaseTermBinding
-import app.util.SpHelper
+import app.common.core.util.SpUtil as SpHelper
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.briveto.ft_home.model.common.term.TermRequest

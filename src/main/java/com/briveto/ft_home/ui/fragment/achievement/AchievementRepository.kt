@@ -1,6 +1,6 @@
 package com.briveto.ft_home.ui.fragment.achievement
 
-import app.base.home.api.AchievementMorningApi
+import com.briveto.ft_home.api.AchievementMorningApi
 import com.briveto.ft_home.model.common.term.TermRequest
 import com.briveto.ft_home.model.common.term.TermReturn
 import com.briveto.lib_net.model.NetResult

@@ -2,7 +2,7 @@ package com.briveto.ft_home.ui.fragment.achievement
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.base.common.util.AppUtil
+import app.util.AppUtil
 import app.event.SingleLiveEvent
 import com.briveto.ft_home.model.common.term.TermRequest
 import com.briveto.ft_home.model.common.term.TermReturn

@@ -58,7 +58,7 @@ import app.StringIds;
 import app.ViewIds;
 import app.databinding.HomeFragmentBinding;
 import app.util.AppUtil;
-import app.util.SpUtil;
+import app.common.core.util.SpUtil;
 import app.util.TimeFormat;
 
 import g.c.a.i.a;

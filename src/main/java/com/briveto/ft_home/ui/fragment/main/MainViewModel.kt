@@ -3,7 +3,7 @@ package com.briveto.ft_home.ui.fragment.main
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.event.SingleLiveEvent
-import app.base.common.util.AppUtil
+import app.util.AppUtil
 import com.briveto.ft_home.model.main.MainRequest
 import com.briveto.ft_home.model.main.MainReturn
 import com.briveto.ft_home.model.main.NoticeRequest

@@ -21,7 +21,7 @@ import com.briveto.ft_home.ui.activity.mine.appeal.MyAppealActivity;
 import com.briveto.ft_home.ui.activity.mine.local.LocalRecordListActivity;
 import com.briveto.lib_base.base.BaseFragment;
 import com.briveto.lib_base.service.webview.warp.WebViewWarpService;
-import com.briveto.lib_base.util.SpHelper;
+import app.common.core.util.SpUtil;
 
 import g.e.a.b;
 import g.e.a.k.l.d.k_2;
@@ -61,7 +61,7 @@ public final class MineFragment extends BaseFragment<MineViewModel, ProfileBindi
         setClickListeners();
         // loginInfo is null when nothing is saved. The name and school fields then get null text,
         // which shows as empty.
-        LoginInfo loginInfo = SpHelper.INSTANCE.getObject("loginInfo", LoginInfo.class);
+        LoginInfo loginInfo = SpUtil.INSTANCE.getObject("loginInfo", LoginInfo.class);
         TextView textView = (TextView) findViewCached(R.id.stu_name);
         String str = null;
         textView.setText(loginInfo != null ? loginInfo.getStuName() : null);
@@ -72,7 +72,7 @@ public final class MineFragment extends BaseFragment<MineViewModel, ProfileBindi
         if ((loginInfo != null ? loginInfo.getHeadPortrait() : null) != null) {
             b.u(this).p(loginInfo.getHeadPortrait()).b(g.e.a.o.e_2.f0(new k_2())).q0((ImageView) findViewCached(R.id.head_image));
         }
-        SpHelper instance = SpHelper.INSTANCE;
+        SpUtil instance = SpUtil.INSTANCE;
         // School id and token may each be null; the request is sent either way.
         String string = instance.getString("token");
         if (loginInfo != null) {
@@ -177,7 +177,7 @@ public final class MineFragment extends BaseFragment<MineViewModel, ProfileBindi
                 // ignored.
                 FragmentActivity activity = getActivity();
                 if (activity != null) {
-                    String useUrl = SpHelper.INSTANCE.getString("useUrl");
+                    String useUrl = SpUtil.INSTANCE.getString("useUrl");
                     // A missing "useUrl" preference makes this click throw.
                     if (useUrl == null) {
                         throw new NullPointerException();

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import app.util.StatusBarHelper
-import com.briveto.common.utils.StorageHelper
+import app.common.core.util.SpUtil as StorageHelper
 import com.briveto.ft_home.DrawableIds
 import com.briveto.ft_home.LayoutIds
 import com.briveto.ft_home.StringIds
@@ -37,7 +37,7 @@ class AppealInfoActivity : BaseActivity<AppealInfoViewModel, AppealInfoBinding>(
         readAppealIdFromIntent()
         loadAppealInfo(
             AppealInfoRequest(
-            appealId, StorageHelper.instance.getString("token")))
+            appealId, StorageHelper.getString("token")))
     }
 
     private fun readAppealIdFromIntent() {

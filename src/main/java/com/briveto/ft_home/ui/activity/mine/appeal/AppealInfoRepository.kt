@@ -2,7 +2,7 @@ package com.briveto.ft_home.ui.activity.mine.appeal
 
 import com.briveto.ft_home.model.appeal.list.AppealInfo
 import com.briveto.ft_home.model.appeal.list.AppealInfoRequest
-import com.briveto.ft_home.net.AchievementMorningApi
+import com.briveto.ft_home.api.AchievementMorningApi
 import com.briveto.lib_net.model.NetResult
 import com.briveto.lib_net.net.BaseRepository
 import com.briveto.lib_net.net.RetrofitClient

@@ -2,7 +2,7 @@ package com.briveto.ft_home.ui.activity.mine.appeal
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core.common.util.AppContextHolder
+import app.util.AppUtil as AppContextHolder
 import app.event.SingleLiveEvent
 import com.briveto.ft_home.model.appeal.list.AppealInfo
 import com.briveto.ft_home.model.appeal.list.AppealInfoRequest

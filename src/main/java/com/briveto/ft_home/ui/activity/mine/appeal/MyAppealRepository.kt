@@ -1,6 +1,6 @@
 package com.briveto.ft_home.ui.activity.mine.appeal
 
-import app.core.data.api.AchievementMorningApi
+import com.briveto.ft_home.api.AchievementMorningApi
 import com.briveto.ft_home.model.appeal.list.AppealListRequest
 import com.briveto.ft_home.model.appeal.list.AppealListReturn
 import com.briveto.lib_net.model.NetResult

@@ -3,8 +3,8 @@ package com.briveto.ft_home.ui.activity.mine.appeal
 import androidx.lifecycle.viewModelScope
 import androidx.paging.DataSource
 import androidx.paging.PageKeyedDataSource
-import app.core.common.util.AppContextHolder
-import app.core.common.util.KeyValueStore
+import app.util.AppUtil as AppContextHolder
+import app.common.core.util.SpUtil as KeyValueStore
 import app.core.common.viewmodel.BaseViewModel
 import com.briveto.ft_home.model.appeal.list.AppealInfo
 import com.briveto.ft_home.model.appeal.list.AppealListRequest

@@ -39,8 +39,8 @@ import com.app.home.ViewIds;
 import com.app.home.ui.adapter.LocalRecordAdapter;
 import com.app.base.DrawableRes;
 import com.app.home.databinding.ActivityLocalRecordBinding;
-import com.app.base.util.AppUtil;
-import com.app.base.util.SpUtil;
+import app.util.AppUtil;
+import app.common.core.util.SpUtil;
 import app.util.StatusBarHelper;
 
 import java.util.ArrayList;
@@ -210,7 +210,7 @@ public final class LocalRecordListActivity extends
                                 switch(status.hashCode()) {
                                     case 48:
                                         if (status.equals("0")) {
-                                            String token = SpUtil.instance.get("token");
+                                            String token = SpUtil.INSTANCE.getString("token");
                                             String uuid = runRecord.getUuid();
                                             String submitDate = runRecord.getSubmitDate();
                                             String consume = runRecord.getConsume();
@@ -288,10 +288,10 @@ public final class LocalRecordListActivity extends
 
             @Override
             public final void onChanged(SubmitRunReturn srr) {
-                SpUtil spUtil = SpUtil.instance;
+                SpUtil spUtil = SpUtil.INSTANCE;
                 LoginInfo info =  spUtil.getObject("loginInfo", LoginInfo.class);
 
-                String token = spUtil.get("token");
+                String token = spUtil.getString("token");
 
                 // Points are loaded by the record's uuid and keep the order LitePal returns. If no
                 // point matches, an empty list is sent.

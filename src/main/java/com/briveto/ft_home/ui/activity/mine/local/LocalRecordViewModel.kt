@@ -5,7 +5,7 @@ import androidx.paging.DataSource
 import androidx.paging.PageKeyedDataSource
 import app.common.core.viewmodel.BaseViewModel
 import app.event.SingleLiveEvent
-import app.common.core.util.AppContext
+import app.util.AppUtil as AppContext
 import com.briveto.ft_home.model.run.local.QueryRecordRequest
 import com.briveto.ft_home.model.run.local.QueryRecordReturn
 import com.briveto.ft_home.model.run.record.local.LocalRecord

@@ -23,7 +23,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.tbruyelle.rxpermissions2.Permission
 import com.tbruyelle.rxpermissions2.RxPermissions
-import com.briveto.common.util.CacheUtil
+import app.common.core.util.SpUtil as CacheUtil
 import com.briveto.common.util.MockLocationHelper
 import app.util.StatusBarHelper
 import app.util.TimeFormat

@@ -2,7 +2,7 @@ package com.briveto.ft_home.ui.activity.run.free
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.briveto.common.util.AppHolder
+import app.util.AppUtil as AppHolder
 import app.event.SingleLiveEvent
 import com.briveto.ft_home.model.run.free.FreeTaskRequest
 import com.briveto.ft_home.model.run.free.FreeTaskReturn

@@ -16,7 +16,7 @@ import app.recycler.QuickAdapter
 import app.recycler.setImageResource
 import app.recycler.setOnClick
 import app.recycler.setText
-import app.util.LocalStore
+import app.common.core.util.SpUtil as LocalStore
 import app.util.StatusBarHelper
 import app.util.TimeFormat
 import com.briveto.ft_home.model.common.month.MonthRequest

@@ -9,7 +9,7 @@ import com.briveto.ft_home.model.run.score.RunScoreReturn
 import com.briveto.lib_net.model.NetResult
 import com.briveto.lib_net.net.BaseRepository
 import com.briveto.lib_net.net.RetrofitClient
-import app.home.network.api.AchievementMorningApi
+import com.briveto.ft_home.api.AchievementMorningApi
 
 class MovementDetailsRepository(private val service: RetrofitClient,) : BaseRepository() {
 

@@ -5,7 +5,7 @@ import com.briveto.ft_home.model.run.detail.RunDetailReturn
 import com.briveto.lib_net.model.NetResult
 import com.briveto.lib_net.net.BaseRepository
 import com.briveto.lib_net.net.RetrofitClient
-import app.base.home.api.AchievementMorningApi
+import com.briveto.ft_home.api.AchievementMorningApi
 
 class MovementRecordRepository(private val service: RetrofitClient) : BaseRepository() {
 

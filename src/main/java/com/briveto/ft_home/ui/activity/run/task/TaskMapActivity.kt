@@ -59,7 +59,7 @@ import com.briveto.common.adapter.dsl.setText
 import com.briveto.common.util.DateUtils
 import app.util.GeoMath
 import com.briveto.common.util.MockLocationCheck
-import com.briveto.common.util.SpUtils
+import app.common.core.util.SpUtil as SpUtils
 import app.util.StatusBarHelper
 import app.util.TimeFormat
 

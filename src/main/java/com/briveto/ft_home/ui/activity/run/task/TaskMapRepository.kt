@@ -3,7 +3,7 @@ package com.briveto.ft_home.ui.activity.run.task
 import com.briveto.ft_home.model.run.task.RunTaskRequest
 import com.briveto.lib_net.net.BaseRepository
 import com.briveto.lib_net.net.RetrofitClient
-import app.base.home.api.AchievementMorningApi
+import com.briveto.ft_home.api.AchievementMorningApi
 
 class TaskMapRepository(private val service: RetrofitClient) : BaseRepository() {
 

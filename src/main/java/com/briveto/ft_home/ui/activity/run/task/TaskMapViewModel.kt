@@ -7,7 +7,7 @@ import com.briveto.ft_home.model.run.task.RunTaskReturn
 import com.briveto.ft_home.ui.toast.BToast
 import com.briveto.lib_net.model.NetResult
 import app.event.SingleLiveEvent
-import app.base.common.util.AppUtil
+import app.util.AppUtil
 import kotlinx.coroutines.launch
 
 class TaskMapViewModel(private val taskMapRepository: TaskMapRepository) : ViewModel() {

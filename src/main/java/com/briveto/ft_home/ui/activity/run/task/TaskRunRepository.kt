@@ -9,7 +9,7 @@ import com.briveto.ft_home.model.run.submit.SubmitRunReturn
 import com.briveto.lib_net.model.NetResult
 import com.briveto.lib_net.net.BaseRepository
 import com.briveto.lib_net.net.RetrofitClient
-import com.briveto.home.api.AchievementMorningApi
+import com.briveto.ft_home.api.AchievementMorningApi
 
 /**
  * All three run requests share one path: the public method wraps a private helper in callRequest,
@@ -35,13 +35,13 @@ class TaskRunRepository(private val service: RetrofitClient) : BaseRepository() 
 
     private suspend fun requestSubmitRun(submitRunRequest: SubmitRunRequest): NetResult<SubmitRunReturn> {
         val api = service.createService(AchievementMorningApi::class.java)
-        return handleResponse(api.postSubmitRun(submitRunRequest))
+        return handleResponse(api.submitRun(submitRunRequest))
     }
 
     private suspend fun requestSubmitRunDetail(
         submitRunDetailRequest: SubmitRunDetailRequest
     ): NetResult<SubmitRunDetailReturn> {
         val api = service.createService(AchievementMorningApi::class.java)
-        return handleResponse(api.postSubmitRunDetail(submitRunDetailRequest))
+        return handleResponse(api.submitRunDetail(submitRunDetailRequest))
     }
 }

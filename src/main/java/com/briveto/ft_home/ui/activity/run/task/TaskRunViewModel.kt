@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.event.SingleLiveEvent
-import app.util.AppHolder
+import app.util.AppUtil as AppHolder
 import com.briveto.ft_home.model.run.start.StartRunRequest
 import com.briveto.ft_home.model.run.start.StartRunReturn
 import com.briveto.ft_home.model.run.submit.SubmitRunDetailRequest

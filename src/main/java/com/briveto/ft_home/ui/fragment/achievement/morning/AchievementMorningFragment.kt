@@ -9,7 +9,7 @@ import app.LayoutIds
 import app.StringIds
 import app.ViewIds
 import app.databinding.SignCalendarBaseBinding
-import common.util.CacheUtil
+import app.common.core.util.SpUtil as CacheUtil
 import app.util.StatusBarHelper
 import com.haibin.calendarview.CalendarView
 import com.briveto.ft_home.model.common.month.MonthRequest

@@ -1,6 +1,6 @@
 package com.briveto.ft_home.ui.fragment.achievement.morning
 
-import app.home.network.api.AchievementMorningApi
+import com.briveto.ft_home.api.AchievementMorningApi
 import com.briveto.ft_home.model.common.month.MonthRequest
 import com.briveto.ft_home.model.common.month.MonthReturn
 import com.briveto.ft_home.model.common.term.TermRequest

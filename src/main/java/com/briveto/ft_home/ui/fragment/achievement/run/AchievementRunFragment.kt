@@ -19,7 +19,7 @@ import com.briveto.lib_base.adapter.dsl.image
 import com.briveto.lib_base.adapter.dsl.itemAdapter
 import com.briveto.lib_base.adapter.dsl.text
 import com.briveto.lib_base.base.BaseFragment
-import com.briveto.lib_base.utils.SpHelper
+import app.common.core.util.SpUtil as SpHelper
 import app.util.StatusBarHelper
 import app.util.TimeFormat
 import kotlinx.android.synthetic.main.fragment_achievement_run.*
@@ -47,7 +47,7 @@ class AchievementRunFragment : BaseFragment<AchievementRunViewModel, FragmentAch
     // months, then run scores.
     override fun onStart() {
         //从服务器加载学期
-        val loginInfo = SpHelper.get("loginInfo", LoginInfo::class.java)
+        val loginInfo = SpHelper.getObject("loginInfo", LoginInfo::class.java)
         val token = SpHelper.getString("token")
         loadTerms(
             TermRequest(
@@ -123,7 +123,7 @@ class AchievementRunFragment : BaseFragment<AchievementRunViewModel, FragmentAch
             .observe(this, Observer { response ->
                 response?.monthList?.let {
                     if (it.isNotEmpty()) {
-                        val loginInfo = SpHelper.get("loginInfo", LoginInfo::class.java)
+                        val loginInfo = SpHelper.getObject("loginInfo", LoginInfo::class.java)
                         val token = SpHelper.getString("token")
                         // Cleared so that a repeated onStart does not append the month names a
                         // second time.
@@ -212,7 +212,7 @@ class AchievementRunFragment : BaseFragment<AchievementRunViewModel, FragmentAch
                     val term = it.firstOrNull { termData ->
                         termData.isCurrent == "1"
                     } ?: return@Observer
-                    val loginInfo = SpHelper.get("loginInfo", LoginInfo::class.java)
+                    val loginInfo = SpHelper.getObject("loginInfo", LoginInfo::class.java)
                     val token = SpHelper.getString("token")
                     // Stored before loadMonths because every RunScoreRequest, including the
                     // spinner listener's, reads termId from this field.

@@ -2,7 +2,7 @@ package com.briveto.ft_home.ui.fragment.achievement.run
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.base.util.AppHelper
+import app.util.AppUtil as AppHelper
 import app.event.SingleLiveEvent
 import com.briveto.ft_home.model.common.month.MonthRequest
 import com.briveto.ft_home.model.common.month.MonthReturn

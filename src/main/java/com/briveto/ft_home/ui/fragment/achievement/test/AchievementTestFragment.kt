@@ -8,7 +8,7 @@ import app.common.base.adapter.dsl.FitnessAdapter
 import app.common.base.adapter.dsl.FitnessAdapterBuilder
 import app.common.base.adapter.dsl.FitnessAdapterBuilder.addItem
 import app.common.base.adapter.dsl.ItemViewHelper
-import app.common.base.util.PreferenceHelper
+import app.common.core.util.SpUtil as PreferenceHelper
 import app.util.StatusBarHelper
 import app.common.home.LayoutIds
 import app.common.home.ViewIds

@@ -1,6 +1,6 @@
 package com.briveto.ft_home.ui.fragment.achievement.test
 
-import app.core.home.api.AchievementMorningApi
+import com.briveto.ft_home.api.AchievementMorningApi
 import com.briveto.ft_home.model.test.score.TestScoreRequest
 import com.briveto.ft_home.model.test.score.TestScoreReturn
 import com.briveto.lib_net.model.NetResult

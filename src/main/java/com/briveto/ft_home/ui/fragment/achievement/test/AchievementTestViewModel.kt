@@ -3,7 +3,7 @@ package com.briveto.ft_home.ui.fragment.achievement.test
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.event.SingleLiveEvent
-import app.core.base.util.AppUtil
+import app.util.AppUtil
 import com.briveto.ft_home.model.test.score.TestScoreRequest
 import com.briveto.ft_home.model.test.score.TestScoreReturn
 import com.briveto.ft_home.ui.toast.BToast
