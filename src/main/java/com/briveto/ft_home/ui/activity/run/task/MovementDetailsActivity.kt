@@ -17,7 +17,7 @@ import com.briveto.lib_base.adapter.dsl.image as setImageResource
 import com.briveto.lib_base.adapter.dsl.itemAdapter
 import com.briveto.lib_base.adapter.dsl.clicked as setOnClick
 import com.briveto.lib_base.adapter.dsl.text as setText
-import app.util.LocalStore
+import app.common.core.util.SpUtil as LocalStore
 import app.util.StatusBarHelper
 import app.util.TimeFormat
 import com.briveto.ft_home.model.common.month.MonthRequest

@@ -59,7 +59,7 @@ import com.briveto.lib_base.adapter.dsl.text as setText
 import com.briveto.common.util.DateUtil as DateUtils
 import app.util.GeoMath
 import com.briveto.common.util.LocationUtil
-import com.briveto.common.util.SpUtils
+import app.common.core.util.SpUtil as SpUtils
 import app.util.StatusBarHelper
 import app.util.TimeFormat
 

@@ -9,7 +9,7 @@ import com.briveto.lib_base.adapter.dsl.addItem
 import com.briveto.lib_base.adapter.dsl.image
 import com.briveto.lib_base.adapter.dsl.itemAdapter
 import com.briveto.lib_base.adapter.dsl.text
-import app.common.base.util.PreferenceHelper
+import app.common.core.util.SpUtil as PreferenceHelper
 import app.util.StatusBarHelper
 import app.common.home.LayoutIds
 import app.common.home.ViewIds
