@@ -8,9 +8,9 @@ import android.graphics.Paint;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.MonthView;
 
-import e.h.e.b;
+import androidx.core.content.ContextCompat;
 
-import g.o.a.c;
+import com.briveto.ft_home.R;
 
 /**
  * Month cell renderer. Text and dot paints are shared by every cell, so their colours are set
@@ -52,7 +52,7 @@ public class CustomMonthView extends MonthView {
         schemeDotPaint.setAntiAlias(true);
         schemeDotPaint.setStyle(Paint.Style.FILL);
         schemeDotPaint.setTextAlign(Paint.Align.CENTER);
-        schemeDotPaint.setColor(b.b(getContext(),c.common_blue));
+        schemeDotPaint.setColor(ContextCompat.getColor(getContext(),R.color.common_blue));
         topPadding = dpToPx(getContext(), 7);
         dotSpacing = dpToPx(getContext(), 3);
         dotRadius = dpToPx(context, 2);
@@ -63,8 +63,8 @@ public class CustomMonthView extends MonthView {
         dpToPx(getContext(), 1);
         // BlurMaskFilter is not drawn under hardware acceleration, so the view uses a software
         // layer for the blurred paints.
-        setLayerType(LAYER_TYPE_SOFTWARE,i);
-        i.setMaskFilter(new BlurMaskFilter(28,BlurMaskFilter.Blur.SOLID));
+        setLayerType(LAYER_TYPE_SOFTWARE,mSelectedPaint);
+        mSelectedPaint.setMaskFilter(new BlurMaskFilter(28,BlurMaskFilter.Blur.SOLID));
         // A second call keeps the software layer and replaces the layer paint with
         // selectedTextPaint.
         setLayerType(LAYER_TYPE_SOFTWARE,selectedTextPaint);
@@ -72,11 +72,11 @@ public class CustomMonthView extends MonthView {
     }
 
     @Override
-    public void p() {
-        schemeTextPaint.setTextSize(d.getTextSize());
+    public void onPreviewHook() {
+        schemeTextPaint.setTextSize(mCurMonthLunarTextPaint.getTextSize());
         // Integer division runs before the multiply, e.g. min 110 gives 110 / 11 * 5 = 50, and min
         // 32 gives 2 * 5 = 10.
-        circleRadius = Math.min(w, v) / 11 * 5;
+        circleRadius = Math.min(mItemWidth, mItemHeight) / 11 * 5;
     }
 
     /**
@@ -94,12 +94,12 @@ public class CustomMonthView extends MonthView {
      * @param y 项目Y坐标
      */
     @Override
-    public void t(Canvas canvas, Calendar calendar, int x, int y) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         // Colour is chosen per call because the same dot paint is also used by the cell drawing
         // below.
-        schemeDotPaint.setColor(e(calendar) ? 0xffffffff : b.b(getContext(),c.common_blue));
+        schemeDotPaint.setColor(isSelected(calendar) ? 0xffffffff : ContextCompat.getColor(getContext(),R.color.common_blue));
         // Dot sits three dot spacings above y + v, e.g. a 3 dp spacing puts it 9 dp up.
-        canvas.drawCircle(x + w / 2, y + v - dotSpacing * 3, dotRadius, schemeDotPaint);
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight - dotSpacing * 3, dotRadius, schemeDotPaint);
     }
 
     /**
@@ -112,56 +112,56 @@ public class CustomMonthView extends MonthView {
      * @param hasScheme 是否是标记的日期
      */
     @Override
-    public boolean u(Canvas canvas, Calendar
+    public boolean onDrawSelected(Canvas canvas, Calendar
             calendar, int x, int y, boolean hasScheme) {
-        int cx = w / 2;
-        int cy = v / 2;
+        int cx = mItemWidth / 2;
+        int cy = mItemHeight / 2;
         return true;
 
     }
 
 
     @Override
-    public void v(Canvas canvas, Calendar
+    public void onDrawText(Canvas canvas, Calendar
             calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        int cx = x + w / 2;
-        int cy = y + v / 2;
-        int top = v / 6;
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
+        int top = mItemHeight / 6;
         // The current-day circle is drawn first so the day number lands on top of it.
         if(calendar.isCurrentDay()){
            canvas.drawCircle(cx, cy, circleRadius, currentDayPaint);
         }
         if(hasScheme){
-            canvas.drawCircle(x + w / 2, y + v - dotSpacing * 3, dotRadius, schemeDotPaint);
+            canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight - dotSpacing * 3, dotRadius, schemeDotPaint);
         }
 
 
 
         //根据是否周末、是否是本月 设置日历的颜色
         if(calendar.isWeekend() && calendar.isCurrentMonth()){
-            b_3.setColor(0xff489dff);
-            d.setColor(0xff489dff);
-            j.setColor(0xff489dff);
-            g_4.setColor(0xff489dff);
-            f.setColor(0xff489dff);
-            c_3.setColor(0xff489dff);
+            mCurMonthTextPaint.setColor(0xff489dff);
+            mCurMonthLunarTextPaint.setColor(0xff489dff);
+            mSchemeTextPaint.setColor(0xff489dff);
+            mSchemeLunarTextPaint.setColor(0xff489dff);
+            mOtherMonthLunarTextPaint.setColor(0xff489dff);
+            mOtherMonthTextPaint.setColor(0xff489dff);
         }else{
-            b_3.setColor(0xff333333);
-            d.setColor(0xffcfcfcf);
-            j.setColor(0xff333333);
-            g_4.setColor(0xffcfcfcf);
-            f.setColor(0xffe1e1e1);
-            c_3.setColor(0xffe1e1e1);
+            mCurMonthTextPaint.setColor(0xff333333);
+            mCurMonthLunarTextPaint.setColor(0xffcfcfcf);
+            mSchemeTextPaint.setColor(0xff333333);
+            mSchemeLunarTextPaint.setColor(0xffcfcfcf);
+            mOtherMonthLunarTextPaint.setColor(0xffe1e1e1);
+            mOtherMonthTextPaint.setColor(0xffe1e1e1);
         }
 
 
         if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, y + this.x, calendar.isCurrentMonth() ? j : c_3);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, y + mTextBaseLine, calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
         } else {
             // The colour is set on every call because the paint is shared.
-            l.setColor(0xff0080ff);
+            mCurDayTextPaint.setColor(0xff0080ff);
             // Priority is current day, then current month, then the out-of-month paint.
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, y + this.x, calendar.isCurrentDay() ? l : calendar.isCurrentMonth() ? b_3 : c_3);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, y + mTextBaseLine, calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
         }
 
 

@@ -1,0 +1,11 @@
+// Stand-in for BGAQRCode's ZBar scanner view: see QRCodeView (decoding here is done by ZXing core).
+package cn.bingoogolapple.qrcode.zbar;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import cn.bingoogolapple.qrcode.core.QRCodeView;
+
+public class ZBarView extends QRCodeView {
+    public ZBarView(Context context, AttributeSet attrs) { super(context, attrs); }
+}

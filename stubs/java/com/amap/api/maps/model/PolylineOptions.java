@@ -1,0 +1,26 @@
+// Stand-in for the AMap 3D map SDK's PolylineOptions.
+package com.amap.api.maps.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PolylineOptions {
+    final List<LatLng> points = new ArrayList<>();
+    float width;
+    int color;
+
+    public PolylineOptions addAll(Iterable<LatLng> ps) {
+        for (LatLng p : ps) points.add(p);
+        return this;
+    }
+
+    public PolylineOptions width(float w) {
+        width = w;
+        return this;
+    }
+
+    public PolylineOptions color(int c) {
+        color = c;
+        return this;
+    }
+}
