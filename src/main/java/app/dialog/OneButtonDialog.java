@@ -9,8 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.ViewIds;
-import app.LayoutIds;
+import com.briveto.ft_home.R;
 
 /**
  * 只有一个按钮的提示弹窗
@@ -37,10 +36,10 @@ public class OneButtonDialog extends AlertDialog implements View.OnClickListener
     }
 
     public final void initViews() {
-        titleText = findViewById(ViewIds.title_text);
-        contentText = findViewById(ViewIds.content_text);
-        confirmButton = findViewById(ViewIds.confirm_btn);
-        cornerImage = findViewById(ViewIds.corner_image);
+        titleText = findViewById(R.id.title_text);
+        contentText = findViewById(R.id.content_text);
+        confirmButton = findViewById(R.id.confirm_btn);
+        cornerImage = findViewById(R.id.corner_image);
 
         // A null or empty value keeps whatever text the layout already holds.
         if (!TextUtils.isEmpty(title)) {
@@ -70,7 +69,7 @@ public class OneButtonDialog extends AlertDialog implements View.OnClickListener
     public void onClick(View v) {
         // Dismisses before notifying. It always passes the fixed string "confirm_btn", not the
         // button's label. The listener must be non-null.
-        if (v.getId() == ViewIds.confirm_btn) {
+        if (v.getId() == R.id.confirm_btn) {
             this.dismiss();
             this.listener.onButtonClick("confirm_btn");
         }
@@ -80,7 +79,7 @@ public class OneButtonDialog extends AlertDialog implements View.OnClickListener
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout must be set before initViews, or findViewById returns null.
-        setContentView(LayoutIds.dialog_one_button);
+        setContentView(R.layout.dialog_one_button);
         initViews();
     }
 }

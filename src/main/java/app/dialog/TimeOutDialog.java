@@ -11,9 +11,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 
 import util.ScreenUtils;
-import app.ViewIds;
-import app.LayoutIds;
-import app.StyleIds;
+import com.briveto.ft_home.R;
 
 public class TimeOutDialog extends Dialog implements View.OnClickListener {
     public Context context;
@@ -21,7 +19,7 @@ public class TimeOutDialog extends Dialog implements View.OnClickListener {
     public boolean recheckEnabled = true;
 
     public TimeOutDialog(Context context, boolean checkRecollect) {
-        super(context, StyleIds.DefaultDialog);
+        super(context, R.style.DefaultDialog);
         this.context = context;
         this.recheckEnabled = checkRecollect;
     }
@@ -33,7 +31,7 @@ public class TimeOutDialog extends Dialog implements View.OnClickListener {
     public final void initViews() {
         // Inflated without a parent, so the root's own layout params are dropped. Size comes from
         // the window params set below.
-        View rootView = LayoutInflater.from(context).inflate(LayoutIds.dialog_time_out, null);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.dialog_time_out, null);
         setContentView(rootView);
         Window window = getWindow();
         window.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -45,9 +43,9 @@ public class TimeOutDialog extends Dialog implements View.OnClickListener {
         params.width = ScreenUtils.dp2px(this.getContext(), width);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
-        Button btnRecollect = rootView.findViewById(ViewIds.btn_dialog_recollect);
+        Button btnRecollect = rootView.findViewById(R.id.btn_dialog_recollect);
         btnRecollect.setOnClickListener(this);
-        Button btnReturn = rootView.findViewById(ViewIds.btn_dialog_return);
+        Button btnReturn = rootView.findViewById(R.id.btn_dialog_return);
         btnReturn.setOnClickListener(this);
         // Only the label changes. The button still calls onReturn.
         if (!recheckEnabled){
@@ -58,12 +56,12 @@ public class TimeOutDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == ViewIds.btn_dialog_recollect) {
+        if (id == R.id.btn_dialog_recollect) {
             // The listener is optional. Clicks before setListener are ignored.
             if (listener != null) {
                 listener.onRecollect();
             }
-        } else if (id == ViewIds.btn_dialog_return) {
+        } else if (id == R.id.btn_dialog_return) {
             if (listener != null) {
                 listener.onReturn();
             }

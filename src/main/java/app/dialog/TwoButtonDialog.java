@@ -8,8 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import app.ViewIds;
-import app.LayoutIds;
+import com.briveto.ft_home.R;
 
 /**
  * 有两个按钮的提示弹窗
@@ -39,10 +38,10 @@ public class TwoButtonDialog extends AlertDialog implements View.OnClickListener
     }
 
     public final void initViews() {
-        titleText = findViewById(ViewIds.title_text);
-        contentText = findViewById(ViewIds.content_text);
-        confirmButton = findViewById(ViewIds.confirm_btn);
-        cancelButton = findViewById(ViewIds.cancel_btn);
+        titleText = findViewById(R.id.title_text);
+        contentText = findViewById(R.id.content_text);
+        confirmButton = findViewById(R.id.confirm_btn);
+        cancelButton = findViewById(R.id.cancel_btn);
 
         // Null or empty texts keep the layout's own text.
         if (!TextUtils.isEmpty(title)) {
@@ -83,10 +82,10 @@ public class TwoButtonDialog extends AlertDialog implements View.OnClickListener
     public void onClick(View v) {
         // Dismisses first, then reports the fixed string "confirm_btn" or "cancel_btn". The
         // listener must not be null.
-        if (v.getId() == ViewIds.confirm_btn) {
+        if (v.getId() == R.id.confirm_btn) {
             this.dismiss();
             this.listener.onResult("confirm_btn");
-        } else if (v.getId() == ViewIds.cancel_btn) {
+        } else if (v.getId() == R.id.cancel_btn) {
             this.dismiss();
             this.listener.onResult("cancel_btn");
         }
@@ -96,7 +95,7 @@ public class TwoButtonDialog extends AlertDialog implements View.OnClickListener
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The content view must be set before initViews looks up its children.
-        setContentView(LayoutIds.dialog_two_button);
+        setContentView(R.layout.dialog_two_button);
         initViews();
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Passes each value set through {@link #l} on to the observer only once.
+ * Passes each value set through {@link #setValue} on to the observer only once.
  */
 public class SingleLiveEvent<T> extends MutableLiveData<T> {
     public final AtomicBoolean pending = new AtomicBoolean(false);
@@ -27,8 +27,8 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
     }
 
     @Override
-    public void l(T t) {
+    public void setValue(T t) {
         pending.set(true);
-        super.l(t);
+        super.setValue(t);
     }
 }

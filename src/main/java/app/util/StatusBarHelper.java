@@ -9,8 +9,9 @@ import android.view.WindowManager;
 public final class StatusBarHelper {
 
     public static final StatusBarHelper instance = new StatusBarHelper();
+    public static final StatusBarHelper INSTANCE = instance;
 
-    public final void makeStatusBarTransparent(Activity activity) {
+    public static void makeStatusBarTransparent(Activity activity) {
         // The light status bar flag needs API 23, so older versions are left unchanged.
         if (android.os.Build.VERSION.SDK_INT < 23) {
             return;

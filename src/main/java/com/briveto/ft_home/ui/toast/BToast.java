@@ -64,6 +64,14 @@ public class BToast extends Toast {
         return makeToast(ctx, text, duration, flagInt);
     }
 
+    public static BToast makeText(Context ctx, CharSequence text, int duration, boolean flag) {
+        return makeToastWithFlag(ctx, text, duration, flag);
+    }
+
+    public static BToast makeToast(Context ctx, CharSequence text, int duration, boolean flag) {
+        return makeToastWithFlag(ctx, text, duration, flag);
+    }
+
     public static BToast makeToast(Context ctx, CharSequence charSequence, int duration, int flag) {
         prepareToast(ctx, charSequence);
         ObjectAnimator animator;

@@ -22,7 +22,7 @@ class ScanActivity : AppCompatActivity(), QRCodeView.Delegate {
     override fun onCreate(savedInstanceState:Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_scan)
-        StatusBarHelper.instance.makeStatusBarTransparent(this)
+        StatusBarHelper.makeStatusBarTransparent(this)
         (findCachedView(R.id.close_btn) as ImageView).setOnClickListener { finish() }
         // Below API 23 camera access is granted at install, so the delegate is set at once;
         // otherwise it is set only after a runtime grant.

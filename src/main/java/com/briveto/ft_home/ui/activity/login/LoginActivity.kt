@@ -268,7 +268,7 @@ class LoginActivity: BaseActivity<LoginViewModel,BaseEditBinding>(), AMapLocatio
             ok,
             no,
             true,
-            object : TwoButtonDialog.OnResultListener {
+            object : TwoButtonDialog.TwoButtonListener {
                 override fun onResult(btn: String) {
                     if ("confirm_btn" == btn) {
                         WebViewWarpService.getInstance().start(

@@ -15,7 +15,7 @@ import com.briveto.ft_home.ui.activity.main.MainActivity;
 import com.briveto.ft_home.ui.toast.BToast;
 import com.briveto.lib_base.base.BaseActivity;
 
-import e.o.u;
+import androidx.lifecycle.Observer;
 
 import app.shared.common.util.DataStore;
 import app.util.StatusBarHelper;
@@ -82,9 +82,9 @@ public final class PhoneLoginActivity extends BaseActivity<PhoneLoginViewModel, 
     }
 
     public final void loginWithRequest(LoginRequest loginRequest) {
-        ((PhoneLoginViewModel) this.getViewModel()).login(loginRequest).g(this, new u<LoginInfo>() {
+        ((PhoneLoginViewModel) this.getViewModel()).login(loginRequest).observe(this, new Observer<LoginInfo>() {
             @Override
-            public final void a(LoginInfo loginInfo) {
+            public final void onChanged(LoginInfo loginInfo) {
                 DataStore.INSTANCE.putObject("loginInfo", loginInfo);
                 PhoneLoginActivity.goToMain(PhoneLoginActivity.this);
             }
@@ -92,9 +92,9 @@ public final class PhoneLoginActivity extends BaseActivity<PhoneLoginViewModel, 
     }
 
     public final void requestServerLogin(final PhoneServerRequest serverRequest) {
-        ((PhoneLoginViewModel) this.getViewModel()).getPhoneServer(serverRequest).g(this, new u<ServerReturn>() {
+        ((PhoneLoginViewModel) this.getViewModel()).getPhoneServer(serverRequest).observe(this, new Observer<ServerReturn>() {
             @Override
-            public final void a(ServerReturn serverReturn) {
+            public final void onChanged(ServerReturn serverReturn) {
                 DataStore.INSTANCE.putString("path", serverReturn.getPath());
                 DataStore.INSTANCE.putString("newsUrl", serverReturn.getNewsUrl());
                 DataStore.INSTANCE.putString("useUrl", serverReturn.getUseUrl());

@@ -58,7 +58,7 @@ class MainActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // 设置状态栏透明
-        StatusBarHelper.instance.makeStatusBarTransparent(this)
+        StatusBarHelper.makeStatusBarTransparent(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         setupNavigation()

@@ -19,7 +19,7 @@ import com.briveto.ft_home.ui.fragment.main.MainViewModel;
 import com.briveto.ft_home.ui.toast.BToast;
 import com.briveto.lib_base.base.BaseActivity;
 
-import e.o.u;
+import androidx.lifecycle.Observer;
 
 import app.shared.common.util.AppInfo;
 import app.shared.common.util.DataStore;
@@ -75,9 +75,9 @@ public final class AboutAppActivity extends BaseActivity<MainViewModel, AboutApp
     }
 
     public final void fetchVersionInfo(VersionRequest versionRequest) {
-        ((MainViewModel) this.getViewModel()).getVersionInfo(versionRequest).g(this, new u<VersionInfo>() {
+        ((MainViewModel) this.getViewModel()).getVersionInfo(versionRequest).observe(this, new Observer<VersionInfo>() {
             @Override
-            public final void a(final VersionInfo info) {
+            public final void onChanged(final VersionInfo info) {
                 if (info != null) {
                     String needUpdate = info.getNeedUpdate();
                     if (needUpdate != null && "1".equals(info.getNeedUpdate())) {

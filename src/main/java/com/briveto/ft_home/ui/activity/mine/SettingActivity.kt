@@ -160,7 +160,7 @@ class SettingActivity : BaseActivity<MineViewModel, SettingsBinding>() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        StatusBarHelper.instance.makeStatusBarTransparent(this)
+        StatusBarHelper.makeStatusBarTransparent(this)
         // Login info may be missing; a null object or null phoneNumber leaves the phone field as
         // laid out.
         val loginInfo: LoginInfo? = StorageHelper.instance.getObject("loginInfo", LoginInfo::class.java)

@@ -251,7 +251,7 @@ class MorningSignActivity : BaseActivity<MorningSignViewModel, MapBaseBinding>()
 
 
     private fun loadMorningTask(request: MorningTaskRequest) {
-        viewModel.morningTask(request).g(this) { mtr ->
+        viewModel.morningTask(request).observe(this) { mtr ->
             taskReturn = mtr
 
             // With no sign points the response changes no state. canSign keeps its earlier value,
@@ -501,7 +501,7 @@ class MorningSignActivity : BaseActivity<MorningSignViewModel, MapBaseBinding>()
 
 
     private fun submitSign(request: SubmitMorningRequest) {
-        viewModel.submitMorning(request).g(this) {
+        viewModel.submitMorning(request).observe(this) {
             var toast: BToast? = null
             // The count is compared as the string "1". A single required sign-in gets the plain
             // success text with no count.
@@ -831,7 +831,7 @@ class MorningSignActivity : BaseActivity<MorningSignViewModel, MapBaseBinding>()
 
     override fun initData(savedInstanceState: Bundle?) {
 
-        StatusBarHelper.instance.makeStatusBarTransparent(this)
+        StatusBarHelper.makeStatusBarTransparent(this)
         //将窗口中的FLAG设置为FLAG_KEEP_SCREEN_ON，屏幕就不会因为一段时间没活动而自动关闭。
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 

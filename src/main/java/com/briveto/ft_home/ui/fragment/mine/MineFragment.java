@@ -111,7 +111,7 @@ public final class MineFragment extends BaseFragment<MineViewModel, ProfileBindi
      * not shown.
      */
     public final void loadMineData(MineRequest mineRequest) {
-        ((MineViewModel) getViewModel()).getMinePage(mineRequest).g(this, MineReturnObserver.INSTANCE);
+        ((MineViewModel) getViewModel()).getMinePage(mineRequest).observe(this, MineReturnObserver.INSTANCE);
     }
 
     @Override

@@ -2,15 +2,15 @@ package com.briveto.ft_home.ui.fragment.mine;
 
 import com.briveto.ft_home.model.mine.MineReturn;
 
-import e.o.u;
+import androidx.lifecycle.Observer;
 
 /**
- * Shared instance. a() is empty, so every MineReturn is dropped.
+ * Shared instance. onChanged() is empty, so every MineReturn is dropped.
  */
-public final class MineReturnObserver<T> implements u<MineReturn> {
+public final class MineReturnObserver<T> implements Observer<MineReturn> {
 
     @Override
-    public final void a(MineReturn it) {
+    public final void onChanged(MineReturn it) {
     }
 
 

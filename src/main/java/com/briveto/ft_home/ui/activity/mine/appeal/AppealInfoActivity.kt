@@ -16,7 +16,7 @@ import com.briveto.ft_home.databinding.AppealInfoBinding
 import com.briveto.ft_home.model.appeal.list.AppealInfo
 import com.briveto.ft_home.model.appeal.list.AppealInfoRequest
 import com.briveto.lib_base.base.BaseActivity
-import e.o.u
+import androidx.lifecycle.Observer
 
 class AppealInfoActivity : BaseActivity<AppealInfoViewModel, AppealInfoBinding>() {
 
@@ -31,7 +31,7 @@ class AppealInfoActivity : BaseActivity<AppealInfoViewModel, AppealInfoBinding>(
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        StatusBarHelper.instance.makeStatusBarTransparent(this)
+        StatusBarHelper.makeStatusBarTransparent(this)
         // The id must be read before the request below is built, because the request takes
         // appealId.
         readAppealIdFromIntent()
@@ -46,8 +46,8 @@ class AppealInfoActivity : BaseActivity<AppealInfoViewModel, AppealInfoBinding>(
     }
 
     private fun loadAppealInfo(request: AppealInfoRequest) {
-        getViewModel().getAppealInfo(request).g(this, object : u<AppealInfo?> {
-            override fun a(info: AppealInfo?) {
+        getViewModel().getAppealInfo(request).observe(this, object : Observer<AppealInfo?> {
+            override fun onChanged(info: AppealInfo?) {
                 // A null result leaves every view at its layout defaults and does not set up the
                 // video.
                 if(info == null) {

@@ -22,7 +22,7 @@ class AppealInfoViewModel(private val appealInfoRepository: AppealInfoRepository
         viewModelScope.launch {
             when (val result = appealInfoRepository.getAppealInfo(appealInfoRequest)) {
                 is NetResult.Success -> {
-                    appealInfoLiveData.j(result.data)
+                    appealInfoLiveData.postValue(result.data)
                 }
                 is NetResult.Error -> {
                     // On error only a toast with the server message is shown.

@@ -23,7 +23,7 @@ class MovementRecordViewModel(private val movementRecordRepository: MovementReco
         viewModelScope.launch {
             when (val result = movementRecordRepository.getRunDetail(runDetailRequest)) {
                 is NetResult.Success -> {
-                    detailLiveData.j(result.data)
+                    detailLiveData.postValue(result.data)
                 }
                 is NetResult.Error -> {
                     // On failure nothing is posted to detailLiveData, so observers get no value

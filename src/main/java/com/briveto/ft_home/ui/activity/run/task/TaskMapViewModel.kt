@@ -22,7 +22,7 @@ class TaskMapViewModel(private val taskMapRepository: TaskMapRepository) : ViewM
         viewModelScope.launch {
             when (val result = taskMapRepository.getRunTask(runTaskRequest)) {
                 is NetResult.Success -> {
-                    taskLiveData.j(result.data)
+                    taskLiveData.postValue(result.data)
                 }
                 is NetResult.Error -> {
                     // Errors post nothing to taskLiveData. Only this toast shows the message,
