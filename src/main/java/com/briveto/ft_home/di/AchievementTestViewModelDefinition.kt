@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  */
 val AchievementTestViewModelDefinition: Scope.(DefinitionParameters) -> AchievementTestViewModel = {
     AchievementTestViewModel(
-        mRepository = get<AchievementTestRepository>()
+        achievementTestRepository = get<AchievementTestRepository>()
     )
 }

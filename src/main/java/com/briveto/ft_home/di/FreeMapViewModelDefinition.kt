@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 val FreeMapViewModelDefinition: Scope.(DefinitionParameters) -> FreeMapViewModel = {
     FreeMapViewModel(
-        mRepository = get<FreeMapRepository>()
+        repository = get<FreeMapRepository>()
     )
 }

@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 val MainViewModelDefinition: Scope.(DefinitionParameters) -> MainViewModel = {
     MainViewModel(
-        mainRepository = get<MainRepository>()
+        homeRepository = get<MainRepository>()
     )
 }

@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 val TaskMapViewModelDefinition: Scope.(DefinitionParameters) -> TaskMapViewModel = {
     TaskMapViewModel(
-        mRepository = get<TaskMapRepository>()
+        taskMapRepository = get<TaskMapRepository>()
     )
 }

@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 val TaskRunViewModelDefinition: Scope.(DefinitionParameters) -> TaskRunViewModel = {
     TaskRunViewModel(
-        mRepository = get<TaskRunRepository>()
+        taskRunRepository = get<TaskRunRepository>()
     )
 }

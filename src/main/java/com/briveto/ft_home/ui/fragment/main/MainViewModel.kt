@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  * 首页ViewModel
  *
  */
-internal class MainViewModel(
+class MainViewModel(
     private val homeRepository: MainRepository,
 ) : ViewModel() {
 

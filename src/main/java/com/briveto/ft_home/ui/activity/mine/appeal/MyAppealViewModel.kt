@@ -5,7 +5,7 @@ import androidx.paging.DataSource
 import androidx.paging.PageKeyedDataSource
 import app.core.common.util.AppContextHolder
 import app.core.common.util.KeyValueStore
-import app.core.common.viewmodel.BaseViewModel
+import app.base.BaseViewModel
 import com.briveto.ft_home.model.appeal.list.AppealInfo
 import com.briveto.ft_home.model.appeal.list.AppealListRequest
 import com.briveto.ft_home.model.login.LoginInfo

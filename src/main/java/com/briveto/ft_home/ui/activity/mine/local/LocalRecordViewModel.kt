@@ -3,7 +3,7 @@ package com.briveto.ft_home.ui.activity.mine.local
 import androidx.lifecycle.viewModelScope
 import androidx.paging.DataSource
 import androidx.paging.PageKeyedDataSource
-import app.common.core.viewmodel.BaseViewModel
+import app.base.BaseViewModel
 import app.event.SingleLiveEvent
 import app.common.core.util.AppContext
 import com.briveto.ft_home.model.run.local.QueryRecordRequest

@@ -54,7 +54,7 @@ class TaskRunViewModel (private val taskRunRepository: TaskRunRepository) : View
                 is NetResult.Error ->{
                     // Submit errors are reported only when the activity is a BaseActivity; any
                     // other Activity gets no error callback.
-                    if (activity is BaseActivity) {
+                    if (activity is BaseActivity<*, *>) {
                         activity.onException(result.exception)
                     }
                 }
@@ -71,7 +71,7 @@ class TaskRunViewModel (private val taskRunRepository: TaskRunRepository) : View
                     submitRunDetailResult.value = result.data
                 }
                 is NetResult.Error ->{
-                    if (activity is BaseActivity) {
+                    if (activity is BaseActivity<*, *>) {
                         activity.onException(result.exception)
                     }
                 }

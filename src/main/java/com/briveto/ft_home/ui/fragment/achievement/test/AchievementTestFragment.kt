@@ -24,8 +24,8 @@ class AchievementTestFragment :
     var fitnessAdapter: FitnessAdapter<TestScore>? = null
         private set
 
-    override val layoutId: Int
-        get() = LayoutIds.fragment_achievement_test
+    override fun getLayoutId(): Int
+        = LayoutIds.fragment_achievement_test
 
     override fun initView() {}
 
