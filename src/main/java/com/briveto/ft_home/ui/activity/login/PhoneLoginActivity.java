@@ -15,7 +15,7 @@ import com.briveto.ft_home.ui.activity.main.MainActivity;
 import com.briveto.ft_home.ui.toast.BToast;
 import com.briveto.lib_base.base.BaseActivity;
 
-import e.o.u;
+import androidx.lifecycle.Observer;
 
 import app.common.core.util.SpUtil;
 import app.util.StatusBarHelper;
@@ -82,9 +82,9 @@ public final class PhoneLoginActivity extends BaseActivity<PhoneLoginViewModel, 
     }
 
     public final void loginWithRequest(LoginRequest loginRequest) {
-        ((PhoneLoginViewModel) this.getViewModel()).login(loginRequest).g(this, new u<LoginInfo>() {
+        ((PhoneLoginViewModel) this.getViewModel()).login(loginRequest).observe(this, new Observer<LoginInfo>() {
             @Override
-            public final void a(LoginInfo loginInfo) {
+            public final void onChanged(LoginInfo loginInfo) {
                 SpUtil.INSTANCE.putObject("loginInfo", loginInfo);
                 PhoneLoginActivity.goToMain(PhoneLoginActivity.this);
             }
@@ -92,9 +92,9 @@ public final class PhoneLoginActivity extends BaseActivity<PhoneLoginViewModel, 
     }
 
     public final void requestServerLogin(final PhoneServerRequest serverRequest) {
-        ((PhoneLoginViewModel) this.getViewModel()).getPhoneServer(serverRequest).g(this, new u<ServerReturn>() {
+        ((PhoneLoginViewModel) this.getViewModel()).getPhoneServer(serverRequest).observe(this, new Observer<ServerReturn>() {
             @Override
-            public final void a(ServerReturn serverReturn) {
+            public final void onChanged(ServerReturn serverReturn) {
                 SpUtil.INSTANCE.putString("path", serverReturn.getPath());
                 SpUtil.INSTANCE.putString("newsUrl", serverReturn.getNewsUrl());
                 SpUtil.INSTANCE.putString("useUrl", serverReturn.getUseUrl());

@@ -5,7 +5,7 @@ import androidx.paging.DataSource
 import androidx.paging.PageKeyedDataSource
 import app.util.AppUtil as AppContextHolder
 import app.common.core.util.SpUtil as KeyValueStore
-import app.core.common.viewmodel.BaseViewModel
+import app.base.BaseViewModel
 import com.briveto.ft_home.model.appeal.list.AppealInfo
 import com.briveto.ft_home.model.appeal.list.AppealListRequest
 import com.briveto.ft_home.model.login.LoginInfo
