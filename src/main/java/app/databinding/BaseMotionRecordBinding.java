@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.briveto.ft_home.model.run.record.RunRecord;
 
-import app.LayoutIds;
+import com.briveto.ft_home.R;
 
 /**
  * Holds the run record row views. The dateLayout and runInfo arguments are accepted but not
@@ -17,6 +17,7 @@ import app.LayoutIds;
 public abstract class BaseMotionRecordBinding extends ViewDataBinding {
 
     public final android.widget.TextView consumeText;
+    public final android.widget.LinearLayout dateLayout;
     public final android.widget.TextView dayText;
     public final android.widget.TextView kmText;
     public final android.widget.TextView monthText;
@@ -34,6 +35,7 @@ public abstract class BaseMotionRecordBinding extends ViewDataBinding {
     public BaseMotionRecordBinding(Object bindingComponent, View root, int localFieldCount, android.widget.TextView consumeText, android.widget.LinearLayout dateLayout, android.widget.TextView dayText, android.widget.TextView kmText, android.widget.TextView monthText, android.widget.LinearLayout rootLayout, androidx.cardview.widget.CardView runInfo, android.widget.ImageView runStatusIcon, android.widget.TextView runTypeText, android.widget.TextView usedTimeText) {
         super(bindingComponent, root, localFieldCount);
         this.consumeText = consumeText;
+        this.dateLayout = dateLayout;
         this.dayText = dayText;
         this.kmText = kmText;
         this.monthText = monthText;
@@ -44,17 +46,17 @@ public abstract class BaseMotionRecordBinding extends ViewDataBinding {
     }
 
     /**
-     * Passes the component from e.k.f_2.d() to the four-argument overload.
+     * Passes the component from androidx.databinding.DataBindingUtil.getDefaultComponent() to the four-argument overload.
      */
     public static BaseMotionRecordBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e.k.f_2.d());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static BaseMotionRecordBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast throws ClassCastException if item_motion_record does not produce a
         // BaseMotionRecordBinding.
-        return (BaseMotionRecordBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.item_motion_record, root, attachToRoot, bindingComponent);
+        return (BaseMotionRecordBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_motion_record, root, attachToRoot, bindingComponent);
     }
 
     /**

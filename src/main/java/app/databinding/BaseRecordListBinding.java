@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BaseRecordListBinding extends ViewDataBinding {
 
-    public BaseRecordListBinding(Object bindingComponent, View root, int localFieldCount, androidx.recyclerview.widget.RecyclerView recordRecycleView, com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout) {
+    public BaseRecordListBinding(Object bindingComponent, View root, int localFieldCount, androidx.recyclerview.widget.RecyclerView recordRecycleView, com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout) {
         super(bindingComponent, root, localFieldCount);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ViewIds;
+import com.briveto.ft_home.R;
 
 /**
  * Binding for the change password screen. Slot 0 is the RelativeLayout root, and six views with
@@ -20,12 +20,12 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding {
     // view id -> index in the bindings array
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.title_bar, 1);
-        sViewsWithIds.put(ViewIds.line, 2);
-        sViewsWithIds.put(ViewIds.old_pwd, 3);
-        sViewsWithIds.put(ViewIds.new_pwd, 4);
-        sViewsWithIds.put(ViewIds.confirm_new_pwd, 5);
-        sViewsWithIds.put(ViewIds.submit_btn, 6);
+        sViewsWithIds.put(R.id.title_bar, 1);
+        sViewsWithIds.put(R.id.line, 2);
+        sViewsWithIds.put(R.id.old_pwd, 3);
+        sViewsWithIds.put(R.id.new_pwd, 4);
+        sViewsWithIds.put(R.id.confirm_new_pwd, 5);
+        sViewsWithIds.put(R.id.submit_btn, 6);
     }
 
     public final android.widget.RelativeLayout rootLayout;
@@ -52,7 +52,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding {
         );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        A(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -60,11 +60,11 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public void i() {
+    protected void executeBindings() {
         synchronized (this) {
             // Clears all dirty bits under the instance lock.
             dirtyFlags = 0L;
@@ -72,13 +72,23 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding {
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Returns true while any dirty bit is set.
             if (dirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

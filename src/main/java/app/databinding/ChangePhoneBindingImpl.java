@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ViewIds;
+import com.briveto.ft_home.R;
 
 /**
  * Binding for the change phone screen. Slot 0 is the RelativeLayout root, and five views with ids
@@ -20,11 +20,11 @@ public class ChangePhoneBindingImpl extends ChangePhoneBinding {
     // view id -> index in the bindings array
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.title_bar, 1);
-        sViewsWithIds.put(ViewIds.line, 2);
-        sViewsWithIds.put(ViewIds.old_phone, 3);
-        sViewsWithIds.put(ViewIds.verification_code, 4);
-        sViewsWithIds.put(ViewIds.submit_btn, 5);
+        sViewsWithIds.put(R.id.title_bar, 1);
+        sViewsWithIds.put(R.id.line, 2);
+        sViewsWithIds.put(R.id.old_phone, 3);
+        sViewsWithIds.put(R.id.verification_code, 4);
+        sViewsWithIds.put(R.id.submit_btn, 5);
     }
 
     public final android.widget.RelativeLayout rootLayout;
@@ -50,7 +50,7 @@ public class ChangePhoneBindingImpl extends ChangePhoneBinding {
         );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        A(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -58,11 +58,11 @@ public class ChangePhoneBindingImpl extends ChangePhoneBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public void i() {
+    protected void executeBindings() {
         synchronized (this) {
             // Clears all dirty bits under the instance lock.
             dirtyFlags = 0L;
@@ -70,13 +70,23 @@ public class ChangePhoneBindingImpl extends ChangePhoneBinding {
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Returns true while any dirty bit is set.
             if (dirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

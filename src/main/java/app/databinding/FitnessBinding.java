@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.modules.main.ViewIds;
+import com.briveto.ft_home.R;
 
 /**
  * Binds the fitness layout. Nothing is bound from data, so i() only clears the flags.
  */
 public class FitnessBinding extends FitnessBaseBinding {
 
-    public static final ViewDataBinding.d_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * View ids and base parameter names differ: passed gets qualified (slot 3), recorded gets
      * tested (1) and unRecord gets to_be_tested (2).
@@ -24,21 +24,21 @@ public class FitnessBinding extends FitnessBaseBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(ViewIds.tested, 1);
-        sViewsWithIds.put(ViewIds.to_be_tested, 2);
-        sViewsWithIds.put(ViewIds.qualified, 3);
-        sViewsWithIds.put(ViewIds.fitness_recycleView, 4);
+        sViewsWithIds.put(R.id.tested, 1);
+        sViewsWithIds.put(R.id.to_be_tested, 2);
+        sViewsWithIds.put(R.id.qualified, 3);
+        sViewsWithIds.put(R.id.fitness_recycleView, 4);
     }
 
     public final LinearLayout rootLayout;
 
-    public FitnessBinding(e.k.e_2 bindingComponent, View root) {
+    public FitnessBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 is one more than the highest slot, 4 (fitness_recycleView).
         this(bindingComponent, root, ViewDataBinding
-                .v(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+                .mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public FitnessBinding(e.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public FitnessBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RecyclerView) bindings[4]
                 , (TextView) bindings[3]
@@ -51,21 +51,21 @@ public class FitnessBinding extends FitnessBaseBinding {
         // Only slot 0 is absent from sViewsWithIds, so only its tag is cleared.
         this.rootLayout.setTag(null);
 
-        A(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Flags everything dirty and requests a rebind.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 
     // Nothing is bound in this layout; only the dirty flags are cleared.
     @Override
-    public void i() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -75,12 +75,22 @@ public class FitnessBinding extends FitnessBaseBinding {
      * Returns true while any bit of mDirtyFlags is set.
      */
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ViewIds;
+import com.briveto.ft_home.R;
 
 /**
  * Binding for the home fragment layout. Slot 0 is a SmartRefreshLayout root, and 32 views with ids
@@ -25,38 +25,38 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
         // Each index must be unique and below 33, since slot 0 is the root. Adding a view means a
         // new index, a larger count in mapBindings and a matching super argument.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.top_layout, 1);
-        sViewsWithIds.put(ViewIds.notice_layout, 2);
-        sViewsWithIds.put(ViewIds.vf_msg, 3);
-        sViewsWithIds.put(ViewIds.slogan, 4);
-        sViewsWithIds.put(ViewIds.stu_info, 5);
-        sViewsWithIds.put(ViewIds.head_image, 6);
-        sViewsWithIds.put(ViewIds.stu_name, 7);
-        sViewsWithIds.put(ViewIds.school_name, 8);
-        sViewsWithIds.put(ViewIds.mile_layout, 9);
-        sViewsWithIds.put(ViewIds.total_km, 10);
-        sViewsWithIds.put(ViewIds.today_total_km_label, 11);
-        sViewsWithIds.put(ViewIds.line, 12);
-        sViewsWithIds.put(ViewIds.calorie_layout, 13);
-        sViewsWithIds.put(ViewIds.calorie_kilo, 14);
-        sViewsWithIds.put(ViewIds.calorie_kilo_label, 15);
-        sViewsWithIds.put(ViewIds.all_motion_label, 16);
-        sViewsWithIds.put(ViewIds.task_run_layout, 17);
-        sViewsWithIds.put(ViewIds.task_run_label, 18);
-        sViewsWithIds.put(ViewIds.mileage_layout, 19);
-        sViewsWithIds.put(ViewIds.accumulated_mileage, 20);
-        sViewsWithIds.put(ViewIds.cumulative, 21);
-        sViewsWithIds.put(ViewIds.km, 22);
-        sViewsWithIds.put(ViewIds.accumulated_time, 23);
-        sViewsWithIds.put(ViewIds.average_speed, 24);
-        sViewsWithIds.put(ViewIds.cumulative_consumption, 25);
-        sViewsWithIds.put(ViewIds.free_run_layout, 26);
-        sViewsWithIds.put(ViewIds.free_run_label, 27);
-        sViewsWithIds.put(ViewIds.free_run_total, 28);
-        sViewsWithIds.put(ViewIds.morning_sign_layout, 29);
-        sViewsWithIds.put(ViewIds.morning_sign_label, 30);
-        sViewsWithIds.put(ViewIds.morning_sign_total, 31);
-        sViewsWithIds.put(ViewIds.ai_sport_layout, 32);
+        sViewsWithIds.put(R.id.top_layout, 1);
+        sViewsWithIds.put(R.id.notice_layout, 2);
+        sViewsWithIds.put(R.id.vf_msg, 3);
+        sViewsWithIds.put(R.id.slogan, 4);
+        sViewsWithIds.put(R.id.stu_info, 5);
+        sViewsWithIds.put(R.id.head_image, 6);
+        sViewsWithIds.put(R.id.stu_name, 7);
+        sViewsWithIds.put(R.id.school_name, 8);
+        sViewsWithIds.put(R.id.mile_layout, 9);
+        sViewsWithIds.put(R.id.total_km, 10);
+        sViewsWithIds.put(R.id.today_total_km_label, 11);
+        sViewsWithIds.put(R.id.line, 12);
+        sViewsWithIds.put(R.id.calorie_layout, 13);
+        sViewsWithIds.put(R.id.calorie_kilo, 14);
+        sViewsWithIds.put(R.id.calorie_kilo_label, 15);
+        sViewsWithIds.put(R.id.all_motion_label, 16);
+        sViewsWithIds.put(R.id.task_run_layout, 17);
+        sViewsWithIds.put(R.id.task_run_label, 18);
+        sViewsWithIds.put(R.id.mileage_layout, 19);
+        sViewsWithIds.put(R.id.accumulated_mileage, 20);
+        sViewsWithIds.put(R.id.cumulative, 21);
+        sViewsWithIds.put(R.id.km, 22);
+        sViewsWithIds.put(R.id.accumulated_time, 23);
+        sViewsWithIds.put(R.id.average_speed, 24);
+        sViewsWithIds.put(R.id.cumulative_consumption, 25);
+        sViewsWithIds.put(R.id.free_run_layout, 26);
+        sViewsWithIds.put(R.id.free_run_label, 27);
+        sViewsWithIds.put(R.id.free_run_total, 28);
+        sViewsWithIds.put(R.id.morning_sign_layout, 29);
+        sViewsWithIds.put(R.id.morning_sign_label, 30);
+        sViewsWithIds.put(R.id.morning_sign_total, 31);
+        sViewsWithIds.put(R.id.ai_sport_layout, 32);
     }
 
     /**
@@ -97,7 +97,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
                 , (android.widget.LinearLayout) bindings[29]
                 , (android.widget.TextView) bindings[31]
                 , (android.widget.LinearLayout) bindings[2]
-                , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[0]
+                , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[0]
                 , (android.widget.TextView) bindings[8]
                 , (android.widget.TextView) bindings[4]
                 , (android.widget.RelativeLayout) bindings[5]
@@ -112,7 +112,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
         // rootLayout is not declared in this class and comes from the superclass. The other Impl
         // classes declare their own.
         this.rootLayout.setTag(null);
-        A(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -121,23 +121,33 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
             // The flags are set under the lock, and z() is called after the lock is released.
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public void i() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.briveto.lib_base.model.DatasBean;
 
-import app.modules.main.LayoutIds;
+import com.briveto.ft_home.R;
 
 /**
  * Row binding for one DatasBean. setDatas stores the item in mDatas, and HomeListItemBindingImpl
@@ -41,18 +41,18 @@ public abstract class HomeListItemBinding extends ViewDataBinding {
     }
 
     /**
-     * HomeListItemBindingImpl stores the value, sets dirty bit 0x1 and notifies BindingIds.datas.
+     * HomeListItemBindingImpl stores the value, sets dirty bit 0x1 and notifies BR.datas.
      */
     public abstract void setDatas(DatasBean datas);
 
     public static HomeListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e.k.f_2.d());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static HomeListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        // The cast throws ClassCastException unless LayoutIds.layout_home_list yields a binding
+        // The cast throws ClassCastException unless R.layout.layout_home_list yields a binding
         // that extends this class.
-        return (HomeListItemBinding) r(inflater, LayoutIds.layout_home_list, root, attachToRoot, component);
+        return (HomeListItemBinding) inflateInternal(inflater, R.layout.layout_home_list, root, attachToRoot, component);
     }
 }

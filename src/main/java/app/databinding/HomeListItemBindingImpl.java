@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.briveto.lib_base.model.DatasBean;
 
 import app.modules.common.util.DatasFormatter;
-import app.modules.main.BindingIds;
+import app.BR;
 
 /**
  * Binds one home list row. Bit 0x1 marks new data and bit 0x2 a full refresh. i() rewrites all
@@ -20,7 +20,7 @@ import app.modules.main.BindingIds;
  */
 public class HomeListItemBindingImpl extends HomeListItemBinding {
 
-    public static final ViewDataBinding.d_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Null, so no view id maps to a slot. All five views (slots 0–4) have their tags cleared in
      * the constructor.
@@ -28,12 +28,12 @@ public class HomeListItemBindingImpl extends HomeListItemBinding {
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;
 
-    public HomeListItemBindingImpl(e.k.e_2 bindingComponent, View root) {
+    public HomeListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 is one more than the highest slot, 4 (nicedate).
-        this(bindingComponent, root, v(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public HomeListItemBindingImpl(e.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public HomeListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[3]
                 , (TextView) bindings[2]
@@ -47,8 +47,8 @@ public class HomeListItemBindingImpl extends HomeListItemBinding {
         nicedate.setTag(null);
         title.setTag(null);
 
-        A(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -58,13 +58,13 @@ public class HomeListItemBindingImpl extends HomeListItemBinding {
             // The OR keeps a pending 0x2 from markDirty, so both reasons survive until i().
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.datas);
-        super.z();
+        notifyPropertyChanged(BR.datas);
+        super.requestRebind();
     }
 
     // Pushes the current item's values into the views.
     @Override
-    public void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Copies and clears the flags under the lock. A setDatas that runs during the update sets
         // a bit again, and q() reports it.
@@ -98,32 +98,46 @@ public class HomeListItemBindingImpl extends HomeListItemBinding {
             datasTitleAndroidTextHtmlFromHt = Html.fromHtml(datasTitle);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            e.k.i.a.b(statusText, textStatus);
-            e.k.i.a.b(desc, datasDesc);
-            e.k.i.a.b(nicedate, datasNiceDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(statusText, textStatus);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(desc, datasDesc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nicedate, datasNiceDate);
             // The title goes in as a Spanned from Html.fromHtml, so HTML tags in it become styling
             // rather than literal text.
-            e.k.i.a.b(title, datasTitleAndroidTextHtmlFromHt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(title, datasTitleAndroidTextHtmlFromHt);
         }
     }
 
     // Flags everything dirty and requests a rebind.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so a pending 0x1 is replaced. 0x2 still passes the 0x3
             // test.
             mDirtyFlags = 0x2L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.datas) {
+            return false;
+        }
+        setDatas((DatasBean) variable);
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.briveto.ft_home.model.appeal.list.AppealInfo;
 
-import app.modules.main.LayoutIds;
+import com.briveto.ft_home.R;
 
 /**
  * Row binding for one AppealInfo. setAppeal stores the item in mAppeal, and
@@ -23,7 +23,8 @@ public abstract class ItemMyAppealBinding extends ViewDataBinding {
     public final TextView descriptionText;
     public final TextView statusText;
     public final LinearLayout infoLayout;
-    public final ImageView runStatus;
+    public final ImageView statusIcon;
+    public final LinearLayout dateLayout;
     public final TextView projectNameText;
     public final TextView appealDateText;
     /**
@@ -41,7 +42,8 @@ public abstract class ItemMyAppealBinding extends ViewDataBinding {
         this.descriptionText = descriptionText;
         this.statusText = statusText;
         this.infoLayout = infoLayout;
-        this.runStatus = runStatus;
+        this.statusIcon = runStatus;
+        this.dateLayout = dateLayout;
         this.projectNameText = projectNameText;
         this.appealDateText = appealDateText;
     }
@@ -49,13 +51,13 @@ public abstract class ItemMyAppealBinding extends ViewDataBinding {
     public abstract void setAppeal(AppealInfo appeal);
 
     public static ItemMyAppealBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e.k.f_2.d());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static ItemMyAppealBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        // The cast throws ClassCastException unless LayoutIds.item_my_appeal yields a binding that
+        // The cast throws ClassCastException unless R.layout.item_my_appeal yields a binding that
         // extends this class.
-        return (ItemMyAppealBinding) r(inflater, LayoutIds.item_my_appeal, root, attachToRoot, component);
+        return (ItemMyAppealBinding) inflateInternal(inflater, R.layout.item_my_appeal, root, attachToRoot, component);
     }
 }

@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.briveto.ft_home.model.appeal.list.AppealInfo;
 
-import app.modules.main.BindingIds;
-import app.modules.main.StringIds;
-import app.modules.main.ViewIds;
-import app.modules.main.util.RecordFormatter;
+import app.BR;
+import com.briveto.ft_home.R;
+import com.briveto.ft_home.R;
+import app.util.RecordFormatter;
 
 /**
  * Binds one appeal row. Bit 0x1 marks a new appeal and bit 0x2 a full refresh. i() rewrites all
@@ -22,26 +22,26 @@ import app.modules.main.util.RecordFormatter;
  */
 public class ItemMyAppealBindingImpl extends ItemMyAppealBinding {
 
-    public static final ViewDataBinding.d_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots 0–5 are not listed here. They are the views whose tags are cleared in the constructor.
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(ViewIds.date_layout, 6);
-        sViewsWithIds.put(ViewIds.run_info, 7);
-        sViewsWithIds.put(ViewIds.run_status, 8);
+        sViewsWithIds.put(R.id.date_layout, 6);
+        sViewsWithIds.put(R.id.run_info, 7);
+        sViewsWithIds.put(R.id.run_status, 8);
     }
 
     public long mDirtyFlags = -1L;
 
-    public ItemMyAppealBindingImpl(e.k.e_2 bindingComponent, View root) {
+    public ItemMyAppealBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 is one more than the highest slot, 8 (run_status).
-        this(bindingComponent, root, v(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    public ItemMyAppealBindingImpl(e.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public ItemMyAppealBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[6]
                 , (TextView) bindings[1]
@@ -62,8 +62,8 @@ public class ItemMyAppealBindingImpl extends ItemMyAppealBinding {
         projectNameText.setTag(null);
         appealDateText.setTag(null);
 
-        A(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -73,13 +73,13 @@ public class ItemMyAppealBindingImpl extends ItemMyAppealBinding {
             // The OR keeps a pending 0x2 from markDirty, so both reasons survive until i().
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.appeal);
-        super.z();
+        notifyPropertyChanged(BR.appeal);
+        super.requestRebind();
     }
 
     // Pushes the current appeal's values into the views.
     @Override
-    public void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Copies and clears the flags under the lock, then works from the copy. A setAppeal that
         // runs during the update sets a bit again, and q() reports it.
@@ -111,38 +111,52 @@ public class ItemMyAppealBindingImpl extends ItemMyAppealBinding {
             submitTimeGetSubmitDatatime = RecordFormatter.formatSubmitTime(submitDatatime);
 
             // Formats the raw submitDatatime, not the formatted forms above.
-            appealDate = appealDateText.getResources().getString(StringIds.appeal_date, submitDatatime);
+            appealDate = appealDateText.getResources().getString(R.string.appeal_date, submitDatatime);
 
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            e.k.i.a.b(submitTimeText, submitTimeGetSubmitDatatime);
-            e.k.i.a.b(descriptionText, appealDescriptionItem);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(submitTimeText, submitTimeGetSubmitDatatime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(descriptionText, appealDescriptionItem);
             // statusText shows the result of formatDate. submitTimeText shows the formatSubmitTime
             // form of the same raw time.
-            e.k.i.a.b(statusText, dateText);
-            e.k.i.a.b(projectNameText, projectNameItem);
-            e.k.i.a.b(appealDateText, appealDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(statusText, dateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(projectNameText, projectNameItem);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(appealDateText, appealDate);
         }
     }
 
     // Flags everything dirty and requests a rebind.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so a pending 0x1 is replaced. 0x2 still passes the 0x3
             // test, so the next update still rewrites everything.
             mDirtyFlags = 0x2L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.appeal) {
+            return false;
+        }
+        setAppeal((AppealInfo) variable);
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -12,37 +12,37 @@ import androidx.databinding.ViewDataBinding;
 
 import com.briveto.ft_home.model.run.record.local.LocalRecord;
 
-import app.LayoutIds;
+import com.briveto.ft_home.R;
 
 public abstract class LocalRecordItemBinding extends ViewDataBinding {
-    public final TextView calorieText;
-    public final TextView dateText;
-    public final LinearLayout detailLayout;
-    public final TextView distanceText;
-    public final TextView durationText;
-    public final TextView noteText;
-    public final TextView speedText;
-    public final TextView titleText;
-    public LocalRecord mRecord;
+    public final TextView runTypeText;
+    public final TextView dayText;
+    public final LinearLayout rootLayout;
+    public final TextView kmText;
+    public final TextView usedTimeText;
+    public final TextView monthText;
+    public final TextView failedText;
+    public final TextView consumeText;
+    public LocalRecord localRecord;
 
     /**
-     * Parameter order differs from field order. layout and cardView are accepted but not stored,
+     * Parameter order differs from field order. dateLayout and runInfo are accepted but not stored,
      * and only the eight TextView and LinearLayout views become fields.
      */
-    public LocalRecordItemBinding(Object bindingComponent, View root, int localFieldCount, TextView titleText, LinearLayout layout, TextView dateText, TextView distanceText, TextView noteText, LinearLayout detailLayout, CardView cardView, TextView calorieText, TextView speedText, TextView durationText) {
+    public LocalRecordItemBinding(Object bindingComponent, View root, int localFieldCount, TextView consumeText, LinearLayout dateLayout, TextView dayText, TextView kmText, TextView monthText, LinearLayout rootLayout, CardView runInfo, TextView runTypeText, TextView failedText, TextView usedTimeText) {
         super(bindingComponent, root, localFieldCount);
-        this.calorieText = calorieText;
-        this.dateText = dateText;
-        this.detailLayout = detailLayout;
-        this.distanceText = distanceText;
-        this.durationText = durationText;
-        this.noteText = noteText;
-        this.speedText = speedText;
-        this.titleText = titleText;
+        this.runTypeText = runTypeText;
+        this.dayText = dayText;
+        this.rootLayout = rootLayout;
+        this.kmText = kmText;
+        this.usedTimeText = usedTimeText;
+        this.monthText = monthText;
+        this.failedText = failedText;
+        this.consumeText = consumeText;
     }
 
     /**
-     * Each concrete binding supplies this. The record it binds has the type of mRecord.
+     * Each concrete binding supplies this. The record it binds has the type of localRecord.
      */
     public abstract void setRecord(LocalRecord record);
 
@@ -56,6 +56,6 @@ public abstract class LocalRecordItemBinding extends ViewDataBinding {
 
     @Deprecated
     public static LocalRecordItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return ViewDataBinding.inflateInternal(inflater, LayoutIds.item_local_record, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_local_record, root, attachToRoot, component);
     }
 }

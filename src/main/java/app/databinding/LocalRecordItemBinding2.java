@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import com.briveto.ft_home.model.run.record.local.LocalRecord;
 
 import app.BR;
-import app.StringIds;
-import app.ViewIds;
+import com.briveto.ft_home.R;
+import com.briveto.ft_home.R;
 import app.util.RecordFormatter;
 
 /**
@@ -25,19 +25,19 @@ public class LocalRecordItemBinding2 extends LocalRecordItemBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.date_layout, 8);
-        sViewsWithIds.put(ViewIds.run_info, 9);
+        sViewsWithIds.put(R.id.date_layout, 8);
+        sViewsWithIds.put(R.id.run_info, 9);
     }
 
     // 0x1: record changed, 0x2: full rebind requested
     public long mDirtyFlags = -1L;
 
-    public LocalRecordItemBinding2(e.k.e_2 bindingComponent,
+    public LocalRecordItemBinding2(androidx.databinding.DataBindingComponent bindingComponent,
                                    View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    public LocalRecordItemBinding2(e.k.e_2 bindingComponent, View root,
+    public LocalRecordItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                    Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order, so bindings[7]
         // comes first. A cast that does not match the layout throws at construction.
@@ -64,7 +64,7 @@ public class LocalRecordItemBinding2 extends LocalRecordItemBinding {
         this.runTypeText.setTag(null);
         this.usedTimeText.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -74,21 +74,21 @@ public class LocalRecordItemBinding2 extends LocalRecordItemBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.record);
-        super.z();
+        super.requestRebind();
     }
 
     /**
      * Sets 0x2 and drops 0x1. Either bit makes i() rewrite every view, so nothing is lost.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -98,7 +98,7 @@ public class LocalRecordItemBinding2 extends LocalRecordItemBinding {
     }
 
     @Override
-    public void i() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock, then used outside it. A setRecord during
         // the rebind sets 0x1 again and gets its own pass.
         long dirtyFlags = 0;
@@ -156,11 +156,11 @@ public class LocalRecordItemBinding2 extends LocalRecordItemBinding {
             // the failed label is only shown for failed records
             failedTextVisibility = ((recordFailed) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
             recordRunTypeText = RecordFormatter.formatRunType(recordRunType);
-            recordConsumeText = consumeText.getResources().getString(StringIds.record_consume, recordConsume);
-            recordKmText = kmText.getResources().getString(StringIds.record_km, recordKm);
+            recordConsumeText = consumeText.getResources().getString(R.string.record_consume, recordConsume);
+            recordKmText = kmText.getResources().getString(R.string.record_km, recordKm);
             recordMonth = RecordFormatter.formatMonth(recordSubmitDate);
             recordDay = RecordFormatter.formatDay(recordSubmitDate);
-            recordUsedTimeText = usedTimeText.getResources().getString(StringIds.record_used_time, recordUsedTime);
+            recordUsedTimeText = usedTimeText.getResources().getString(R.string.record_used_time, recordUsedTime);
         } else {
             recordRunTypeText = null;
             recordUsedTimeText = null;
@@ -171,13 +171,27 @@ public class LocalRecordItemBinding2 extends LocalRecordItemBinding {
         // This is the same condition as the block above, so the nulls from the else branch never
         // reach the views.
         if ((dirtyFlags & 0x3L) != 0) {
-            e.k.i.a.b(this.consumeText, recordConsumeText);
-            e.k.i.a.b(this.dayText, recordDay);
-            e.k.i.a.b(this.kmText, recordKmText);
-            e.k.i.a.b(this.monthText, recordMonth);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.consumeText, recordConsumeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dayText, recordDay);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.kmText, recordKmText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.monthText, recordMonth);
             this.failedText.setVisibility(failedTextVisibility);
-            e.k.i.a.b(this.runTypeText, recordRunTypeText);
-            e.k.i.a.b(this.usedTimeText, recordUsedTimeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.runTypeText, recordRunTypeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usedTimeText, recordUsedTimeText);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.record) {
+            return false;
+        }
+        setRecord((LocalRecord) variable);
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.ViewIds;
+import com.briveto.ft_home.R;
 
 /**
  * Binds the running map screen with 22 slots and no variables. Slot 0 is the root layout, and
  * slots 1 to 21 come from the id table.
  */
-public class LocalRunMapBinding extends RunningBinding {
+public class LocalRunMapBinding extends BaseRunMapBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -20,27 +20,27 @@ public class LocalRunMapBinding extends RunningBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.map_view, 1);
-        sViewsWithIds.put(ViewIds.title_bar, 2);
-        sViewsWithIds.put(ViewIds.back, 3);
-        sViewsWithIds.put(ViewIds.gps_info, 4);
-        sViewsWithIds.put(ViewIds.signal_image, 5);
-        sViewsWithIds.put(ViewIds.stu_info, 6);
-        sViewsWithIds.put(ViewIds.head_image, 7);
-        sViewsWithIds.put(ViewIds.stu_name, 8);
-        sViewsWithIds.put(ViewIds.date, 9);
-        sViewsWithIds.put(ViewIds.center_point, 10);
-        sViewsWithIds.put(ViewIds.drawer, 11);
-        sViewsWithIds.put(ViewIds.handle, 12);
-        sViewsWithIds.put(ViewIds.run_info, 13);
-        sViewsWithIds.put(ViewIds.km_value, 14);
-        sViewsWithIds.put(ViewIds.km_unit, 15);
-        sViewsWithIds.put(ViewIds.speed_value, 16);
-        sViewsWithIds.put(ViewIds.used_time, 17);
-        sViewsWithIds.put(ViewIds.kcal_value, 18);
-        sViewsWithIds.put(ViewIds.run_btn, 19);
-        sViewsWithIds.put(ViewIds.end_btn, 20);
-        sViewsWithIds.put(ViewIds.tv_countdown, 21);
+        sViewsWithIds.put(R.id.map_view, 1);
+        sViewsWithIds.put(R.id.title_bar, 2);
+        sViewsWithIds.put(R.id.back, 3);
+        sViewsWithIds.put(R.id.gps_info, 4);
+        sViewsWithIds.put(R.id.signal_image, 5);
+        sViewsWithIds.put(R.id.stu_info, 6);
+        sViewsWithIds.put(R.id.head_image, 7);
+        sViewsWithIds.put(R.id.stu_name, 8);
+        sViewsWithIds.put(R.id.date, 9);
+        sViewsWithIds.put(R.id.center_point, 10);
+        sViewsWithIds.put(R.id.drawer, 11);
+        sViewsWithIds.put(R.id.handle, 12);
+        sViewsWithIds.put(R.id.run_info, 13);
+        sViewsWithIds.put(R.id.km_value, 14);
+        sViewsWithIds.put(R.id.km_unit, 15);
+        sViewsWithIds.put(R.id.speed_value, 16);
+        sViewsWithIds.put(R.id.used_time, 17);
+        sViewsWithIds.put(R.id.kcal_value, 18);
+        sViewsWithIds.put(R.id.run_btn, 19);
+        sViewsWithIds.put(R.id.end_btn, 20);
+        sViewsWithIds.put(R.id.tv_countdown, 21);
     }
 
     /**
@@ -50,12 +50,12 @@ public class LocalRunMapBinding extends RunningBinding {
 
     public final android.widget.RelativeLayout rootLayout;
 
-    public LocalRunMapBinding(e.k.e_2 bindingComponent,
+    public LocalRunMapBinding(androidx.databinding.DataBindingComponent bindingComponent,
                               View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
 
-    public LocalRunMapBinding(e.k.e_2 bindingComponent, View root,
+    public LocalRunMapBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                               Object[] bindings) {
         // Arguments follow the base constructor's order, not slot order: the back view (slot 3)
         // comes first and the chronometer (slot 17) last. Each cast must match the view in that
@@ -86,33 +86,43 @@ public class LocalRunMapBinding extends RunningBinding {
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     /**
      * Overwrites the flags with 1. z() runs after the lock is released.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public void i() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

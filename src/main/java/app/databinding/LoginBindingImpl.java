@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ViewIds;
+import com.briveto.ft_home.R;
 
 /**
  * Binding for the login screen. Slot 0 is the RelativeLayout root, and four views with ids fill
@@ -20,10 +20,10 @@ public class LoginBindingImpl extends LoginBinding {
     // view id -> index in the bindings array
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.back_btn, 1);
-        sViewsWithIds.put(ViewIds.phone_number, 2);
-        sViewsWithIds.put(ViewIds.password, 3);
-        sViewsWithIds.put(ViewIds.login_btn, 4);
+        sViewsWithIds.put(R.id.back_btn, 1);
+        sViewsWithIds.put(R.id.phone_number, 2);
+        sViewsWithIds.put(R.id.password, 3);
+        sViewsWithIds.put(R.id.login_btn, 4);
     }
 
     public final android.widget.RelativeLayout rootLayout;
@@ -48,7 +48,7 @@ public class LoginBindingImpl extends LoginBinding {
         );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        A(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -56,11 +56,11 @@ public class LoginBindingImpl extends LoginBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public void i() {
+    protected void executeBindings() {
         synchronized (this) {
             // Clears all dirty bits under the instance lock.
             dirtyFlags = 0L;
@@ -68,13 +68,23 @@ public class LoginBindingImpl extends LoginBinding {
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Returns true while any dirty bit is set.
             if (dirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

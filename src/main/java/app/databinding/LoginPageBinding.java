@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.modules.main.ViewIds;
+import com.briveto.ft_home.R;
 
 /**
  * Binds the login layout. Every view is handed to BaseEditBinding and nothing is bound from data,
@@ -18,7 +18,7 @@ import app.modules.main.ViewIds;
  */
 public class LoginPageBinding extends BaseEditBinding
 {
-    public static final ViewDataBinding.d_2
+    public static final ViewDataBinding.IncludedLayouts
             sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is the root and is not listed.
@@ -31,24 +31,24 @@ public class LoginPageBinding extends BaseEditBinding
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(ViewIds.viewPager, 1);
-        sViewsWithIds.put(ViewIds.phone_login, 2);
-        sViewsWithIds.put(ViewIds.register_layout, 3);
-        sViewsWithIds.put(ViewIds.register_btn, 4);
-        sViewsWithIds.put(ViewIds.code_tv, 5);
-        sViewsWithIds.put(ViewIds.wechat_login, 6);
-        sViewsWithIds.put(ViewIds.container_indicator, 7);
+        sViewsWithIds.put(R.id.viewPager, 1);
+        sViewsWithIds.put(R.id.phone_login, 2);
+        sViewsWithIds.put(R.id.register_layout, 3);
+        sViewsWithIds.put(R.id.register_btn, 4);
+        sViewsWithIds.put(R.id.code_tv, 5);
+        sViewsWithIds.put(R.id.wechat_login, 6);
+        sViewsWithIds.put(R.id.container_indicator, 7);
     }
 
     public final RelativeLayout rootLayout;
 
-    public LoginPageBinding(e.k.e_2 bindingComponent, View root) {
+    public LoginPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 is one more than the highest slot, 7, that the next constructor reads.
         this(bindingComponent, root, ViewDataBinding
-                .v(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+                .mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    public LoginPageBinding(e.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public LoginPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the alphabetical order of the view ids, not slot order. Each cast
         // throws ClassCastException if the layout's view type changes.
         super(bindingComponent, root, 0
@@ -65,21 +65,21 @@ public class LoginPageBinding extends BaseEditBinding
         // Only slots absent from sViewsWithIds get their tag cleared. Here that is just the root.
         this.rootLayout.setTag(null);
 
-        A(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Flags everything dirty and requests a rebind.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 
     // Nothing is bound in this layout; only the dirty flags are cleared.
     @Override
-    public void i() {
+    protected void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
@@ -89,12 +89,22 @@ public class LoginPageBinding extends BaseEditBinding
      * Returns true while any bit of mDirtyFlags is set, from construction until i() clears it.
      */
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if ((this.mDirtyFlags != 0)) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.amap.api.maps.MapView;
 
-import app.modules.main.ViewIds;
+import com.briveto.ft_home.R;
 
 /**
  * Binds the map sign layout. Nothing is bound from data, so i() only clears the flags.
  */
 public class MapSignBinding extends MapBaseBinding {
 
-    public static final  ViewDataBinding.d_2
+    public static final  ViewDataBinding.IncludedLayouts
             sIncludes = null;
     /**
      * Slots 0 and 1 are not listed. They hold rootLayout and contentLayout, the only views whose
@@ -31,25 +31,25 @@ public class MapSignBinding extends MapBaseBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(ViewIds.title_bar, 2);
-        sViewsWithIds.put(ViewIds.map_view, 3);
-        sViewsWithIds.put(ViewIds.stu_info, 4);
-        sViewsWithIds.put(ViewIds.head_image, 5);
-        sViewsWithIds.put(ViewIds.stu_name, 6);
-        sViewsWithIds.put(ViewIds.date, 7);
-        sViewsWithIds.put(ViewIds.sign_btn, 8);
+        sViewsWithIds.put(R.id.title_bar, 2);
+        sViewsWithIds.put(R.id.map_view, 3);
+        sViewsWithIds.put(R.id.stu_info, 4);
+        sViewsWithIds.put(R.id.head_image, 5);
+        sViewsWithIds.put(R.id.stu_name, 6);
+        sViewsWithIds.put(R.id.date, 7);
+        sViewsWithIds.put(R.id.sign_btn, 8);
     }
 
     public final RelativeLayout rootLayout;
     public final RelativeLayout contentLayout;
 
-    public MapSignBinding(e.k.e_2 bindingComponent, View root) {
+    public MapSignBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 is one more than the highest slot, 8 (sign_btn).
         this(bindingComponent, root, ViewDataBinding
-                .v(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+                .mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    public MapSignBinding(e.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public MapSignBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the base's alphabetical parameters, not slot order. titleBar stays a plain
         // View, so any view type fits slot 2.
         super(bindingComponent, root, 0
@@ -69,13 +69,13 @@ public class MapSignBinding extends MapBaseBinding {
         this.contentLayout = (RelativeLayout) bindings[1];
         this.contentLayout.setTag(null);
 
-        A(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Nothing is bound in this layout; only the dirty flags are cleared.
     @Override
-    public void i() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -85,7 +85,7 @@ public class MapSignBinding extends MapBaseBinding {
      * Returns true while any bit of mDirtyFlags is set.
      */
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -95,10 +95,20 @@ public class MapSignBinding extends MapBaseBinding {
     }
 
     // Flags everything dirty and requests a rebind.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        z();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

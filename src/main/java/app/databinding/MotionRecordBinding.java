@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import com.briveto.ft_home.model.run.record.RunRecord;
 
 import app.BR;
-import app.StringIds;
-import app.ViewIds;
+import com.briveto.ft_home.R;
+import com.briveto.ft_home.R;
 import app.util.RecordFormatter;
 
 /**
@@ -25,20 +25,20 @@ public class MotionRecordBinding extends BaseMotionRecordBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.date_layout, 7);
-        sViewsWithIds.put(ViewIds.run_info, 8);
-        sViewsWithIds.put(ViewIds.run_status, 9);
+        sViewsWithIds.put(R.id.date_layout, 7);
+        sViewsWithIds.put(R.id.run_info, 8);
+        sViewsWithIds.put(R.id.run_status, 9);
     }
 
     // 0x1: record changed, 0x2: full rebind requested
     public long mDirtyFlags = -1L;
 
-    public MotionRecordBinding(e.k.e_2 bindingComponent,
+    public MotionRecordBinding(androidx.databinding.DataBindingComponent bindingComponent,
                                View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    public MotionRecordBinding(e.k.e_2 bindingComponent, View root,
+    public MotionRecordBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                Object[] bindings) {
         // Arguments follow the base constructor's order, so the consume text from bindings[6]
         // comes first. A wrong cast throws at construction.
@@ -63,7 +63,7 @@ public class MotionRecordBinding extends BaseMotionRecordBinding {
         this.runTypeText.setTag(null);
         this.usedTimeText.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -73,21 +73,21 @@ public class MotionRecordBinding extends BaseMotionRecordBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.record);
-        super.z();
+        super.requestRebind();
     }
 
     /**
      * Overwrites the flags with 0x2. Either bit makes i() rewrite every text.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -97,7 +97,7 @@ public class MotionRecordBinding extends BaseMotionRecordBinding {
     }
 
     @Override
-    public void i() {
+    protected void executeBindings() {
         // Copies and clears the flags under the lock, then computes outside it. A setRecord
         // arriving mid-rebind sets 0x1 again for another pass.
         long dirtyFlags = 0;
@@ -135,13 +135,13 @@ public class MotionRecordBinding extends BaseMotionRecordBinding {
                 runRecordUsedTime = null;
             }
 
-            runRecordKmText = kmText.getResources().getString(StringIds.record_km, runRecordGetMileage);
+            runRecordKmText = kmText.getResources().getString(R.string.record_km, runRecordGetMileage);
             // Day and month both come from the same getDay() value.
             runRecordDay = RecordFormatter.formatDay(runRecordGetDay);
             runRecordMonth = RecordFormatter.formatMonth(runRecordGetDay);
             runRecordRunTypeText = RecordFormatter.formatRunType(runRecordRunType);
-            runRecordUsedTimeText = usedTimeText.getResources().getString(StringIds.record_used_time, runRecordUsedTime);
-            runRecordConsumeText = consumeText.getResources().getString(StringIds.record_consume, runRecordConsume);
+            runRecordUsedTimeText = usedTimeText.getResources().getString(R.string.record_used_time, runRecordUsedTime);
+            runRecordConsumeText = consumeText.getResources().getString(R.string.record_consume, runRecordConsume);
         } else {
             runRecordKmText = null;
             runRecordMonth = null;
@@ -152,12 +152,26 @@ public class MotionRecordBinding extends BaseMotionRecordBinding {
         // This is the same test as the block above, so the nulls from the else branch never reach
         // the views.
         if (recordDirtyFlags != 0) {
-            e.k.i.a.b(this.consumeText, runRecordConsumeText);
-            e.k.i.a.b(this.dayText, runRecordDay);
-            e.k.i.a.b(this.kmText, runRecordKmText);
-            e.k.i.a.b(this.monthText, runRecordMonth);
-            e.k.i.a.b(this.runTypeText, runRecordRunTypeText);
-            e.k.i.a.b(this.usedTimeText, runRecordUsedTimeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.consumeText, runRecordConsumeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dayText, runRecordDay);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.kmText, runRecordKmText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.monthText, runRecordMonth);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.runTypeText, runRecordRunTypeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usedTimeText, runRecordUsedTimeText);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.record) {
+            return false;
+        }
+        setRecord((RunRecord) variable);
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.ViewIds;
+import com.briveto.ft_home.R;
 
 /**
  * Binds a layout of nine view slots with no variables. Slots 0 and 1 are the two tagged relative
@@ -20,13 +20,13 @@ public class MovementDetailBinding extends BaseMovementDetailBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.title_bar, 2);
-        sViewsWithIds.put(ViewIds.map_view, 3);
-        sViewsWithIds.put(ViewIds.stu_info, 4);
-        sViewsWithIds.put(ViewIds.head_image, 5);
-        sViewsWithIds.put(ViewIds.stu_name, 6);
-        sViewsWithIds.put(ViewIds.date, 7);
-        sViewsWithIds.put(ViewIds.movement_details, 8);
+        sViewsWithIds.put(R.id.title_bar, 2);
+        sViewsWithIds.put(R.id.map_view, 3);
+        sViewsWithIds.put(R.id.stu_info, 4);
+        sViewsWithIds.put(R.id.head_image, 5);
+        sViewsWithIds.put(R.id.stu_name, 6);
+        sViewsWithIds.put(R.id.date, 7);
+        sViewsWithIds.put(R.id.movement_details, 8);
     }
 
     /**
@@ -38,12 +38,12 @@ public class MovementDetailBinding extends BaseMovementDetailBinding {
 
     public final android.widget.RelativeLayout mapLayout;
 
-    public MovementDetailBinding(e.k.e_2 bindingComponent,
+    public MovementDetailBinding(androidx.databinding.DataBindingComponent bindingComponent,
                                  View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    public MovementDetailBinding(e.k.e_2 bindingComponent, View root,
+    public MovementDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                  Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order. Each cast must
         // match the view the layout puts in that slot, or construction throws ClassCastException.
@@ -61,34 +61,44 @@ public class MovementDetailBinding extends BaseMovementDetailBinding {
         this.mapLayout = (android.widget.RelativeLayout) bindings[1];
         this.mapLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     /**
      * Overwrites the flags rather than ORing them; any nonzero value counts as pending. z() runs
      * after the lock is released.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public void i() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

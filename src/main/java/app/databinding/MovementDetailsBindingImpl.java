@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ViewIds;
+import com.briveto.ft_home.R;
 
 /**
  * Binding for the movement details screen. Slot 0 is the root, slot 1 is contentLayout, and eight
@@ -22,14 +22,14 @@ public class MovementDetailsBindingImpl extends MovementDetailsBinding {
         sViewsWithIds = new SparseIntArray();
         // The id map starts at 2 because slots 0 and 1 are read directly as rootLayout and
         // contentLayout.
-        sViewsWithIds.put(ViewIds.title_bar, 2);
-        sViewsWithIds.put(ViewIds.map_view, 3);
-        sViewsWithIds.put(ViewIds.stu_info, 4);
-        sViewsWithIds.put(ViewIds.head_image, 5);
-        sViewsWithIds.put(ViewIds.stu_name, 6);
-        sViewsWithIds.put(ViewIds.date, 7);
-        sViewsWithIds.put(ViewIds.run_btn, 8);
-        sViewsWithIds.put(ViewIds.movement_details, 9);
+        sViewsWithIds.put(R.id.title_bar, 2);
+        sViewsWithIds.put(R.id.map_view, 3);
+        sViewsWithIds.put(R.id.stu_info, 4);
+        sViewsWithIds.put(R.id.head_image, 5);
+        sViewsWithIds.put(R.id.stu_name, 6);
+        sViewsWithIds.put(R.id.date, 7);
+        sViewsWithIds.put(R.id.run_btn, 8);
+        sViewsWithIds.put(R.id.movement_details, 9);
     }
 
     public final android.widget.RelativeLayout rootLayout;
@@ -63,7 +63,7 @@ public class MovementDetailsBindingImpl extends MovementDetailsBinding {
         // RelativeLayout.
         this.contentLayout = (android.widget.RelativeLayout) bindings[1];
         this.contentLayout.setTag(null);
-        A(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -71,11 +71,11 @@ public class MovementDetailsBindingImpl extends MovementDetailsBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public void i() {
+    protected void executeBindings() {
         synchronized (this) {
             // Clears all dirty bits under the instance lock.
             dirtyFlags = 0L;
@@ -83,13 +83,23 @@ public class MovementDetailsBindingImpl extends MovementDetailsBinding {
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Returns true while any dirty bit is set.
             if (dirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import app.modules.main.ViewIds;
+import com.briveto.ft_home.R;
 
 /**
  * Binds the bottom-navigation layout. Nothing is bound from data, so an update only clears the
@@ -16,7 +16,7 @@ import app.modules.main.ViewIds;
  */
 public class NavBinding extends NavBaseBinding
 {
-    public static final ViewDataBinding.d_2
+    public static final ViewDataBinding.IncludedLayouts
             sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
@@ -25,15 +25,15 @@ public class NavBinding extends NavBaseBinding
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(ViewIds.nav_view, 1);
+        sViewsWithIds.put(R.id.nav_view, 1);
     }
 
-    public NavBinding(e.k.e_2 bindingComponent, View root) {
+    public NavBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 covers slot 0, the root, and slot 1, nav_view.
-        this(bindingComponent, root, v(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    public NavBinding(e.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public NavBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RelativeLayout) bindings[0]
                 , (BottomNavigationView) bindings[1]
@@ -42,21 +42,21 @@ public class NavBinding extends NavBaseBinding
         // Only slot 0 is absent from sViewsWithIds, so only the root's tag is cleared.
         this.rootLayout.setTag(null);
 
-        A(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Flags everything dirty and requests a rebind.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 
     // Nothing is bound in this layout; only the dirty flags are cleared.
     @Override
-    public void i() {
+    protected void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
@@ -66,12 +66,22 @@ public class NavBinding extends NavBaseBinding
      * Returns true while any bit of mDirtyFlags is set.
      */
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if ((this.mDirtyFlags != 0)) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

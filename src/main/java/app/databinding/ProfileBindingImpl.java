@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ViewIds;
+import com.briveto.ft_home.R;
 
 /**
  * Binding for the profile screen. Slot 0 is the scroll view root, and fourteen views with ids fill
@@ -20,20 +20,20 @@ public class ProfileBindingImpl extends ProfileBinding {
     // view id -> index in the bindings array
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.top_layout, 1);
-        sViewsWithIds.put(ViewIds.data_layout, 2);
-        sViewsWithIds.put(ViewIds.head_image, 3);
-        sViewsWithIds.put(ViewIds.edit_profile, 4);
-        sViewsWithIds.put(ViewIds.name_layout, 5);
-        sViewsWithIds.put(ViewIds.stu_name, 6);
-        sViewsWithIds.put(ViewIds.qr_code, 7);
-        sViewsWithIds.put(ViewIds.school_name, 8);
-        sViewsWithIds.put(ViewIds.movement_record, 9);
-        sViewsWithIds.put(ViewIds.local_record, 10);
-        sViewsWithIds.put(ViewIds.my_appeal, 11);
-        sViewsWithIds.put(ViewIds.set_up, 12);
-        sViewsWithIds.put(ViewIds.instructions, 13);
-        sViewsWithIds.put(ViewIds.about_app, 14);
+        sViewsWithIds.put(R.id.top_layout, 1);
+        sViewsWithIds.put(R.id.data_layout, 2);
+        sViewsWithIds.put(R.id.head_image, 3);
+        sViewsWithIds.put(R.id.edit_profile, 4);
+        sViewsWithIds.put(R.id.name_layout, 5);
+        sViewsWithIds.put(R.id.stu_name, 6);
+        sViewsWithIds.put(R.id.qr_code, 7);
+        sViewsWithIds.put(R.id.school_name, 8);
+        sViewsWithIds.put(R.id.movement_record, 9);
+        sViewsWithIds.put(R.id.local_record, 10);
+        sViewsWithIds.put(R.id.my_appeal, 11);
+        sViewsWithIds.put(R.id.set_up, 12);
+        sViewsWithIds.put(R.id.instructions, 13);
+        sViewsWithIds.put(R.id.about_app, 14);
     }
 
     /**
@@ -71,7 +71,7 @@ public class ProfileBindingImpl extends ProfileBinding {
         );
         this.scrollView = (com.briveto.lib_base.view.NReboundScrollView) bindings[0];
         this.scrollView.setTag(null);
-        A(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -79,11 +79,11 @@ public class ProfileBindingImpl extends ProfileBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public void i() {
+    protected void executeBindings() {
         synchronized (this) {
             // Clears all dirty bits under the instance lock.
             dirtyFlags = 0L;
@@ -91,13 +91,23 @@ public class ProfileBindingImpl extends ProfileBinding {
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Returns true while any dirty bit is set.
             if (dirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ViewIds;
+import com.briveto.ft_home.R;
 
 /**
  * Binding for a project list item. Slot 0 is the CardView root, and three views with ids fill
@@ -20,9 +20,9 @@ public class ProjectItemBindingImpl extends ProjectItemBinding {
     // view id -> index in the bindings array
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.project_name, 1);
-        sViewsWithIds.put(ViewIds.project_image, 2);
-        sViewsWithIds.put(ViewIds.achievement, 3);
+        sViewsWithIds.put(R.id.project_name, 1);
+        sViewsWithIds.put(R.id.project_image, 2);
+        sViewsWithIds.put(R.id.achievement, 3);
     }
 
     public final androidx.cardview.widget.CardView cardView;
@@ -42,7 +42,7 @@ public class ProjectItemBindingImpl extends ProjectItemBinding {
         );
         this.cardView = (androidx.cardview.widget.CardView) bindings[0];
         this.cardView.setTag(null);
-        A(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -52,11 +52,11 @@ public class ProjectItemBindingImpl extends ProjectItemBinding {
             // so either bit marks the binding dirty.
             dirtyFlags = 0x2L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public void i() {
+    protected void executeBindings() {
         synchronized (this) {
             // Clears every bit, including 0x2.
             dirtyFlags = 0L;
@@ -64,13 +64,23 @@ public class ProjectItemBindingImpl extends ProjectItemBinding {
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Returns true while any dirty bit is set.
             if (dirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

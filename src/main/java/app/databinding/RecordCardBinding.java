@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.ViewIds;
+import com.briveto.ft_home.R;
 
 /**
  * Ten slots: the root layout at 0 and nine id-table views at 1 to 9. No variables are bound, so
@@ -20,27 +20,27 @@ public class RecordCardBinding extends BaseRecordCardBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.date_layout, 1);
-        sViewsWithIds.put(ViewIds.day, 2);
-        sViewsWithIds.put(ViewIds.month, 3);
-        sViewsWithIds.put(ViewIds.run_info, 4);
-        sViewsWithIds.put(ViewIds.run_type, 5);
-        sViewsWithIds.put(ViewIds.run_status, 6);
-        sViewsWithIds.put(ViewIds.mileage, 7);
-        sViewsWithIds.put(ViewIds.used_time, 8);
-        sViewsWithIds.put(ViewIds.consume, 9);
+        sViewsWithIds.put(R.id.date_layout, 1);
+        sViewsWithIds.put(R.id.day, 2);
+        sViewsWithIds.put(R.id.month, 3);
+        sViewsWithIds.put(R.id.run_info, 4);
+        sViewsWithIds.put(R.id.run_type, 5);
+        sViewsWithIds.put(R.id.run_status, 6);
+        sViewsWithIds.put(R.id.mileage, 7);
+        sViewsWithIds.put(R.id.used_time, 8);
+        sViewsWithIds.put(R.id.consume, 9);
     }
 
     public long mDirtyFlags = -1L;
 
     public final android.widget.LinearLayout rootLayout;
 
-    public RecordCardBinding(e.k.e_2 bindingComponent,
+    public RecordCardBinding(androidx.databinding.DataBindingComponent bindingComponent,
                              View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    public RecordCardBinding(e.k.e_2 bindingComponent, View root,
+    public RecordCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                              Object[] bindings) {
         // Base order starts with consume (slot 9) and ends with used time (slot 8), not slot
         // order. A mismatched cast throws at construction.
@@ -58,28 +58,28 @@ public class RecordCardBinding extends BaseRecordCardBinding {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     /**
      * Uses 2 where the other variable-free bindings use 1; q() only checks for nonzero.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public void i() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -88,4 +88,13 @@ public class RecordCardBinding extends BaseRecordCardBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

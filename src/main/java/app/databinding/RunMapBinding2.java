@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.ViewIds;
+import com.briveto.ft_home.R;
 
 /**
  * Uses the same 22-slot id table as the local run map binding. Its base stores none of the views
@@ -20,39 +20,39 @@ public class RunMapBinding2 extends BaseRunMapBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.map_view, 1);
-        sViewsWithIds.put(ViewIds.title_bar, 2);
-        sViewsWithIds.put(ViewIds.back, 3);
-        sViewsWithIds.put(ViewIds.gps_info, 4);
-        sViewsWithIds.put(ViewIds.signal_image, 5);
-        sViewsWithIds.put(ViewIds.stu_info, 6);
-        sViewsWithIds.put(ViewIds.head_image, 7);
-        sViewsWithIds.put(ViewIds.stu_name, 8);
-        sViewsWithIds.put(ViewIds.date, 9);
-        sViewsWithIds.put(ViewIds.center_point, 10);
-        sViewsWithIds.put(ViewIds.drawer, 11);
-        sViewsWithIds.put(ViewIds.handle, 12);
-        sViewsWithIds.put(ViewIds.run_info, 13);
-        sViewsWithIds.put(ViewIds.km_value, 14);
-        sViewsWithIds.put(ViewIds.km_unit, 15);
-        sViewsWithIds.put(ViewIds.speed_value, 16);
-        sViewsWithIds.put(ViewIds.used_time, 17);
-        sViewsWithIds.put(ViewIds.kcal_value, 18);
-        sViewsWithIds.put(ViewIds.run_btn, 19);
-        sViewsWithIds.put(ViewIds.end_btn, 20);
-        sViewsWithIds.put(ViewIds.tv_countdown, 21);
+        sViewsWithIds.put(R.id.map_view, 1);
+        sViewsWithIds.put(R.id.title_bar, 2);
+        sViewsWithIds.put(R.id.back, 3);
+        sViewsWithIds.put(R.id.gps_info, 4);
+        sViewsWithIds.put(R.id.signal_image, 5);
+        sViewsWithIds.put(R.id.stu_info, 6);
+        sViewsWithIds.put(R.id.head_image, 7);
+        sViewsWithIds.put(R.id.stu_name, 8);
+        sViewsWithIds.put(R.id.date, 9);
+        sViewsWithIds.put(R.id.center_point, 10);
+        sViewsWithIds.put(R.id.drawer, 11);
+        sViewsWithIds.put(R.id.handle, 12);
+        sViewsWithIds.put(R.id.run_info, 13);
+        sViewsWithIds.put(R.id.km_value, 14);
+        sViewsWithIds.put(R.id.km_unit, 15);
+        sViewsWithIds.put(R.id.speed_value, 16);
+        sViewsWithIds.put(R.id.used_time, 17);
+        sViewsWithIds.put(R.id.kcal_value, 18);
+        sViewsWithIds.put(R.id.run_btn, 19);
+        sViewsWithIds.put(R.id.end_btn, 20);
+        sViewsWithIds.put(R.id.tv_countdown, 21);
     }
 
     public long mDirtyFlags = -1L;
 
     public final android.widget.RelativeLayout rootLayout;
 
-    public RunMapBinding2(e.k.e_2 bindingComponent,
+    public RunMapBinding2(androidx.databinding.DataBindingComponent bindingComponent,
                           View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
 
-    public RunMapBinding2(e.k.e_2 bindingComponent, View root,
+    public RunMapBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root,
                           Object[] bindings) {
         // Order follows BaseRunMapBinding's parameters: back is bindings[3], centerPoint is
         // bindings[10] and usedTime is bindings[17]. A cast that does not match the layout throws
@@ -83,34 +83,44 @@ public class RunMapBinding2 extends BaseRunMapBinding {
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     /**
      * Overwrites the flags with 1. Any nonzero value counts as pending, and z() runs after the
      * lock is released.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public void i() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ViewIds;
+import com.briveto.ft_home.R;
 
 /**
  * Binding for the settings screen. Slot 0 is the LinearLayout root, and six views with ids fill
@@ -20,12 +20,12 @@ public class SettingsBindingImpl extends SettingsBinding {
     // view id -> index in the bindings array
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.change_phone_layout, 1);
-        sViewsWithIds.put(ViewIds.phone_number, 2);
-        sViewsWithIds.put(ViewIds.change_pwd_layout, 3);
-        sViewsWithIds.put(ViewIds.instructions_layout, 4);
-        sViewsWithIds.put(ViewIds.about_app_layout, 5);
-        sViewsWithIds.put(ViewIds.log_out_layout, 6);
+        sViewsWithIds.put(R.id.change_phone_layout, 1);
+        sViewsWithIds.put(R.id.phone_number, 2);
+        sViewsWithIds.put(R.id.change_pwd_layout, 3);
+        sViewsWithIds.put(R.id.instructions_layout, 4);
+        sViewsWithIds.put(R.id.about_app_layout, 5);
+        sViewsWithIds.put(R.id.log_out_layout, 6);
     }
 
     public final android.widget.LinearLayout rootLayout;
@@ -52,7 +52,7 @@ public class SettingsBindingImpl extends SettingsBinding {
         );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        A(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -60,11 +60,11 @@ public class SettingsBindingImpl extends SettingsBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public void i() {
+    protected void executeBindings() {
         synchronized (this) {
             // Clears all dirty bits under the instance lock.
             dirtyFlags = 0L;
@@ -72,13 +72,23 @@ public class SettingsBindingImpl extends SettingsBinding {
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Returns true while any dirty bit is set.
             if (dirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -11,34 +11,34 @@ import com.haibin.calendarview.CalendarView;
 
 import org.angmarch.views.NiceSpinner;
 
-import app.modules.main.ViewIds;
+import com.briveto.ft_home.R;
 
 /**
  * Binds the sign calendar layout. No data is bound, so i() only clears the flags.
  */
 public class SignCalendarBinding extends SignCalendarBaseBinding {
 
-    public static final ViewDataBinding.d_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(ViewIds.completed, 1);
-        sViewsWithIds.put(ViewIds.incomplete, 2);
-        sViewsWithIds.put(ViewIds.compliance_requirements, 3);
-        sViewsWithIds.put(ViewIds.month_spinner, 4);
-        sViewsWithIds.put(ViewIds.calendarView, 5);
-        sViewsWithIds.put(ViewIds.sign_status, 6);
+        sViewsWithIds.put(R.id.completed, 1);
+        sViewsWithIds.put(R.id.incomplete, 2);
+        sViewsWithIds.put(R.id.compliance_requirements, 3);
+        sViewsWithIds.put(R.id.month_spinner, 4);
+        sViewsWithIds.put(R.id.calendarView, 5);
+        sViewsWithIds.put(R.id.sign_status, 6);
     }
 
     public final LinearLayout rootLayout;
     public long mDirtyFlags = -1L;
 
-    public SignCalendarBinding(e.k.e_2 bindingComponent, View root) {
+    public SignCalendarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 is one more than the highest slot, 6 (sign_status).
-        this(bindingComponent, root, v(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    public SignCalendarBinding(e.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public SignCalendarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots do not follow parameter order. calendarView is slot 5, completed is 1,
         // complianceRequirements is 3 and incomplete is 2. Keep these in step with sViewsWithIds.
         super(bindingComponent, root, 0
@@ -54,13 +54,13 @@ public class SignCalendarBinding extends SignCalendarBaseBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         // Only slot 0, which is absent from sViewsWithIds, has its tag cleared.
         this.rootLayout.setTag(null);
-        A(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Nothing is bound in this layout; only the dirty flags are cleared.
     @Override
-    public void i() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -70,7 +70,7 @@ public class SignCalendarBinding extends SignCalendarBaseBinding {
      * Returns true while any bit of mDirtyFlags is set, from construction until i() clears it.
      */
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,10 +80,20 @@ public class SignCalendarBinding extends SignCalendarBaseBinding {
     }
 
     // Flags everything dirty and requests a rebind.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        z();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.angmarch.views.NiceSpinner;
 
-import app.modules.main.ViewIds;
+import com.briveto.ft_home.R;
 
 /**
  * Binds the statistics layout. No data is bound, so i() only clears the flags.
  */
 public class StatisticsBinding extends StatisticsBaseBinding
 {
-    public static final ViewDataBinding.d_2
+    public static final ViewDataBinding.IncludedLayouts
             sIncludes = null;
     /**
      * Slot numbers do not follow the base's parameter order: average_time_speed is 2 and
@@ -27,25 +27,25 @@ public class StatisticsBinding extends StatisticsBaseBinding
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(ViewIds.accumulated_time, 1);
-        sViewsWithIds.put(ViewIds.average_time_speed, 2);
-        sViewsWithIds.put(ViewIds.average_speed, 3);
-        sViewsWithIds.put(ViewIds.cumulative_consumption, 4);
-        sViewsWithIds.put(ViewIds.completed, 5);
-        sViewsWithIds.put(ViewIds.incomplete, 6);
-        sViewsWithIds.put(ViewIds.compliance_requirements, 7);
-        sViewsWithIds.put(ViewIds.month_spinner, 8);
-        sViewsWithIds.put(ViewIds.detail_recycleView, 9);
+        sViewsWithIds.put(R.id.accumulated_time, 1);
+        sViewsWithIds.put(R.id.average_time_speed, 2);
+        sViewsWithIds.put(R.id.average_speed, 3);
+        sViewsWithIds.put(R.id.cumulative_consumption, 4);
+        sViewsWithIds.put(R.id.completed, 5);
+        sViewsWithIds.put(R.id.incomplete, 6);
+        sViewsWithIds.put(R.id.compliance_requirements, 7);
+        sViewsWithIds.put(R.id.month_spinner, 8);
+        sViewsWithIds.put(R.id.detail_recycleView, 9);
     }
 
     public final LinearLayout rootLayout;
 
-    public StatisticsBinding(e.k.e_2 bindingComponent, View root) {
+    public StatisticsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 10 is one more than the highest slot, 9 (detail_recycleView).
-        this(bindingComponent, root, v(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    public StatisticsBinding(e.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public StatisticsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast throws ClassCastException if the view in that slot changes type. The
         // RecyclerView is slot 9 and the spinner is slot 8.
         super(bindingComponent, root, 0
@@ -64,21 +64,21 @@ public class StatisticsBinding extends StatisticsBaseBinding
         // Only slot 0, which is absent from sViewsWithIds, has its tag cleared.
         this.rootLayout.setTag(null);
 
-        A(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Flags everything dirty and requests a rebind.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 
     // Nothing is bound in this layout; only the dirty flags are cleared.
     @Override
-    public void i() {
+    protected void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
@@ -88,12 +88,22 @@ public class StatisticsBinding extends StatisticsBaseBinding
      * Returns true while any bit of mDirtyFlags is set, from construction until i() clears it.
      */
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if ((this.mDirtyFlags != 0)) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ViewIds;
+import com.briveto.ft_home.R;
 
 /**
  * Binding for the student info layout. Slot 0 of the bindings array is the LinearLayout root, and
@@ -25,15 +25,15 @@ public class StudentInfoBindingImpl extends StudentInfoBinding {
         // Indices start at 1 because slot 0 is the root. The highest index, 9, sets the array size
         // of 10 passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.head_image, 1);
-        sViewsWithIds.put(ViewIds.stu_name, 2);
-        sViewsWithIds.put(ViewIds.sex, 3);
-        sViewsWithIds.put(ViewIds.birthday, 4);
-        sViewsWithIds.put(ViewIds.stu_no, 5);
-        sViewsWithIds.put(ViewIds.school_name, 6);
-        sViewsWithIds.put(ViewIds.college_name, 7);
-        sViewsWithIds.put(ViewIds.administrative_class, 8);
-        sViewsWithIds.put(ViewIds.teaching_class, 9);
+        sViewsWithIds.put(R.id.head_image, 1);
+        sViewsWithIds.put(R.id.stu_name, 2);
+        sViewsWithIds.put(R.id.sex, 3);
+        sViewsWithIds.put(R.id.birthday, 4);
+        sViewsWithIds.put(R.id.stu_no, 5);
+        sViewsWithIds.put(R.id.school_name, 6);
+        sViewsWithIds.put(R.id.college_name, 7);
+        sViewsWithIds.put(R.id.administrative_class, 8);
+        sViewsWithIds.put(R.id.teaching_class, 9);
     }
 
     public final android.widget.LinearLayout rootLayout;
@@ -64,7 +64,7 @@ public class StudentInfoBindingImpl extends StudentInfoBinding {
         );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        A(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -73,23 +73,33 @@ public class StudentInfoBindingImpl extends StudentInfoBinding {
             // Writes happen under the instance lock, the same lock q() reads under.
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public void i() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

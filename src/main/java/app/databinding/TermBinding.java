@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.ViewIds;
+import com.briveto.ft_home.R;
 
 /**
  * Four slots: the root layout at 0 and the term name, tab layout and view pager at 1 to 3. The
@@ -20,21 +20,21 @@ public class TermBinding extends BaseTermBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.term_name, 1);
-        sViewsWithIds.put(ViewIds.tabLayout, 2);
-        sViewsWithIds.put(ViewIds.viewPager, 3);
+        sViewsWithIds.put(R.id.term_name, 1);
+        sViewsWithIds.put(R.id.tabLayout, 2);
+        sViewsWithIds.put(R.id.viewPager, 3);
     }
 
     public long mDirtyFlags = -1L;
 
     public final android.widget.LinearLayout rootLayout;
 
-    public TermBinding(e.k.e_2 bindingComponent,
+    public TermBinding(androidx.databinding.DataBindingComponent bindingComponent,
                        View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public TermBinding(e.k.e_2 bindingComponent, View root,
+    public TermBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                        Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.google.android.material.tabs.TabLayout) bindings[2]
@@ -44,28 +44,28 @@ public class TermBinding extends BaseTermBinding {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     /**
      * Overwrites the flags with 1. z() runs after the lock is released.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public void i() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,4 +74,13 @@ public class TermBinding extends BaseTermBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

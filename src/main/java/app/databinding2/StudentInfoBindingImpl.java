@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.StudentViewIds;
+import com.briveto.ft_home.R;
 
 public class StudentInfoBindingImpl extends BaseStudentInfoBinding  {
 
@@ -20,15 +20,15 @@ public class StudentInfoBindingImpl extends BaseStudentInfoBinding  {
     static {
         // Each id maps to its slot in the bindings array. Slot 0 is the root LinearLayout, so the
         // ids start at 1.
-        sViewsWithIds.put(StudentViewIds.head_image, 1);
-        sViewsWithIds.put(StudentViewIds.stu_name, 2);
-        sViewsWithIds.put(StudentViewIds.sex, 3);
-        sViewsWithIds.put(StudentViewIds.birthday, 4);
-        sViewsWithIds.put(StudentViewIds.id_number, 5);
-        sViewsWithIds.put(StudentViewIds.school_name, 6);
-        sViewsWithIds.put(StudentViewIds.college_name, 7);
-        sViewsWithIds.put(StudentViewIds.administrative_class, 8);
-        sViewsWithIds.put(StudentViewIds.teaching_class, 9);
+        sViewsWithIds.put(R.id.head_image, 1);
+        sViewsWithIds.put(R.id.stu_name, 2);
+        sViewsWithIds.put(R.id.sex, 3);
+        sViewsWithIds.put(R.id.birthday, 4);
+        sViewsWithIds.put(R.id.id_number, 5);
+        sViewsWithIds.put(R.id.school_name, 6);
+        sViewsWithIds.put(R.id.college_name, 7);
+        sViewsWithIds.put(R.id.administrative_class, 8);
+        sViewsWithIds.put(R.id.teaching_class, 9);
     }
 
     public StudentInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -53,24 +53,24 @@ public class StudentInfoBindingImpl extends BaseStudentInfoBinding  {
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Overwrites the flags with the single bit 1 rather than adding to them.
             mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
     @Override
-    public void i() {
+    protected void executeBindings() {
         synchronized(this) {
             // Clears every flag bit at once.
             mDirtyFlags = 0x0L;
         }
     }
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // True while any flag bit is set.
             if (mDirtyFlags != 0) {
@@ -82,4 +82,14 @@ public class StudentInfoBindingImpl extends BaseStudentInfoBinding  {
 
     //dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.LayoutIds;
+import com.briveto.ft_home.R;
 import app.databinding.ActivityAboutAppBinding;
 import app.databinding.ActivityAppealInfoBinding;
 import app.databinding.ActivityMovementDetailsBinding;
@@ -44,8 +44,8 @@ import app.databinding.StatisticsBinding;
 import app.databinding.StudentInfoBindingImpl;
 import app.databinding.TermBinding;
 
-import e.k.d_2;
-import e.k.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ import java.util.List;
  * Mapper for this module's layouts. It holds no instance state, and every lookup goes through the
  * static layoutIds table.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Local ids run from 1 to 37 with no gaps and no zero, because zero is what layoutIds returns
@@ -144,43 +144,43 @@ public class DataBinderMapperImpl extends d_2 {
   static {
     // If two LayoutIds fields ever held the same value, the later put would overwrite the earlier
     // one, and that resource id would resolve to the later constant only.
-    layoutIds.put(LayoutIds.activity_about_app, LAYOUT_ACTIVITYABOUTAPP);
-    layoutIds.put(LayoutIds.activity_appeal_info, LAYOUT_ACTIVITYAPPEALINFO);
-    layoutIds.put(LayoutIds.activity_change_password, LAYOUT_ACTIVITYCHANGEPASSWORD);
-    layoutIds.put(LayoutIds.activity_change_phone, LAYOUT_ACTIVITYCHANGEPHONE);
-    layoutIds.put(LayoutIds.activity_free_map, LAYOUT_ACTIVITYFREEMAP);
-    layoutIds.put(LayoutIds.activity_free_run, LAYOUT_ACTIVITYFREERUN);
-    layoutIds.put(LayoutIds.activity_local_record, LAYOUT_ACTIVITYLOCALRECORD);
-    layoutIds.put(LayoutIds.activity_login, LAYOUT_ACTIVITYLOGIN);
-    layoutIds.put(LayoutIds.activity_main, LAYOUT_ACTIVITYMAIN);
-    layoutIds.put(LayoutIds.activity_morning_sign, LAYOUT_ACTIVITYMORNINGSIGN);
-    layoutIds.put(LayoutIds.activity_motion_record, LAYOUT_ACTIVITYMOTIONRECORD);
-    layoutIds.put(LayoutIds.activity_movement_details, LAYOUT_ACTIVITYMOVEMENTDETAILS);
-    layoutIds.put(LayoutIds.activity_movement_record, LAYOUT_ACTIVITYMOVEMENTRECORD);
-    layoutIds.put(LayoutIds.activity_my_appeal, LAYOUT_ACTIVITYMYAPPEAL);
-    layoutIds.put(LayoutIds.activity_my_code, LAYOUT_ACTIVITYMYCODE);
-    layoutIds.put(LayoutIds.activity_personal_data, LAYOUT_ACTIVITYPERSONALDATA);
-    layoutIds.put(LayoutIds.activity_phone_login, LAYOUT_ACTIVITYPHONELOGIN);
-    layoutIds.put(LayoutIds.activity_setting, LAYOUT_ACTIVITYSETTING);
-    layoutIds.put(LayoutIds.activity_task_map, LAYOUT_ACTIVITYTASKMAP);
-    layoutIds.put(LayoutIds.activity_task_run, LAYOUT_ACTIVITYTASKRUN);
-    layoutIds.put(LayoutIds.fragment_achievement, LAYOUT_FRAGMENTACHIEVEMENT);
-    layoutIds.put(LayoutIds.fragment_achievement_morning, LAYOUT_FRAGMENTACHIEVEMENTMORNING);
-    layoutIds.put(LayoutIds.fragment_achievement_run, LAYOUT_FRAGMENTACHIEVEMENTRUN);
-    layoutIds.put(LayoutIds.fragment_achievement_test, LAYOUT_FRAGMENTACHIEVEMENTTEST);
-    layoutIds.put(LayoutIds.fragment_find, LAYOUT_FRAGMENTFIND);
-    layoutIds.put(LayoutIds.fragment_home, LAYOUT_FRAGMENTHOME);
-    layoutIds.put(LayoutIds.fragment_login_one, LAYOUT_FRAGMENTLOGINONE);
-    layoutIds.put(LayoutIds.fragment_login_two, LAYOUT_FRAGMENTLOGINTWO);
-    layoutIds.put(LayoutIds.fragment_main, LAYOUT_FRAGMENTMAIN);
-    layoutIds.put(LayoutIds.fragment_mine, LAYOUT_FRAGMENTMINE);
-    layoutIds.put(LayoutIds.item_fitness_details, LAYOUT_ITEMFITNESSDETAILS);
-    layoutIds.put(LayoutIds.item_local_record, LAYOUT_ITEMLOCALRECORD);
-    layoutIds.put(LayoutIds.item_motion_record, LAYOUT_ITEMMOTIONRECORD);
-    layoutIds.put(LayoutIds.item_movement_details, LAYOUT_ITEMMOVEMENTDETAILS);
-    layoutIds.put(LayoutIds.item_my_appeal, LAYOUT_ITEMMYAPPEAL);
-    layoutIds.put(LayoutIds.item_task_point, LAYOUT_ITEMTASKPOINT);
-    layoutIds.put(LayoutIds.layout_home_list, LAYOUT_LAYOUTHOMELIST);
+    layoutIds.put(R.layout.activity_about_app, LAYOUT_ACTIVITYABOUTAPP);
+    layoutIds.put(R.layout.activity_appeal_info, LAYOUT_ACTIVITYAPPEALINFO);
+    layoutIds.put(R.layout.activity_change_password, LAYOUT_ACTIVITYCHANGEPASSWORD);
+    layoutIds.put(R.layout.activity_change_phone, LAYOUT_ACTIVITYCHANGEPHONE);
+    layoutIds.put(R.layout.activity_free_map, LAYOUT_ACTIVITYFREEMAP);
+    layoutIds.put(R.layout.activity_free_run, LAYOUT_ACTIVITYFREERUN);
+    layoutIds.put(R.layout.activity_local_record, LAYOUT_ACTIVITYLOCALRECORD);
+    layoutIds.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
+    layoutIds.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+    layoutIds.put(R.layout.activity_morning_sign, LAYOUT_ACTIVITYMORNINGSIGN);
+    layoutIds.put(R.layout.activity_motion_record, LAYOUT_ACTIVITYMOTIONRECORD);
+    layoutIds.put(R.layout.activity_movement_details, LAYOUT_ACTIVITYMOVEMENTDETAILS);
+    layoutIds.put(R.layout.activity_movement_record, LAYOUT_ACTIVITYMOVEMENTRECORD);
+    layoutIds.put(R.layout.activity_my_appeal, LAYOUT_ACTIVITYMYAPPEAL);
+    layoutIds.put(R.layout.activity_my_code, LAYOUT_ACTIVITYMYCODE);
+    layoutIds.put(R.layout.activity_personal_data, LAYOUT_ACTIVITYPERSONALDATA);
+    layoutIds.put(R.layout.activity_phone_login, LAYOUT_ACTIVITYPHONELOGIN);
+    layoutIds.put(R.layout.activity_setting, LAYOUT_ACTIVITYSETTING);
+    layoutIds.put(R.layout.activity_task_map, LAYOUT_ACTIVITYTASKMAP);
+    layoutIds.put(R.layout.activity_task_run, LAYOUT_ACTIVITYTASKRUN);
+    layoutIds.put(R.layout.fragment_achievement, LAYOUT_FRAGMENTACHIEVEMENT);
+    layoutIds.put(R.layout.fragment_achievement_morning, LAYOUT_FRAGMENTACHIEVEMENTMORNING);
+    layoutIds.put(R.layout.fragment_achievement_run, LAYOUT_FRAGMENTACHIEVEMENTRUN);
+    layoutIds.put(R.layout.fragment_achievement_test, LAYOUT_FRAGMENTACHIEVEMENTTEST);
+    layoutIds.put(R.layout.fragment_find, LAYOUT_FRAGMENTFIND);
+    layoutIds.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
+    layoutIds.put(R.layout.fragment_login_one, LAYOUT_FRAGMENTLOGINONE);
+    layoutIds.put(R.layout.fragment_login_two, LAYOUT_FRAGMENTLOGINTWO);
+    layoutIds.put(R.layout.fragment_main, LAYOUT_FRAGMENTMAIN);
+    layoutIds.put(R.layout.fragment_mine, LAYOUT_FRAGMENTMINE);
+    layoutIds.put(R.layout.item_fitness_details, LAYOUT_ITEMFITNESSDETAILS);
+    layoutIds.put(R.layout.item_local_record, LAYOUT_ITEMLOCALRECORD);
+    layoutIds.put(R.layout.item_motion_record, LAYOUT_ITEMMOTIONRECORD);
+    layoutIds.put(R.layout.item_movement_details, LAYOUT_ITEMMOVEMENTDETAILS);
+    layoutIds.put(R.layout.item_my_appeal, LAYOUT_ITEMMYAPPEAL);
+    layoutIds.put(R.layout.item_task_point, LAYOUT_ITEMTASKPOINT);
+    layoutIds.put(R.layout.layout_home_list, LAYOUT_LAYOUTHOMELIST);
   }
 
   /**
@@ -188,8 +188,8 @@ public class DataBinderMapperImpl extends d_2 {
    * list is built on every call, and its capacity of 3 matches the three entries.
    */
   @Override
-  public List<d_2> a() {
-    ArrayList<d_2> result = new ArrayList<d_2>(3);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.briveto.ft_mine.DataBinderMapperImpl());
     result.add(new com.briveto.lib_base.DataBinderMapperImpl());
@@ -201,7 +201,7 @@ public class DataBinderMapperImpl extends d_2 {
    * Throws when the view has no tag, or when its tag does not name the expected layout.
    */
   @Override
-  public ViewDataBinding b(e_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a key it does not hold, so any layout id not registered in
     // layoutIds yields 0 here. Because of this, the local constants start at 1; a constant of 0
     // could not be told apart from "not found".
@@ -459,7 +459,7 @@ public class DataBinderMapperImpl extends d_2 {
    * several views.
    */
   @Override
-  public ViewDataBinding c(e_2 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // This must run before views[0] is read, which would otherwise throw on a null or empty array.
     if(views == null || views.length == 0) {
       return null;
@@ -475,6 +475,23 @@ public class DataBinderMapperImpl extends d_2 {
     // Also reached after a passing tag check, so callers get null for every input that does not
     // throw.
     return null;
+  }
+
+  /** The layout id of a root tag "layout/<name>_0" of this module's layouts, else 0. */
+  @Override
+  public int getLayoutId(String tag) {
+    try {
+      int id = R.layout.class.getField(tag.substring(7, tag.lastIndexOf('_'))).getInt(null);
+      return layoutIds.get(id) > 0 ? id : 0;
+    } catch (Exception e) {
+      return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String[] names = {"_all", "appeal", "datas", "record"};
+    return localId >= 0 && localId < names.length ? names[localId] : null;
   }
 
 }

@@ -9,7 +9,7 @@ import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.briveto.ft_home.databinding.LayoutHomeListBinding;
+import app.databinding.HomeListItemBinding;
 import com.briveto.lib_base.model.DatasBean;
 import com.briveto.lib_base.service.webview.warp.WebViewWarpService;
 
@@ -54,7 +54,7 @@ public final class HomeListAdapter extends PagedListAdapter<DatasBean, HomeListA
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row; the parent only supplies
         // layout params.
-        LayoutHomeListBinding binding = LayoutHomeListBinding.inflate(inflater, parent, false);
+        HomeListItemBinding binding = HomeListItemBinding.inflate(inflater, parent, false);
         View view = binding.getRoot();
         return new ViewHolder(view, binding, context);
     }
@@ -64,10 +64,10 @@ public final class HomeListAdapter extends PagedListAdapter<DatasBean, HomeListA
     public final Context context;
 
     public static final class ViewHolder extends RecyclerView.ViewHolder {
-        public LayoutHomeListBinding binding;
+        public HomeListItemBinding binding;
         public Context context;
 
-        public ViewHolder(View itemView, LayoutHomeListBinding binding,
+        public ViewHolder(View itemView, HomeListItemBinding binding,
                           Context context) {
             super(itemView);
             this.binding = binding;

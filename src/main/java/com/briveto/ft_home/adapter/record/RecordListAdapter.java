@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.briveto.ft_home.R;
-import com.briveto.ft_home.databinding.ItemMotionRecordBinding;
+import app.databinding.BaseMotionRecordBinding;
 import com.briveto.ft_home.model.run.record.RunRecord;
 import com.briveto.ft_home.ui.activity.run.task.MovementRecordActivity;
 
@@ -58,7 +58,7 @@ public final class RecordListAdapter extends PagedListAdapter<RunRecord, RecordL
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false: RecyclerView attaches the row, and the parent only sets layout
         // params.
-        ItemMotionRecordBinding binding = ItemMotionRecordBinding.inflate(inflater, parent, false);
+        BaseMotionRecordBinding binding = BaseMotionRecordBinding.inflate(inflater, parent, false);
         View view = binding.getRoot();
         return new ViewHolder(view, binding, context);
     }
@@ -68,10 +68,10 @@ public final class RecordListAdapter extends PagedListAdapter<RunRecord, RecordL
     public final Context context;
 
     public static final class ViewHolder extends RecyclerView.ViewHolder {
-        public ItemMotionRecordBinding binding;
+        public BaseMotionRecordBinding binding;
         public Context context;
 
-        public ViewHolder(View itemView, ItemMotionRecordBinding binding,
+        public ViewHolder(View itemView, BaseMotionRecordBinding binding,
                           Context context) {
             super(itemView);
             this.binding = binding;

@@ -1,7 +1,7 @@
 package com.briveto.ft_home.ui.home;
 
 import com.briveto.ft_home.R;
-import com.briveto.ft_home.databinding.HomeBinding;
+import app.databinding.FragmentHomeBinding;
 import app.home.viewmodel.HomeViewModel;
 import com.briveto.lib_base.base.BaseFragment;
 
@@ -10,7 +10,7 @@ import java.util.HashMap;
 /**
  * Only supplies fragment_home; initView and initData do nothing.
  */
-public final class HomeFragment extends BaseFragment<HomeViewModel, HomeBinding> {
+public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHomeBinding> {
     public HashMap viewCache;
 
     @Override

@@ -28,14 +28,14 @@ import app.shared.home.DrawableIds;
 import app.shared.home.LayoutIds;
 import app.shared.home.StringIds;
 import app.shared.home.ViewIds;
-import app.shared.home.databinding.AboutAppBinding;
+import app.databinding.ActivityAboutAppBinding;
 
 import java.util.HashMap;
 
 /**
  * 关于APP
  */
-public final class AboutAppActivity extends BaseActivity<MainViewModel, AboutAppBinding> {
+public final class AboutAppActivity extends BaseActivity<MainViewModel, ActivityAboutAppBinding> {
     public g.c.a.i.a downloadManager;
     public HashMap viewCache;
 

@@ -34,7 +34,7 @@ import app.util.StatusBarHelper;
 import app.modules.home.LayoutIds;
 import app.modules.home.StringIds;
 import app.modules.home.ViewIds;
-import app.modules.home.databinding.MotionRecordBinding;
+import app.databinding.RecordListBaseBinding;
 
 import org.angmarch.views.NiceSpinner;
 import org.angmarch.views.OnSpinnerItemSelectedListener;
@@ -51,7 +51,7 @@ import kotlin.jvm.internal.Intrinsics;
  * after the current term is found, and record pages are observed only once a current month is
  * known.
  */
-public final class MotionRecordActivity extends BaseActivity<MotionRecordViewModel, MotionRecordBinding> implements g.k.a.a.i.d_2, g.k.a.a.i.b {
+public final class MotionRecordActivity extends BaseActivity<MotionRecordViewModel, RecordListBaseBinding> implements g.k.a.a.i.d_2, g.k.a.a.i.b {
 
 
     public RecordListAdapter adapter;

@@ -18,7 +18,7 @@ import app.util.StatusBarHelper;
 import app.modules.home.LayoutIds;
 import app.modules.home.StringIds;
 import app.modules.home.ViewIds;
-import app.databinding.SettingsBinding;
+import app.databinding.ActivityMyCodeBinding;
 
 import g.e.a.k.l.d.k_2;
 
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows the logged-in student's name, number, avatar and a QR code of the student id, all read
  * from the stored login info.
  */
-public final class MyCodeActivity extends BaseActivity<MineViewModel, SettingsBinding> {
+public final class MyCodeActivity extends BaseActivity<MineViewModel, ActivityMyCodeBinding> {
 
     public HashMap<Integer, View> viewCache;
 

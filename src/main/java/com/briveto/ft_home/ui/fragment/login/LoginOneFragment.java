@@ -3,7 +3,7 @@ package com.briveto.ft_home.ui.fragment.login;
 import com.briveto.lib_base.base.BaseFragment;
 
 import app.home.main.LayoutIds;
-import app.home.main.databinding.FragmentLoginOneBinding;
+import app.databinding.FragmentLoginOneBinding;
 import app.login.repository.LoginOneViewModel;
 
 import java.util.HashMap;

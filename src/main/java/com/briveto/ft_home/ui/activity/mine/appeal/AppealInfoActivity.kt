@@ -12,7 +12,7 @@ import com.briveto.ft_home.DrawableIds
 import com.briveto.ft_home.LayoutIds
 import com.briveto.ft_home.StringIds
 import com.briveto.ft_home.ViewIds
-import com.briveto.ft_home.databinding.AppealInfoBinding
+import app.databinding.ActivityAppealInfoBinding as AppealInfoBinding
 import com.briveto.ft_home.model.appeal.list.AppealInfo
 import com.briveto.ft_home.model.appeal.list.AppealInfoRequest
 import com.briveto.lib_base.base.BaseActivity

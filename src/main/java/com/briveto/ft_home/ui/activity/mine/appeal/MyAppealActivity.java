@@ -28,7 +28,7 @@ import com.app.home.LayoutIds;
 import com.app.home.StringIds;
 import com.app.home.ViewIds;
 import com.app.base.DrawableRes;
-import com.app.home.databinding.ActivityMyAppealBinding;
+import app.databinding.ActivityMyAppealBinding;
 import app.util.StatusBarHelper;
 
 import java.util.HashMap;

@@ -11,7 +11,7 @@ import app.module.common.util.PreferenceUtil
 import app.util.StatusBarHelper
 import app.util.TimeFormat
 import app.module.home.R
-import app.module.home.databinding.ActivityMovementRecordBinding
+import app.databinding.ActivityMovementRecordBinding
 import com.amap.api.maps.AMap
 import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.model.CustomMapStyleOptions

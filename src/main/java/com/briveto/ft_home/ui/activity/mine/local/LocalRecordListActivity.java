@@ -38,7 +38,7 @@ import com.app.home.StringIds;
 import com.app.home.ViewIds;
 import com.app.home.ui.adapter.LocalRecordAdapter;
 import com.app.base.DrawableRes;
-import com.app.home.databinding.ActivityLocalRecordBinding;
+import app.databinding.BaseRecordListBinding;
 import com.app.base.util.AppUtil;
 import com.app.base.util.SpUtil;
 import app.util.StatusBarHelper;
@@ -55,7 +55,7 @@ import org.litepal.LitePal;
  *
  */
 public final class LocalRecordListActivity extends
-        BaseActivity<LocalRecordViewModel, ActivityLocalRecordBinding>
+        BaseActivity<LocalRecordViewModel, BaseRecordListBinding>
         implements OnRefreshListener, OnLoadMoreListener  {
 
     // 列表适配器

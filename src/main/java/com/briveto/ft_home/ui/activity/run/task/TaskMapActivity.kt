@@ -41,7 +41,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.tbruyelle.rxpermissions2.Permission
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.briveto.ft_home.R
-import app.databinding.BaseRunMapBinding
+import app.databinding.BaseMovementDetailBinding
 import com.briveto.ft_home.model.login.LoginInfo
 import com.briveto.ft_home.model.map.GeoFenceEntity
 import com.briveto.ft_home.model.run.task.RunTask
@@ -69,7 +69,7 @@ import io.reactivex.functions.Consumer
  * Map screen for run tasks. It is both the location listener and the map's LocationSource, so one
  * AMapLocationClient feeds the filtered position and the on-map location marker.
  */
-class TaskMapActivity : BaseActivity<TaskMapViewModel, BaseRunMapBinding>(), AMapLocationListener,
+class TaskMapActivity : BaseActivity<TaskMapViewModel, BaseMovementDetailBinding>(), AMapLocationListener,
     LocationSource {
     var aMap: AMap? = null
     var locationClient: AMapLocationClient? = null

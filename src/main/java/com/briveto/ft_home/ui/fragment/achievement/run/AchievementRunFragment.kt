@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.briveto.ft_home.R
-import com.briveto.ft_home.databinding.FragmentAchievementRunBinding
+import app.databinding.StatisticsBaseBinding as FragmentAchievementRunBinding
 import com.briveto.ft_home.model.common.month.MonthRequest
 import com.briveto.ft_home.model.common.term.TermRequest
 import com.briveto.ft_home.model.login.LoginInfo

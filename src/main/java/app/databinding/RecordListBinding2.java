@@ -7,28 +7,28 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.angmarch.views.NiceSpinner;
 
-import app.modules.main.ViewIds;
+import com.briveto.ft_home.R;
 
 /**
  * Binds the record list layout. Nothing is bound from data, so i() only clears the flags.
  */
-public class RecordListBinding extends RecordListBaseBinding {
+public class RecordListBinding2 extends RecordListBaseBinding {
 
-    public static final ViewDataBinding.d_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * type_spinner is slot 1 and month_spinner is slot 2. The constructor depends on that order.
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(ViewIds.type_spinner, 1);
-        sViewsWithIds.put(ViewIds.month_spinner, 2);
-        sViewsWithIds.put(ViewIds.refreshLayout, 3);
-        sViewsWithIds.put(ViewIds.record_recycleView, 4);
+        sViewsWithIds.put(R.id.type_spinner, 1);
+        sViewsWithIds.put(R.id.month_spinner, 2);
+        sViewsWithIds.put(R.id.refreshLayout, 3);
+        sViewsWithIds.put(R.id.record_recycleView, 4);
     }
 
     public final LinearLayout rootLayout;
@@ -38,12 +38,12 @@ public class RecordListBinding extends RecordListBaseBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public RecordListBinding(e.k.e_2 bindingComponent, View root) {
+    public RecordListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 is one more than the highest slot, 4 (record_recycleView).
-        this(bindingComponent, root, v(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public RecordListBinding(e.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public RecordListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (NiceSpinner) bindings[2]
                 , (RecyclerView) bindings[4]
@@ -55,13 +55,13 @@ public class RecordListBinding extends RecordListBaseBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         // Only slot 0, which is absent from sViewsWithIds, has its tag cleared.
         this.rootLayout.setTag(null);
-        A(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Nothing is bound in this layout; only the dirty flags are cleared.
     @Override
-    public void i() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -71,7 +71,7 @@ public class RecordListBinding extends RecordListBaseBinding {
      * Returns true while any bit of mDirtyFlags is set.
      */
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,10 +81,20 @@ public class RecordListBinding extends RecordListBaseBinding {
     }
 
     // Flags everything dirty and requests a rebind.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        z();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
