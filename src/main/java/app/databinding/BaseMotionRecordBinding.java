@@ -11,7 +11,7 @@ import com.briveto.ft_home.model.run.record.RunRecord;
 import com.briveto.ft_home.R;
 
 /**
- * Holds the run record row views. The dateLayout and runInfo arguments are accepted but not
+ * Holds the run record row views. The runInfo argument is accepted but not
  * stored.
  */
 public abstract class BaseMotionRecordBinding extends ViewDataBinding {

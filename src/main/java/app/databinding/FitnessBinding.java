@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.briveto.ft_home.R;
 
 /**
- * Binds the fitness layout. Nothing is bound from data, so i() only clears the flags.
+ * Binds the fitness layout. Nothing is bound from data, so executeBindings() only clears the flags.
  */
 public class FitnessBinding extends FitnessBaseBinding {
 

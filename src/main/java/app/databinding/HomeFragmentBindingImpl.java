@@ -60,7 +60,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
     }
 
     /**
-     * -1 sets every bit, so q() is true before the constructor's invalidateAll narrows the flags
+     * -1 sets every bit, so hasPendingBindings() is true before the constructor's invalidateAll narrows the flags
      * to 0x1.
      */
     public long dirtyFlags = -1L;
@@ -118,7 +118,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
 
     public void invalidateAll() {
         synchronized (this) {
-            // The flags are set under the lock, and z() is called after the lock is released.
+            // The flags are set under the lock, and requestRebind() is called after the lock is released.
             dirtyFlags = 0x1L;
         }
         requestRebind();

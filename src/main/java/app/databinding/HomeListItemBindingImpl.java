@@ -15,7 +15,7 @@ import app.modules.common.util.DatasFormatter;
 import app.BR;
 
 /**
- * Binds one home list row. Bit 0x1 marks new data and bit 0x2 a full refresh. i() rewrites all
+ * Binds one home list row. Bit 0x1 marks new data and bit 0x2 a full refresh. executeBindings() rewrites all
  * four texts when either bit is set.
  */
 public class HomeListItemBindingImpl extends HomeListItemBinding {
@@ -55,7 +55,7 @@ public class HomeListItemBindingImpl extends HomeListItemBinding {
     public void setDatas(DatasBean datas) {
         mDatas = datas;
         synchronized (this) {
-            // The OR keeps a pending 0x2 from markDirty, so both reasons survive until i().
+            // The OR keeps a pending 0x2 from invalidateAll(), so both reasons survive until executeBindings().
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.datas);
@@ -67,7 +67,7 @@ public class HomeListItemBindingImpl extends HomeListItemBinding {
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Copies and clears the flags under the lock. A setDatas that runs during the update sets
-        // a bit again, and q() reports it.
+        // a bit again, and hasPendingBindings() reports it.
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;

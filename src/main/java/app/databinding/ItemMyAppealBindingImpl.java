@@ -17,7 +17,7 @@ import com.briveto.ft_home.R;
 import app.util.RecordFormatter;
 
 /**
- * Binds one appeal row. Bit 0x1 marks a new appeal and bit 0x2 a full refresh. i() rewrites all
+ * Binds one appeal row. Bit 0x1 marks a new appeal and bit 0x2 a full refresh. executeBindings() rewrites all
  * five texts when either bit is set.
  */
 public class ItemMyAppealBindingImpl extends ItemMyAppealBinding {
@@ -70,7 +70,7 @@ public class ItemMyAppealBindingImpl extends ItemMyAppealBinding {
     public void setAppeal(AppealInfo appeal) {
         mAppeal = appeal;
         synchronized (this) {
-            // The OR keeps a pending 0x2 from markDirty, so both reasons survive until i().
+            // The OR keeps a pending 0x2 from invalidateAll(), so both reasons survive until executeBindings().
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.appeal);
@@ -82,7 +82,7 @@ public class ItemMyAppealBindingImpl extends ItemMyAppealBinding {
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Copies and clears the flags under the lock, then works from the copy. A setAppeal that
-        // runs during the update sets a bit again, and q() reports it.
+        // runs during the update sets a bit again, and hasPendingBindings() reports it.
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;

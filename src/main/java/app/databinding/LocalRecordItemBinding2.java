@@ -53,7 +53,7 @@ public class LocalRecordItemBinding2 extends LocalRecordItemBinding {
                 , (android.widget.TextView) bindings[3]
                 , (android.widget.TextView) bindings[6]
         );
-        // Only the views written in i() have their tag cleared; the date layout and run info keep
+        // Only the views written in executeBindings() have their tag cleared; the date layout and run info keep
         // theirs.
         this.consumeText.setTag(null);
         this.dayText.setTag(null);
@@ -78,7 +78,7 @@ public class LocalRecordItemBinding2 extends LocalRecordItemBinding {
     }
 
     /**
-     * Sets 0x2 and drops 0x1. Either bit makes i() rewrite every view, so nothing is lost.
+     * Sets 0x2 and drops 0x1. Either bit makes executeBindings() rewrite every view, so nothing is lost.
      */
     public void invalidateAll() {
         synchronized (this) {

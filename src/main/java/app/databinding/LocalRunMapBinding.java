@@ -44,7 +44,7 @@ public class LocalRunMapBinding extends BaseRunMapBinding {
     }
 
     /**
-     * All bits are set, so q() reports pending work until the first rebind.
+     * All bits are set, so hasPendingBindings() reports pending work until the first rebind.
      */
     public long mDirtyFlags = -1L;
 
@@ -90,7 +90,7 @@ public class LocalRunMapBinding extends BaseRunMapBinding {
     }
 
     /**
-     * Overwrites the flags with 1. z() runs after the lock is released.
+     * Overwrites the flags with 1. requestRebind() runs after the lock is released.
      */
     public void invalidateAll() {
         synchronized (this) {

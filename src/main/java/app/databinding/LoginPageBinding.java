@@ -25,7 +25,7 @@ public class LoginPageBinding extends BaseEditBinding
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * -1 sets every bit. The constructor's markDirty() replaces it with 1 before construction
+     * -1 sets every bit. The constructor's invalidateAll() replaces it with 1 before construction
      * ends.
      */
     public long mDirtyFlags = -1L;
@@ -86,7 +86,7 @@ public class LoginPageBinding extends BaseEditBinding
     }
 
     /**
-     * Returns true while any bit of mDirtyFlags is set, from construction until i() clears it.
+     * Returns true while any bit of mDirtyFlags is set, from construction until executeBindings() clears it.
      */
     @Override
     public boolean hasPendingBindings() {

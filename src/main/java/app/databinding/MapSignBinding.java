@@ -14,7 +14,7 @@ import com.amap.api.maps.MapView;
 import com.briveto.ft_home.R;
 
 /**
- * Binds the map sign layout. Nothing is bound from data, so i() only clears the flags.
+ * Binds the map sign layout. Nothing is bound from data, so executeBindings() only clears the flags.
  */
 public class MapSignBinding extends MapBaseBinding {
 
@@ -26,7 +26,7 @@ public class MapSignBinding extends MapBaseBinding {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * -1 sets every bit. The constructor's markDirty() replaces it with 1.
+     * -1 sets every bit. The constructor's invalidateAll() replaces it with 1.
      */
     public long mDirtyFlags = -1L;
 

@@ -77,7 +77,7 @@ public class MotionRecordBinding extends BaseMotionRecordBinding {
     }
 
     /**
-     * Overwrites the flags with 0x2. Either bit makes i() rewrite every text.
+     * Overwrites the flags with 0x2. Either bit makes executeBindings() rewrite every text.
      */
     public void invalidateAll() {
         synchronized (this) {

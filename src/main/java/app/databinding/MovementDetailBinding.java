@@ -30,7 +30,7 @@ public class MovementDetailBinding extends BaseMovementDetailBinding {
     }
 
     /**
-     * All bits are set, so q() reports pending work before the first markDirty.
+     * All bits are set, so hasPendingBindings() reports pending work before the first invalidateAll().
      */
     public long mDirtyFlags = -1L;
 
@@ -65,7 +65,7 @@ public class MovementDetailBinding extends BaseMovementDetailBinding {
     }
 
     /**
-     * Overwrites the flags rather than ORing them; any nonzero value counts as pending. z() runs
+     * Overwrites the flags rather than ORing them; any nonzero value counts as pending. requestRebind() runs
      * after the lock is released.
      */
     public void invalidateAll() {

@@ -20,7 +20,7 @@ public class NavBinding extends NavBaseBinding
             sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * -1 sets every bit. The constructor's markDirty() replaces it with 1.
+     * -1 sets every bit. The constructor's invalidateAll() replaces it with 1.
      */
     public long mDirtyFlags = -1L;
 

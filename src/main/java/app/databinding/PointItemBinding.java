@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.briveto.ft_home.R;
 
 /**
- * Binds one point row. No data is bound, so i() only clears the flags.
+ * Binds one point row. No data is bound, so executeBindings() only clears the flags.
  */
 public class PointItemBinding extends PointItemBaseBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -49,7 +49,7 @@ public class PointItemBinding extends PointItemBaseBinding {
     // Flags everything dirty and requests a rebind.
     public void invalidateAll() {
         synchronized (this) {
-            // Uses 2 where the other static layouts use 1. q() and i() here test only for nonzero,
+            // Uses 2 where the other static layouts use 1. hasPendingBindings() and executeBindings() here test only for nonzero,
             // so either value behaves the same.
             mDirtyFlags = 2;
         }

@@ -48,7 +48,7 @@ public class ProjectItemBindingImpl extends ProjectItemBinding {
 
     public void invalidateAll() {
         synchronized (this) {
-            // Uses bit 0x2 where the other bindings use 0x1. q() only tests for a nonzero value,
+            // Uses bit 0x2 where the other bindings use 0x1. hasPendingBindings() only tests for a nonzero value,
             // so either bit marks the binding dirty.
             dirtyFlags = 0x2L;
         }

@@ -62,7 +62,7 @@ public class RecordCardBinding extends BaseRecordCardBinding {
     }
 
     /**
-     * Uses 2 where the other variable-free bindings use 1; q() only checks for nonzero.
+     * Uses 2 where the other variable-free bindings use 1; hasPendingBindings() only checks for nonzero.
      */
     public void invalidateAll() {
         synchronized (this) {

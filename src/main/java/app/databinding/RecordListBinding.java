@@ -46,7 +46,7 @@ public class RecordListBinding extends BaseRecordListBinding {
     }
 
     /**
-     * Any nonzero value counts as pending; z() runs after the lock is released.
+     * Any nonzero value counts as pending; requestRebind() runs after the lock is released.
      */
     public void invalidateAll() {
         synchronized (this) {

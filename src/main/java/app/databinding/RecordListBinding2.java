@@ -14,7 +14,7 @@ import org.angmarch.views.NiceSpinner;
 import com.briveto.ft_home.R;
 
 /**
- * Binds the record list layout. Nothing is bound from data, so i() only clears the flags.
+ * Binds the record list layout. Nothing is bound from data, so executeBindings() only clears the flags.
  */
 public class RecordListBinding2 extends RecordListBaseBinding {
 
@@ -34,7 +34,7 @@ public class RecordListBinding2 extends RecordListBaseBinding {
     public final LinearLayout rootLayout;
 
     /**
-     * -1 sets every bit. markDirty() in the constructor replaces it with 1.
+     * -1 sets every bit. invalidateAll() in the constructor replaces it with 1.
      */
     public long mDirtyFlags = -1L;
 

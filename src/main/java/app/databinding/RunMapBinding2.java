@@ -87,7 +87,7 @@ public class RunMapBinding2 extends BaseRunMapBinding {
     }
 
     /**
-     * Overwrites the flags with 1. Any nonzero value counts as pending, and z() runs after the
+     * Overwrites the flags with 1. Any nonzero value counts as pending, and requestRebind() runs after the
      * lock is released.
      */
     public void invalidateAll() {

@@ -14,7 +14,7 @@ import org.angmarch.views.NiceSpinner;
 import com.briveto.ft_home.R;
 
 /**
- * Binds the sign calendar layout. No data is bound, so i() only clears the flags.
+ * Binds the sign calendar layout. No data is bound, so executeBindings() only clears the flags.
  */
 public class SignCalendarBinding extends SignCalendarBaseBinding {
 
@@ -67,7 +67,7 @@ public class SignCalendarBinding extends SignCalendarBaseBinding {
     }
 
     /**
-     * Returns true while any bit of mDirtyFlags is set, from construction until i() clears it.
+     * Returns true while any bit of mDirtyFlags is set, from construction until executeBindings() clears it.
      */
     @Override
     public boolean hasPendingBindings() {

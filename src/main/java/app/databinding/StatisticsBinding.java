@@ -13,7 +13,7 @@ import org.angmarch.views.NiceSpinner;
 import com.briveto.ft_home.R;
 
 /**
- * Binds the statistics layout. No data is bound, so i() only clears the flags.
+ * Binds the statistics layout. No data is bound, so executeBindings() only clears the flags.
  */
 public class StatisticsBinding extends StatisticsBaseBinding
 {
@@ -85,7 +85,7 @@ public class StatisticsBinding extends StatisticsBaseBinding
     }
 
     /**
-     * Returns true while any bit of mDirtyFlags is set, from construction until i() clears it.
+     * Returns true while any bit of mDirtyFlags is set, from construction until executeBindings() clears it.
      */
     @Override
     public boolean hasPendingBindings() {

@@ -38,7 +38,7 @@ public class StudentInfoBindingImpl extends StudentInfoBinding {
 
     public final android.widget.LinearLayout rootLayout;
     /**
-     * -1 sets every bit, so q() reports pending work from the start. invalidateAll in the
+     * -1 sets every bit, so hasPendingBindings() reports pending work from the start. invalidateAll in the
      * constructor then narrows the flags to 0x1.
      */
     public long dirtyFlags = -1L;
@@ -70,7 +70,7 @@ public class StudentInfoBindingImpl extends StudentInfoBinding {
 
     public void invalidateAll() {
         synchronized (this) {
-            // Writes happen under the instance lock, the same lock q() reads under.
+            // Writes happen under the instance lock, the same lock hasPendingBindings() reads under.
             dirtyFlags = 0x1L;
         }
         requestRebind();

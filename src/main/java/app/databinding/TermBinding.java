@@ -48,7 +48,7 @@ public class TermBinding extends BaseTermBinding {
     }
 
     /**
-     * Overwrites the flags with 1. z() runs after the lock is released.
+     * Overwrites the flags with 1. requestRebind() runs after the lock is released.
      */
     public void invalidateAll() {
         synchronized (this) {
