@@ -18,7 +18,10 @@ for d in $t/aars/*/; do
   # classes: the test-only AAR goes to the test class path
   dest=$t/classes; case $(basename "$d") in monitor*|espresso*) dest=$t/test-classes;; esac
   if [ ! -e "$d/.unpacked" ]; then
-    for j in "$d/classes.jar" "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$dest"; done
+    for j in "$d/classes.jar" "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$d/classes"; done
+    # a library built on the support library is pointed at androidx, as Jetifier does
+    if grep -rqs 'android/support/v4' "$d/classes"; then java -cp "$t/tools/*" build/Jetify.java "$d/classes"; fi
+    [ -d "$d/classes" ] && cp -r "$d/classes/." "$dest/"
     # aapt 1 rejects <id name="x"/>
     [ -d "$d/res/values" ] && sed -i 's|<id name="\([^"]*\)"\s*/>|<item type="id" name="\1"/>|g' "$d"/res/values/*.xml
     touch "$d/.unpacked"

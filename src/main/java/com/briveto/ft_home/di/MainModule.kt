@@ -17,39 +17,75 @@ import com.briveto.ft_home.ui.fragment.achievement.run.AchievementRunRepository
 import com.briveto.ft_home.ui.fragment.achievement.test.AchievementTestRepository
 import com.briveto.ft_home.ui.fragment.main.MainRepository
 import com.briveto.ft_home.ui.fragment.mine.MineRepository
-import com.briveto.ft_home.ui.home.HomeRepository
 import app.main.repository.MainActivityRepository
 import app.login.repository.LoginOneRepository
 import app.feature.common.challenge.repository.ChallengeRepository
+import com.briveto.ft_home.ui.activity.login.LoginViewModel
+import com.briveto.ft_home.ui.activity.login.PhoneLoginViewModel
+import com.briveto.ft_home.ui.activity.mine.MotionRecordViewModel
+import com.briveto.ft_home.ui.activity.mine.appeal.AppealInfoViewModel
+import com.briveto.ft_home.ui.activity.mine.appeal.MyAppealViewModel
+import com.briveto.ft_home.ui.activity.mine.local.LocalRecordViewModel
+import com.briveto.ft_home.ui.activity.morning.MorningSignViewModel
+import com.briveto.ft_home.ui.activity.run.task.MovementRecordViewModel
+import app.login.repository.LoginOneViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 // Every repository is registered as a singleton.
-val treeRepoModule = module {
+private val treeRepoModule = module {
     // Koin builds each single lazily on first request and reuses that one instance for the life of
     // the app, so any state a repository holds is shared by every view model that receives it.
-    single { MainRepository() }
-    single { MainActivityRepository() }
-    single { LoginRepository() }
-    single { PhoneLoginRepository() }
-    single { LoginOneRepository() }
-    single { HomeRepository() }
-    single { MineRepository() }
-    single { ChallengeRepository() }
+    single(definition = treeRepoDefinition)
+    single(definition = MainActivityRepositoryFactory)
+    single(definition = LoginRepositoryFactory)
+    single(definition = PhoneLoginRepositoryFactory)
+    single(definition = LoginOneRepositoryFactory)
+    single(definition = MineRepositoryFactory)
+    single(definition = ChallengeRepositoryFactory)
 
-    single { AchievementRepository() }
-    single { AchievementRunRepository() }
-    single { AchievementMorningRepository() }
-    single { AchievementTestRepository() }
+    single(definition = AchievementRepositoryFactory)
+    single(definition = achievementRepoDefinition)
+    single(definition = achievementsRepositoryDefinition)
+    single(definition = achievementsTestRepositoryDefinition)
 
     // These constructors take no arguments, so no definition depends on another and the order of
     // lines here does not matter.
-    single { FreeMapRepository() }
-    single { TaskMapRepository() }
-    single { TaskRunRepository() }
-    single { MovementDetailsRepository() }
-    single { MovementRecordRepository() }
-    single { MorningSignRepository() }
-    single { MotionRecordRepository() }
-    single { MyAppealRepository() }
-    single { AppealInfoRepository() }
+    single(definition = freeMapRepositoryDefinition)
+    single(definition = taskMapRepositoryDefinition)
+    single(definition = taskRunRepositoryDefinition)
+    single(definition = movementDetailsDefinition)
+    single(definition = movementRecordRepositoryDefinition)
+    single(definition = morningSignRepositoryDefinition)
+    single(definition = motionRecordRepositoryDefinition)
+    single(definition = MyAppealRepositoryFactory)
+    single(definition = AppealInfoRepositoryFactory)
 }
+
+/**
+ * Unlike the singles above, each ViewModel instance is tied to its owner's ViewModelStore rather
+ * than shared app-wide.
+ */
+private val treeViewModelModule = module {
+    viewModel(definition = MainViewModelDefinition)
+    viewModel(definition = LoginViewModelFactory)
+    viewModel(definition = PhoneLoginViewModelFactory)
+    viewModel(definition = LoginOneViewModelFactory)
+    viewModel(definition = AchievementViewModelFactory)
+    viewModel(definition = AchievementRunViewModelFactory)
+    viewModel(definition = AchievementMorningViewModelFactory)
+    viewModel(definition = AchievementTestViewModelDefinition)
+    viewModel(definition = FreeMapViewModelDefinition)
+    viewModel(definition = TaskMapViewModelDefinition)
+    viewModel(definition = TaskRunViewModelDefinition)
+    viewModel { MovementRecordViewModel(get()) }
+    viewModel { MorningSignViewModel(get()) }
+    viewModel { MotionRecordViewModel(get()) }
+    viewModel { LocalRecordViewModel(get()) }
+    viewModel { MyAppealViewModel(get()) }
+    viewModel { AppealInfoViewModel(get()) }
+}
+
+fun getTreeRepoModule() = treeRepoModule
+
+fun getTreeViewModelModule() = treeViewModelModule

@@ -18,11 +18,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import e.h.n.c;
-import e.h.n.i_2;
+import androidx.core.view.GestureDetectorCompat;
+import androidx.core.view.MotionEventCompat;
 
-import g.o.a.g_2;
-import g.o.a.l_2;
+import com.briveto.ft_home.R;
 
 /**
  * Long press shows the progress ring. Release, tap and animation end are reported through
@@ -53,7 +52,7 @@ public class RingLoadButton extends View {
     public int maxSeconds;
 
     //手势工具
-    public c gestureHelper;
+    public GestureDetectorCompat gestureHelper;
 
 
     public RingLoadButton(Context context) {
@@ -77,18 +76,18 @@ public class RingLoadButton extends View {
     public final void readAttributes(Context context, AttributeSet attrs) {
         this.context = context;
         //自定义属性的使用：
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, l_2.RingLoadButton);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RingLoadButton);
 
 
         //获取属性
-        outCircleColor = typedArray.getColor(l_2.RingLoadButton_outCircleColor, Color.parseColor("#E0E0E0"));
-        typedArray.getColor(l_2.RingLoadButton_innerCircleColor, Color.WHITE);
-        readColor = typedArray.getColor(l_2.RingLoadButton_readColor, Color.GREEN);
-        maxSeconds = typedArray.getInteger(l_2.RingLoadButton_maxSeconds, 10);
+        outCircleColor = typedArray.getColor(R.styleable.RingLoadButton_outCircleColor, Color.parseColor("#E0E0E0"));
+        typedArray.getColor(R.styleable.RingLoadButton_innerCircleColor, Color.WHITE);
+        readColor = typedArray.getColor(R.styleable.RingLoadButton_readColor, Color.GREEN);
+        maxSeconds = typedArray.getInteger(R.styleable.RingLoadButton_maxSeconds, 10);
 
         // Only a long press sets pressed, and only a pressed button reports onRelease when the
         // finger lifts.
-        gestureHelper = new c(context, new GestureDetector.SimpleOnGestureListener() {
+        gestureHelper = new GestureDetectorCompat(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public void onLongPress(MotionEvent e) {
                 //1.处于按下状态
@@ -110,7 +109,7 @@ public class RingLoadButton extends View {
                 return super.onSingleTapConfirmed(e);
             }
         });
-        gestureHelper.b(true);
+        gestureHelper.setIsLongpressEnabled(true);
     }
 
     public final void updateSize() {
@@ -189,7 +188,7 @@ public class RingLoadButton extends View {
         }
 
         if (pressed) {
-            Bitmap Rebitmap = BitmapFactory.decodeResource(context.getResources(), g_2.end_btn_icon);
+            Bitmap Rebitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.end_btn_icon);
             canvas.drawBitmap(Rebitmap, (viewWidth - Rebitmap.getWidth()) / 2, (viewHeight - Rebitmap.getHeight()) / 2, bitmapPaint);
 
             readPaint.setAntiAlias(true);//设置抗锯齿
@@ -217,7 +216,7 @@ public class RingLoadButton extends View {
         // The size from super is replaced by a square based on the smaller side of the bitmap,
         // e.g. 200x180 gives 180x180.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        Bitmap Rebitmap = BitmapFactory.decodeResource(context.getResources(), g_2.end_btn_icon);
+        Bitmap Rebitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.end_btn_icon);
         int width = 1 * Rebitmap.getWidth();
         int height = 1 * Rebitmap.getHeight();
         if (width > height) {
@@ -230,8 +229,8 @@ public class RingLoadButton extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        gestureHelper.a(event);
-        switch (i_2.a(event)) {
+        gestureHelper.onTouchEvent(event);
+        switch (MotionEventCompat.getActionMasked(event)) {
             case MotionEvent.ACTION_DOWN:
                 // A new touch clears any earlier pressed state, so a stale flag cannot trigger
                 // onRelease.

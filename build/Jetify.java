@@ -1,0 +1,30 @@
+import java.nio.file.*;
+import java.util.Map;
+import org.objectweb.asm.*;
+import org.objectweb.asm.commons.*;
+
+/** Points the classes of a support-library AAR at androidx, as the Android Gradle plugin's Jetifier does. */
+public class Jetify {
+    static final String[][] MAP = {
+        {"android/support/v4/view/", "androidx/core/view/"},
+        {"android/support/v4/content/", "androidx/core/content/"},
+        {"android/support/annotation/", "androidx/annotation/"},
+    };
+
+    public static void main(String[] args) throws Exception {
+        Remapper remapper = new Remapper() {
+            @Override public String map(String name) {
+                for (String[] m : MAP) if (name.startsWith(m[0])) return m[1] + name.substring(m[0].length());
+                return name;
+            }
+        };
+        try (var files = Files.walk(Paths.get(args[0]))) {
+            for (Path p : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
+                ClassReader reader = new ClassReader(Files.readAllBytes(p));
+                ClassWriter writer = new ClassWriter(0);
+                reader.accept(new ClassRemapper(writer, remapper), 0);
+                Files.write(p, writer.toByteArray());
+            }
+        }
+    }
+}
