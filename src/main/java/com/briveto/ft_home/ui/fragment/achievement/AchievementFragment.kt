@@ -9,9 +9,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import app.ColorIds
-import app.LayoutIds
-import app.ViewIds
+import com.briveto.ft_home.R.color as ColorIds
+import com.briveto.ft_home.R.layout as LayoutIds
+import com.briveto.ft_home.R.id as ViewIds
 import app.databinding.BaseTermBinding
 import app.common.core.util.SpUtil as SpHelper
 import com.google.android.material.tabs.TabLayout
@@ -38,7 +38,7 @@ class AchievementFragment: BaseFragment<AchievementViewModel, BaseTermBinding>()
     override fun initView() {
         // Each tabData emission reruns initData, rebuilding the tab listener, adapter and mediator
         // for the new list.
-        viewModel.tabData.observe(this, Observer { item ->
+        viewModel.getTabData().observe(this, Observer { item ->
             tabItems = item
             initData()
         })

@@ -4,10 +4,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import app.ColorIds
-import app.LayoutIds
-import app.StringIds
-import app.ViewIds
+import com.briveto.ft_home.R.color as ColorIds
+import com.briveto.ft_home.R.layout as LayoutIds
+import com.briveto.ft_home.R.string as StringIds
+import com.briveto.ft_home.R.id as ViewIds
 import app.databinding.SignCalendarBaseBinding
 import app.common.core.util.SpUtil as CacheUtil
 import app.util.StatusBarHelper
@@ -50,7 +50,7 @@ class AchievementMorningFragment:BaseFragment<AchievementMorningViewModel,SignCa
     private fun loadCurrentTerm(request: TermRequest){
         // Only the first term with isCurrent "1" is used; if no term is flagged, no months or
         // scores are loaded.
-        viewModel.loadTerm(request).observe(this, Observer {termReturn->
+        viewModel.getTerm(request).observe(this, Observer {termReturn->
             if(termReturn?.data!=null && termReturn.data!!.size>0){
                 for(termInfo in termReturn.data!!){
                     if("1" == termInfo.isCurrent){
@@ -66,7 +66,7 @@ class AchievementMorningFragment:BaseFragment<AchievementMorningViewModel,SignCa
     }
 
     private fun loadMonthList(request: MonthRequest){
-        viewModel.loadMonth(request).observe(this, Observer {monthReturn->
+        viewModel.getMonth(request).observe(this, Observer {monthReturn->
             val monthList=monthReturn?.monthList
             if(monthList!=null && monthList.size>0){
                 val loginInfo=CacheUtil.getObject("loginInfo",LoginInfo::class.java)
@@ -116,11 +116,11 @@ class AchievementMorningFragment:BaseFragment<AchievementMorningViewModel,SignCa
         if(month.startsWith("0"))month=month.substring(month.length-1,month.length)
         val toInt = month.toInt()
         val calendarView=requireView().findViewById<CalendarView>(ViewIds.calendarView)
-        calendarView.l(year,toInt,calendarView.curDay)
+        calendarView.scrollToCalendar(year,toInt,calendarView.curDay)
     }
 
     private fun loadMorningScores(request: MorningScoreRequest){
-        viewModel.loadMorningScore(request).observe(this, Observer {morningScoreReturn->
+        viewModel.getMorningScore(request).observe(this, Observer {morningScoreReturn->
             if(morningScoreReturn!=null){
                 requireView().findViewById<TextView>(ViewIds.completed).text=morningScoreReturn.completedTimes
                 requireView().findViewById<TextView>(ViewIds.incomplete).text=morningScoreReturn.incompleteTimes

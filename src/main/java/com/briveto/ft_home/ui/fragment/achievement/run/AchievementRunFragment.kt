@@ -22,7 +22,9 @@ import com.briveto.lib_base.base.BaseFragment
 import app.common.core.util.SpUtil as SpHelper
 import app.util.StatusBarHelper
 import app.util.TimeFormat
-import kotlinx.android.synthetic.main.fragment_achievement_run.*
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.angmarch.views.NiceSpinner
 
 class AchievementRunFragment : BaseFragment<AchievementRunViewModel, FragmentAchievementRunBinding>() {
 
@@ -31,6 +33,17 @@ class AchievementRunFragment : BaseFragment<AchievementRunViewModel, FragmentAch
         private set
 
     private var termId: String? = ""
+
+    private fun tv(id: Int) = requireView().findViewById<TextView>(id)
+    private val detail_recycleView get() = requireView().findViewById<RecyclerView>(R.id.detail_recycleView)
+    private val month_spinner get() = requireView().findViewById<NiceSpinner>(R.id.month_spinner)
+    private val completed get() = tv(R.id.completed)
+    private val incomplete get() = tv(R.id.incomplete)
+    private val compliance_requirements get() = tv(R.id.compliance_requirements)
+    private val accumulated_time get() = tv(R.id.accumulated_time)
+    private val average_time_speed get() = tv(R.id.average_time_speed)
+    private val average_speed get() = tv(R.id.average_speed)
+    private val cumulative_consumption get() = tv(R.id.cumulative_consumption)
 
     override fun getLayoutId(): Int = R.layout.fragment_achievement_run
 
@@ -119,7 +132,7 @@ class AchievementRunFragment : BaseFragment<AchievementRunViewModel, FragmentAch
     }
 
     private fun loadMonths(request: MonthRequest) {
-        viewModel.month(request)
+        viewModel.getMonth(request)
             .observe(this, Observer { response ->
                 response?.monthList?.let {
                     if (it.isNotEmpty()) {
@@ -171,7 +184,7 @@ class AchievementRunFragment : BaseFragment<AchievementRunViewModel, FragmentAch
     }
 
     private fun loadRunScores(request: RunScoreRequest) {
-        viewModel.runScore(request).observe(this, Observer { response ->
+        viewModel.getRunScore(request).observe(this, Observer { response ->
             response?.run {
                 // When a count is null, the label keeps whatever it showed before.
                 completedTimes?.run {
@@ -204,7 +217,7 @@ class AchievementRunFragment : BaseFragment<AchievementRunViewModel, FragmentAch
     }
 
     private fun loadTerms(request: TermRequest) {
-        viewModel.term(request).observe(this, Observer { response ->
+        viewModel.getTerm(request).observe(this, Observer { response ->
             response?.data?.let {
                 if (it.isNotEmpty()) {
                     // If no term has isCurrent "1", nothing further loads and the screen keeps its

@@ -11,8 +11,8 @@ import com.briveto.lib_base.adapter.dsl.itemAdapter
 import com.briveto.lib_base.adapter.dsl.text
 import app.common.core.util.SpUtil as PreferenceHelper
 import app.util.StatusBarHelper
-import app.common.home.LayoutIds
-import app.common.home.ViewIds
+import com.briveto.ft_home.R.layout as LayoutIds
+import com.briveto.ft_home.R.id as ViewIds
 import app.databinding.FitnessBaseBinding
 import com.briveto.ft_home.model.login.LoginInfo
 import com.briveto.ft_home.model.test.score.TestScore
