@@ -1,5 +1,6 @@
 // Stand-in for the haibin CalendarView's MonthView: lays out one month (weeks from Sunday, days of the
-// neighbouring months included) and draws each day through the hooks a subclass implements.
+// neighbouring months included) and draws each day through the hooks a subclass implements. items (the days
+// shown) and schemes (the marks) are public for tests.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -18,8 +19,8 @@ public abstract class MonthView extends View {
             mSchemeTextPaint = paint(0xff333333, 15), mCurDayTextPaint = paint(0xffff0000, 15);
     protected int mItemHeight, mItemWidth;
     protected float mTextBaseLine;
-    final List<Calendar> items = new ArrayList<>();
-    Map<String, Calendar> schemes;
+    public final List<Calendar> items = new ArrayList<>();
+    public Map<String, Calendar> schemes;
     Calendar selected;
 
     public MonthView(Context context) {

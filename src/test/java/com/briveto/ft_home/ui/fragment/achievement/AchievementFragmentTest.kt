@@ -1,0 +1,80 @@
+package com.briveto.ft_home.ui.fragment.achievement
+
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.briveto.ft_home.R
+import com.briveto.ft_home.model.sign.submit.SubmitMorningRequest
+import com.briveto.ft_home.ui.activity.morning.MorningSignRepository
+import com.briveto.ft_home.ui.fragment.achievement.morning.AchievementMorningFragment
+import com.briveto.ft_home.ui.fragment.achievement.test.AchievementTestFragment
+import com.briveto.lib_net.model.NetResult
+import com.briveto.school.TestCampus
+import com.haibin.calendarview.CalendarView
+import com.haibin.calendarview.MonthView
+import kotlinx.coroutines.runBlocking
+import org.angmarch.views.NiceSpinner
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+
+@RunWith(RobolectricTestRunner::class)
+class AchievementFragmentTest {
+    private val server = TestCampus.start()
+
+    @After
+    fun stop() = TestCampus.stop(server)
+
+    private fun <F : Fragment> host(fragment: F): F {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    private fun Fragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun morningTabCountsTodaysSignInAndMarksItOnTheCalendar() {
+        val info = TestCampus.login()
+        val signed = runBlocking {
+            GlobalContext.get().get<MorningSignRepository>().submitMorning(SubmitMorningRequest(info.stuNumber,
+                qrCode = "QR-5011-TBA", longitude = "120.1198", latitude = "30.2703", taskId = "501", pointId = "5011",
+                token = info.token))
+        }
+        assertTrue(signed is NetResult.Success)
+        val fragment = host(AchievementMorningFragment())
+        TestCampus.await { fragment.text(R.id.completed) == "1" }
+        assertEquals("11", fragment.text(R.id.incomplete))
+        assertEquals("12", fragment.text(R.id.compliance_requirements))
+        assertEquals("今日已签到", fragment.text(R.id.sign_status))
+        val today = LocalDate.now()
+        assertEquals(today.format(DateTimeFormatter.ofPattern("yyyy.MM")), fragment.text(R.id.month_spinner))
+        val month = fragment.requireView().findViewById<CalendarView>(R.id.calendarView).getChildAt(0) as MonthView
+        assertEquals(setOf(today.format(DateTimeFormatter.BASIC_ISO_DATE)), month.schemes.keys)
+
+        fragment.requireView().findViewById<NiceSpinner>(R.id.month_spinner).performClick()
+        TestCampus.await { fragment.text(R.id.completed) == "0" }
+        assertEquals("12", fragment.text(R.id.incomplete))
+        assertEquals(today.plusMonths(1).monthValue, month.items.first { it.isCurrentMonth }.month)
+    }
+
+    @Test
+    fun testTabShowsCountsAndTestItems() {
+        TestCampus.login()
+        val fragment = host(AchievementTestFragment())
+        TestCampus.await { fragment.text(R.id.tested) == "3" }
+        assertEquals("3", fragment.text(R.id.to_be_tested))
+        assertEquals("2", fragment.text(R.id.qualified))
+        val grid = fragment.requireView().findViewById<RecyclerView>(R.id.fitness_recycleView)
+        assertEquals(3, grid.adapter!!.itemCount)
+        assertEquals("50 m sprint", grid.getChildAt(0).findViewById<TextView>(R.id.project_name).text.toString())
+    }
+}
