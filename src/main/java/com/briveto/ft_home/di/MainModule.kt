@@ -28,6 +28,7 @@ import com.briveto.ft_home.ui.activity.mine.appeal.MyAppealViewModel
 import com.briveto.ft_home.ui.activity.mine.local.LocalRecordViewModel
 import com.briveto.ft_home.ui.activity.morning.MorningSignViewModel
 import com.briveto.ft_home.ui.activity.run.task.MovementRecordViewModel
+import com.briveto.ft_home.ui.activity.run.task.MovementDetailsViewModel
 import app.login.repository.LoginOneViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -84,6 +85,7 @@ private val treeViewModelModule = module {
     viewModel { LocalRecordViewModel(get()) }
     viewModel { MyAppealViewModel(get()) }
     viewModel { AppealInfoViewModel(get()) }
+    viewModel { MovementDetailsViewModel(get()) }
 }
 
 fun getTreeRepoModule() = treeRepoModule

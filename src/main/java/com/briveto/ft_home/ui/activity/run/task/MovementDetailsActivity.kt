@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.briveto.ft_home.R
 import app.databinding.ActivityMovementDetailsBinding
 import app.util.RecordFormatter
 import com.briveto.lib_base.adapter.dsl.ItemAdapter as QuickAdapter
