@@ -7,7 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.briveto.ft_home.R
 import com.briveto.ft_home.model.sign.submit.SubmitMorningRequest
 import com.briveto.ft_home.ui.activity.morning.MorningSignRepository
+import com.briveto.ft_home.model.run.score.RunScoreRequest
 import com.briveto.ft_home.ui.fragment.achievement.morning.AchievementMorningFragment
+import com.briveto.ft_home.ui.fragment.achievement.run.AchievementRunFragment
+import com.briveto.ft_home.ui.fragment.achievement.run.AchievementRunRepository
 import com.briveto.ft_home.ui.fragment.achievement.test.AchievementTestFragment
 import com.briveto.lib_net.model.NetResult
 import com.briveto.school.TestCampus
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -40,6 +44,31 @@ class AchievementFragmentTest {
     }
 
     private fun Fragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun runTabShowsTheMonthsScoresAndOpensARunRecord() {
+        val info = TestCampus.login("13800000002", "pass654321")
+        val expected = runBlocking {
+            GlobalContext.get().get<AchievementRunRepository>().getRunScore(RunScoreRequest(info.stuNumber,
+                info.schoolId, info.campusId, null, LocalDate.now().toString().substring(0, 7), "0", info.token))
+        } as NetResult.Success
+        val fragment = host(AchievementRunFragment())
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.detail_recycleView)
+        TestCampus.await { list.childCount == 1 }
+        assertEquals(expected.data.completedTimes, fragment.text(R.id.completed))
+        assertEquals(expected.data.incompleteTimes, fragment.text(R.id.incomplete))
+        assertEquals("8", fragment.text(R.id.compliance_requirements))
+        assertEquals("00:15:30", fragment.text(R.id.accumulated_time))
+        assertEquals("2.35km", list.getChildAt(0).findViewById<TextView>(R.id.mileage).text.toString())
+        list.getChildAt(0).performClick()
+        val started = shadowOf(fragment.requireActivity()).nextStartedActivity
+        assertEquals("com.briveto.ft_home.ui.activity.run.task.MovementRecordActivity", started.component!!.className)
+        assertEquals(expected.data.data!![0].scoreId, started.getStringExtra("scoreId"))
+
+        fragment.requireView().findViewById<NiceSpinner>(R.id.month_spinner).performClick()
+        TestCampus.await { list.adapter!!.itemCount == 0 }
+        assertEquals("0", fragment.text(R.id.completed))
+    }
 
     @Test
     fun morningTabCountsTodaysSignInAndMarksItOnTheCalendar() {
