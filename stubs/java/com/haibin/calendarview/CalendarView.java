@@ -47,6 +47,8 @@ public class CalendarView extends FrameLayout {
 
     public int getCurDay() { return today.get(java.util.Calendar.DAY_OF_MONTH); }
 
+    public Calendar getSelectedCalendar() { return selected; }
+
     public void scrollToCalendar(int year, int month, int day) {
         this.year = year;
         this.month = month;

@@ -155,10 +155,8 @@ class AchievementMorningFragment:BaseFragment<AchievementMorningViewModel,SignCa
 
     private fun markCalendarDays(markDays:List<Int>){
         val calendarView =requireView().findViewById<CalendarView>(ViewIds.calendarView)
-        // Marks are placed under curYear and curMonth, not under the month id the scores were
-        // requested for.
-        val currentYear=calendarView.curYear
-        val currentMonth=calendarView.curMonth
+        val currentYear=calendarView.selectedCalendar.year
+        val currentMonth=calendarView.selectedCalendar.month
         val map=mutableMapOf<String,com.haibin.calendarview.Calendar>()
         for(day in markDays){
             // Keyed by the Calendar's string form, so repeated days collapse into one entry.
