@@ -496,6 +496,7 @@ final class Campus {
         Seed.Point p = t.points.stream().filter(x -> x.pointId.equals(pointId)).findFirst()
                 .orElseThrow(() -> new Fail("1", "unknown sign point '" + pointId + "'"));
         if (!p.qrCode.equals(str(b, "qrCode"))) throw new Fail("1", "wrong QR code for this sign point");
+        if ("1".equals(t.signType) && blank(str(b, "headImage"))) throw new Fail("1", "a face sign-in needs the face image");
         if (!open(t)) throw new Fail("1", "morning sign-in is not open now");
         List<Sign> today = signsToday(st, taskId);
         if (today.size() >= Integer.parseInt(t.dayNeedSignCount)) throw new Fail("1", "today's morning sign-in is already complete");

@@ -8,7 +8,7 @@ import com.baidu.idl.face.platform.FaceStatusNewEnum;
 import com.baidu.idl.face.platform.ui.FaceLivenessActivity;
 
 import app.dialog.TimeOutDialog;
-import g.d.a.a.a.l.c;
+import com.baidu.idl.face.platform.model.ImageInfo;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Same flow as the non-sign activity. The differences are that r() is made visible here and the
+ * Same flow as the non-sign activity. The differences are that the close view is made visible here and the
  * dialog gets false.
  */
 public class FaceLivenessExpSignActivity extends FaceLivenessActivity implements TimeOutDialog.TimeOutListener {
@@ -44,18 +44,18 @@ public class FaceLivenessExpSignActivity extends FaceLivenessActivity implements
         // image.
         rootDir = getCacheDir().getPath() + "/totoro/campus/";
         cacheDir = rootDir + cacheDirName;
-        r().setVisibility(View.VISIBLE);
+        getCloseView().setVisibility(View.VISIBLE);
     }
 
     // Entries are sorted by the number in the third "_" part of their key, highest first
-    public final String pickBestImage(HashMap<String, c> imageMap, HashMap<String, c> cropImageMap) {
+    public final String pickBestImage(HashMap<String, ImageInfo> imageMap, HashMap<String, ImageInfo> cropImageMap) {
         String base64Image = "";
-        List<Map.Entry<String, c>> mapEntries = null;
+        List<Map.Entry<String, ImageInfo>> mapEntries = null;
         if (imageMap != null && imageMap.size() > 0) {
             mapEntries = new ArrayList<>(imageMap.entrySet());
-            Collections.sort(mapEntries, new Comparator<Map.Entry<String, c>>() {
+            Collections.sort(mapEntries, new Comparator<Map.Entry<String, ImageInfo>>() {
                 @Override
-                public int compare(Map.Entry<String, c> o1, Map.Entry<String, c> o2) {
+                public int compare(Map.Entry<String, ImageInfo> o1, Map.Entry<String, ImageInfo> o2) {
                     String rationStrO1 = o1.getKey().split("_")[2];
                     String rationStrO2 = o2.getKey().split("_")[2];
                     float ration1 = Float.valueOf(rationStrO1);
@@ -65,12 +65,12 @@ public class FaceLivenessExpSignActivity extends FaceLivenessActivity implements
             });
         }
 
-        List<Map.Entry<String, c>> cropMapEntries = null;
+        List<Map.Entry<String, ImageInfo>> cropMapEntries = null;
         if (cropImageMap != null && cropImageMap.size() > 0) {
             cropMapEntries = new ArrayList<>(cropImageMap.entrySet());
-            Collections.sort(cropMapEntries, new Comparator<Map.Entry<String, c>>() {
+            Collections.sort(cropMapEntries, new Comparator<Map.Entry<String, ImageInfo>>() {
                 @Override
-                public int compare(Map.Entry<String, c> o1, Map.Entry<String, c> o2) {
+                public int compare(Map.Entry<String, ImageInfo> o1, Map.Entry<String, ImageInfo> o2) {
                     String rationStrO1 = o1.getKey().split("_")[2];
                     String rationStrO2 = o2.getKey().split("_")[2];
                     float ration1 = Float.valueOf(rationStrO1);
@@ -82,7 +82,7 @@ public class FaceLivenessExpSignActivity extends FaceLivenessActivity implements
 
         // The result is the top crop entry, or "" when the crop map is null or empty.
         if (cropMapEntries != null && cropMapEntries.size() > 0) {
-            base64Image = cropMapEntries.get(0).getValue().a();
+            base64Image = cropMapEntries.get(0).getValue().getBase64();
         }
 
         return base64Image;
@@ -105,7 +105,7 @@ public class FaceLivenessExpSignActivity extends FaceLivenessActivity implements
             loadingDialog.dismiss();
 
         // Hides the view that was made visible on timeout before capture resumes.
-        final View faceCover = k;
+        final View faceCover = mViewBg;
         if (faceCover != null)
             faceCover.setVisibility(View.GONE);
         onResume();
@@ -131,11 +131,11 @@ public class FaceLivenessExpSignActivity extends FaceLivenessActivity implements
     }
 
     @Override
-    public void g(FaceStatusNewEnum faceStatusNewEnum, String s, HashMap<String, c> imageMap, HashMap<String, c> cropImageMap, int i) {
-        super.g(faceStatusNewEnum, s, imageMap, cropImageMap, i);
+    public void onLivenessCompletion(FaceStatusNewEnum faceStatusNewEnum, String s, HashMap<String, ImageInfo> imageMap, HashMap<String, ImageInfo> cropImageMap, int i) {
+        super.onLivenessCompletion(faceStatusNewEnum, s, imageMap, cropImageMap, i);
 
         // Success: save the top image, return isSuccess true and close.
-        if (faceStatusNewEnum == FaceStatusNewEnum.OK && x) {
+        if (faceStatusNewEnum == FaceStatusNewEnum.OK && mIsCompletion) {
             String image = pickBestImage(imageMap, cropImageMap);
             File tempCacheDir = new File(cacheDir);
             // Created first because saveImage writes into this directory.
@@ -151,7 +151,7 @@ public class FaceLivenessExpSignActivity extends FaceLivenessActivity implements
             setResult(RESULT_OK, intent);
             finish();
         } else if (faceStatusNewEnum == FaceStatusNewEnum.DetectRemindCodeTimeout) {
-            final View faceCover = k;
+            final View faceCover = mViewBg;
             if (faceCover != null)
                 faceCover.setVisibility(View.VISIBLE);
 

@@ -29,6 +29,8 @@ import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.maps.model.MyLocationStyle
 import com.baidu.idl.face.platform.FaceConfig
+import com.baidu.idl.face.platform.FaceSDKManager
+import com.baidu.idl.face.platform.listener.IInitCallback
 import com.baidu.idl.face.platform.LivenessTypeEnum
 import com.huawei.hms.hmsscankit.ScanUtil
 import com.huawei.hms.ml.scan.HmsScan
@@ -57,7 +59,13 @@ import com.briveto.ft_home.ui.activity.face.FaceLivenessExpSignActivity
 import com.briveto.ft_home.ui.toast.BToast
 import app.dialog.OneButtonDialog
 import com.briveto.lib_base.base.BaseActivity
-import i.a.k.c
+import androidx.core.app.ActivityCompat
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
+import com.tbruyelle.rxpermissions2.Permission
+import com.tbruyelle.rxpermissions2.RxPermissions
+import io.reactivex.functions.Consumer
 import java.util.ArrayList
 
 /**
@@ -209,18 +217,18 @@ class MorningSignActivity : BaseActivity<MorningSignViewModel, MapBaseBinding>()
         if (!initFaceConfig()) {
             return
         }
-        g.d.a.a.a.b.m()
-            .q(
+        FaceSDKManager.getInstance()
+            .initialize(
                 applicationContext,
                 "YOUR_FACE_LICENSE_ID",
                 "idl-license.face-android",
-                object : g.d.a.a.a.j.a {
-                    override fun a(code: Int, msg: String) {
+                object : IInitCallback {
+                    override fun initFailure(code: Int, msg: String) {
                         runOnUiThread {
                         }
                     }
 
-                    override fun b() {
+                    override fun initSuccess() {
                         runOnUiThread {
                         }
                     }
@@ -251,7 +259,7 @@ class MorningSignActivity : BaseActivity<MorningSignViewModel, MapBaseBinding>()
 
 
     private fun loadMorningTask(request: MorningTaskRequest) {
-        viewModel.morningTask(request).observe(this) { mtr ->
+        viewModel.getMorningTask(request).observe(this) { mtr ->
             taskReturn = mtr
 
             // With no sign points the response changes no state. canSign keeps its earlier value,
@@ -310,7 +318,7 @@ class MorningSignActivity : BaseActivity<MorningSignViewModel, MapBaseBinding>()
     }
 
     private fun requestCameraPermissions() {
-        e.h.d.a.l(
+        ActivityCompat.requestPermissions(
             this, arrayOf(
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE
@@ -332,8 +340,8 @@ class MorningSignActivity : BaseActivity<MorningSignViewModel, MapBaseBinding>()
 
     //初始化人脸SDK配置
     private fun initFaceConfig(): Boolean {
-        val sdkManager = g.d.a.a.a.b.m()
-        val config: FaceConfig = sdkManager.l()
+        val sdkManager = FaceSDKManager.getInstance()
+        val config: FaceConfig = sdkManager.faceConfig
         val paramMgr = FaceParamManager.getInstance()
         paramMgr.init(applicationContext, 0)
         // Without parameters the config is left unchanged and the caller skips SDK init.
@@ -371,7 +379,7 @@ class MorningSignActivity : BaseActivity<MorningSignViewModel, MapBaseBinding>()
         config.setFaceFarRatio(0.4f);
         config.setFaceClosedRatio(1.0f);
 
-        g.d.a.a.a.b.m().t(config)
+        FaceSDKManager.getInstance().setFaceConfig(config)
         return true
     }
 
@@ -557,25 +565,25 @@ class MorningSignActivity : BaseActivity<MorningSignViewModel, MapBaseBinding>()
                     if (obj?.originalValue == signTask?.qrCode) {
                         val loginInfo = SpUtil.getObject("loginInfo", LoginInfo::class.java)
                         val token = SpUtil.getString("token")
-                        // The machine string goes in the request's distance field, in the form
+                        // The machine string goes in the request's phoneInfo field, in the form
                         // "CN001/<device id>/<model>/<os version>/<app version>".
                         val machineCodeStr =
                             "CN001/${DeviceUtil.getDeviceId(baseContext)}/${DeviceUtil.getModel()}/${DeviceUtil.getOsVersion()}/${
                                 DeviceUtil.getAppVersion()
                             }"
                         val submitMorningRequest = SubmitMorningRequest(
-                            studentId = loginInfo?.stuNumber,
+                            stuNumber = loginInfo?.stuNumber,
                             phoneNumber = loginInfo?.phoneNumber,
                             qrCode = obj?.originalValue,
-                            imageData = "",
-                            deviceMac = DeviceUtil.getMacAddress(this),
+                            headImage = "",
+                            mac = DeviceUtil.getMacAddress(this),
                             longitude = "${currentLocation?.longitude}",
                             latitude = "${currentLocation?.latitude}",
-                            distance = machineCodeStr,
-                            sdkAppId = AppUtil.getVersionName(applicationContext),
+                            phoneInfo = machineCodeStr,
+                            appVersion = AppUtil.getVersionName(applicationContext),
                             taskId = signTask?.taskId,
-                            signPoint = signTask?.pointId,
-                            ip = NetUtil.getIpAddress(baseContext),
+                            pointId = signTask?.pointId,
+                            baseStation = NetUtil.getIpAddress(baseContext),
                             signType = taskReturn?.signType,
                             token = token
                         )
@@ -612,18 +620,18 @@ class MorningSignActivity : BaseActivity<MorningSignViewModel, MapBaseBinding>()
                                     DeviceUtil.getAppVersion()
                                 }"
                             val submitMorningRequest = SubmitMorningRequest(
-                                studentId = loginInfo?.stuNumber,
+                                stuNumber = loginInfo?.stuNumber,
                                 phoneNumber = loginInfo?.phoneNumber,
                                 qrCode = signTask?.qrCode,
-                                imageData = ImageUtil.toBase64(imagePath),
-                                deviceMac = DeviceUtil.getMacAddress(this),
+                                headImage = ImageUtil.toBase64(imagePath),
+                                mac = DeviceUtil.getMacAddress(this),
                                 longitude = "${currentLocation?.longitude}",
                                 latitude = "${currentLocation?.latitude}",
-                                distance = machineCodeStr,
-                                sdkAppId = AppUtil.getVersionName(applicationContext),
+                                phoneInfo = machineCodeStr,
+                                appVersion = AppUtil.getVersionName(applicationContext),
                                 taskId = signTask?.taskId,
-                                signPoint = signTask?.pointId,
-                                ip = NetUtil.getIpAddress(baseContext),
+                                pointId = signTask?.pointId,
+                                baseStation = NetUtil.getIpAddress(baseContext),
                                 signType = taskReturn?.signType,
                                 token = token
                             )
@@ -851,9 +859,9 @@ class MorningSignActivity : BaseActivity<MorningSignViewModel, MapBaseBinding>()
         findViewById<TextView>(R.id.stu_name).text = "${loginInfo?.stuName}-${loginInfo?.stuNumber}"
 
         if (loginInfo?.headPortrait != null) {
-            g.e.a.b.v(this).p(loginInfo.headPortrait)
-                .b(g.e.a.o.e_2.f0(g.e.a.k.l.d.k_2()))
-                .q0(findViewById(R.id.head_image) as ImageView)
+            Glide.with(this).load(loginInfo.headPortrait)
+                .apply(RequestOptions.bitmapTransform(CircleCrop()))
+                .into(findViewById(R.id.head_image) as ImageView)
         }
 
         // Without saved login info, no task is loaded and canSign stays false.
@@ -877,11 +885,11 @@ class MorningSignActivity : BaseActivity<MorningSignViewModel, MapBaseBinding>()
     }
 
     private fun requestLocationPermission() {
-        val r = g.m.a.b(this)
+        val r = RxPermissions(this)
         val copy = getLocationPermissions().copyOf()
-        r.n(*copy).o(
-            c<g.m.a.a> { result ->
-                if (result.b) {
+        r.requestEach(*copy).subscribe(
+            Consumer<Permission> { result ->
+                if (result.granted) {
                     // initMap has already started the client. Here startLocationUpdates reuses the
                     // existing client, re-applies the options and restarts it now that permission
                     // is granted.
