@@ -32,11 +32,12 @@ import app.databinding.MovementDetailsBinding
 import com.briveto.ft_home.model.login.LoginInfo
 import com.briveto.ft_home.model.run.free.FreeTaskRequest
 import com.briveto.ft_home.model.run.free.FreeTaskReturn
-import com.briveto.ft_home.ui.activity.run.task.MovementDetailsActivity
 import app.dialog.OneButtonDialog
 import com.briveto.lib_base.base.BaseActivity
 import io.reactivex.functions.Consumer
-import kotlinx.android.synthetic.main.activity_free_map.*
+import android.widget.ImageView
+import android.widget.TextView
+import com.amap.api.maps.MapView
 import java.io.Serializable
 
 class FreeMapActivity : BaseActivity<FreeMapViewModel, MovementDetailsBinding>(), AMapLocationListener,
@@ -246,7 +247,7 @@ class FreeMapActivity : BaseActivity<FreeMapViewModel, MovementDetailsBinding>()
         }
 
         movement_details.setOnClickListener {
-            var intent: Intent = Intent(baseContext, MovementDetailsActivity::class.java)
+            var intent: Intent = Intent().setClassName(baseContext, "com.briveto.ft_home.ui.activity.run.task.MovementDetailsActivity")
             intent.putExtra("runType", "1")
             startActivity(intent)
         }
@@ -309,3 +310,12 @@ class FreeMapActivity : BaseActivity<FreeMapViewModel, MovementDetailsBinding>()
         menu_btn.visibility = View.GONE
     }
 }
+
+private val FreeMapActivity.map_view get() = findViewById<MapView>(R.id.map_view)
+private val FreeMapActivity.back get() = findViewById<View>(R.id.back)
+private val FreeMapActivity.movement_details get() = findViewById<ImageView>(R.id.movement_details)
+private val FreeMapActivity.run_btn get() = findViewById<TextView>(R.id.run_btn)
+private val FreeMapActivity.date get() = findViewById<TextView>(R.id.date)
+private val FreeMapActivity.stu_name get() = findViewById<TextView>(R.id.stu_name)
+private val FreeMapActivity.head_image get() = findViewById<ImageView>(R.id.head_image)
+private val FreeMapActivity.menu_btn get() = findViewById<ImageView>(R.id.menu_btn)
