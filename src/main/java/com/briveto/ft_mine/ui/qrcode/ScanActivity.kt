@@ -14,7 +14,8 @@ import androidx.appcompat.app.AppCompatActivity
 import app.util.StatusBarHelper
 import cn.bingoogolapple.qrcode.core.QRCodeView
 import cn.bingoogolapple.qrcode.zbar.ZBarView
-import com.briveto.ft_mine.R
+import com.briveto.ft_home.R
+import com.tbruyelle.rxpermissions2.RxPermissions
 import java.util.HashMap
 
 class ScanActivity : AppCompatActivity(), QRCodeView.Delegate {
@@ -31,30 +32,30 @@ class ScanActivity : AppCompatActivity(), QRCodeView.Delegate {
 
     override fun onStart() {
         super.onStart()
-        (findCachedView(R.id.zbarview) as ZBarView?)?.t()
-        (findCachedView(R.id.zbarview) as ZBarView?)?.x()
+        (findCachedView(R.id.zbarview) as ZBarView?)?.startCamera()
+        (findCachedView(R.id.zbarview) as ZBarView?)?.startSpotAndShowRect()
     }
 
     override fun onStop() {
-        (findCachedView(R.id.zbarview) as ZBarView?)?.y()
+        (findCachedView(R.id.zbarview) as ZBarView?)?.stopCamera()
         super.onStop()
     }
 
     override fun onDestroy() {
-        (findCachedView(R.id.zbarview) as ZBarView?)?.j()
+        (findCachedView(R.id.zbarview) as ZBarView?)?.onDestroy()
         super.onDestroy()
     }
 
     override fun onActivityResult(requestCode:Int, resultCode:Int, data:Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        (findCachedView(R.id.zbarview) as ZBarView?)?.r()
+        (findCachedView(R.id.zbarview) as ZBarView?)?.showScanRect()
     }
 
     override fun onScanQRCodeSuccess(result:String) {
         Log.e(TAG, "result:$result")
         title = "扫描结果为：$result"
         vibrate2()
-        (findCachedView(R.id.zbarview) as ZBarView?)?.w()
+        (findCachedView(R.id.zbarview) as ZBarView?)?.startSpot()
     }
 
     override fun onCameraAmbientBrightnessChanged(isDark:Boolean) {
@@ -94,11 +95,11 @@ class ScanActivity : AppCompatActivity(), QRCodeView.Delegate {
     fun requestCameraPermission() {
         // On denial only a toast appears and the delegate stays unset, so no scan callbacks
         // arrive.
-        g.m.a.b(this).n(Manifest.permission.CAMERA).o { permission ->
-            if (permission.b) {
+        RxPermissions(this).requestEach(Manifest.permission.CAMERA).subscribe { permission ->
+            if (permission.granted) {
                 (findCachedView(R.id.zbarview) as ZBarView).setDelegate(this)
-                (findCachedView(R.id.zbarview) as ZBarView).t()
-                (findCachedView(R.id.zbarview) as ZBarView).x()
+                (findCachedView(R.id.zbarview) as ZBarView).startCamera()
+                (findCachedView(R.id.zbarview) as ZBarView).startSpotAndShowRect()
             } else Toast.makeText(baseContext, "扫码二维码需要授予相机权限", Toast.LENGTH_SHORT).show()
         }
     }
