@@ -31,7 +31,7 @@ final class Campus {
             "getRegisterUrl", "versionInfo", "homePage", "slogan", "notice", "queryRecord", "submitRun",
             "sunRunExercisesDetail", "postStartRun", "getRunTask", "postFreeTask", "getRunDetail", "getRunRecord",
             "getTerm", "getMonth", "getRunScore", "getMorningScore", "fetchMorningTask", "submitMorning",
-            "getTestScore", "getAppealList", "getAppealInfo", "getMinePage");
+            "getTestScore", "getAppealList", "getAppealInfo", "getMinePage", "getHomeList");
 
     /** LoginInfo, in its own order. */
     private static final List<String> LOGIN_FIELDS = List.of("studentId", "stuNumber", "stuName", "phoneNumber",
@@ -127,6 +127,7 @@ final class Campus {
             case "slogan": return put(ok(), "content", seed.slogan.get("content"));
             case "notice": return put(ok(), "appNoticeVoList", seed.notices);
             case "getMinePage": return put(ok(), "menuList", seed.mineMenu);
+            case "getHomeList": return put(ok(), "datas", page(seed.homeList, b));
             case "getTerm": return terms();
             case "getMonth": return months(str(b, "termId"));
             case "getRunTask": return runTask(st);

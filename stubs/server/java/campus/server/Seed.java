@@ -19,6 +19,7 @@ final class Seed {
     List<Map<String, String>> notices = new ArrayList<>();   // NoticeInfo {title, alert, picPath}
     List<Map<String, String>> modules = new ArrayList<>();   // ModuleInfo
     List<Map<String, String>> mineMenu = new ArrayList<>();  // MenuInfo
+    List<Map<String, String>> homeList = new ArrayList<>();  // DatasBean {id, title, desc, niceDate, link, status}
     List<Term> terms = new ArrayList<>();
     List<Task> runTasks = new ArrayList<>();
     Task freeRun;

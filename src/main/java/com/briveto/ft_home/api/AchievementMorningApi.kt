@@ -1,5 +1,7 @@
 package com.briveto.ft_home.api
 
+import com.briveto.ft_home.model.home.HomeListRequest
+import com.briveto.ft_home.model.home.HomeListReturn
 import com.briveto.ft_home.model.ad.AdRequest
 import com.briveto.ft_home.model.ad.AdReturn
 import com.briveto.ft_home.model.appeal.list.AppealInfo
@@ -86,4 +88,5 @@ interface AchievementMorningApi {
     @POST("getTestScore") suspend fun getTestScore(@Body request: TestScoreRequest): TestScoreReturn
     @POST("getAppealList") suspend fun getAppealList(@Body request: AppealListRequest): AppealListReturn
     @POST("getAppealInfo") suspend fun getAppealInfo(@Body request: AppealInfoRequest): AppealInfo
+    @POST("getHomeList") suspend fun getHomeList(@Body request: HomeListRequest): HomeListReturn
 }

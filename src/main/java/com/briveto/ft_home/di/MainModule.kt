@@ -29,6 +29,7 @@ import com.briveto.ft_home.ui.activity.mine.local.LocalRecordViewModel
 import com.briveto.ft_home.ui.activity.morning.MorningSignViewModel
 import com.briveto.ft_home.ui.activity.run.task.MovementRecordViewModel
 import com.briveto.ft_home.ui.activity.run.task.MovementDetailsViewModel
+import com.briveto.ft_home.ui.home.HomeListViewModel
 import app.login.repository.LoginOneViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -61,6 +62,7 @@ private val treeRepoModule = module {
     single(definition = motionRecordRepositoryDefinition)
     single(definition = MyAppealRepositoryFactory)
     single(definition = AppealInfoRepositoryFactory)
+    single(definition = HomeRepositoryFactory)
 }
 
 /**
@@ -86,6 +88,8 @@ private val treeViewModelModule = module {
     viewModel { MyAppealViewModel(get()) }
     viewModel { AppealInfoViewModel(get()) }
     viewModel { MovementDetailsViewModel(get()) }
+    viewModel(definition = HomeViewModelFactory)
+    viewModel { HomeListViewModel(get()) }
 }
 
 fun getTreeRepoModule() = treeRepoModule

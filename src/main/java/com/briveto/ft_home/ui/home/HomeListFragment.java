@@ -10,11 +10,11 @@ import com.briveto.lib_base.base.AbsListFragment;
 import com.briveto.lib_base.model.DatasBean;
 import com.briveto.lib_base.paging.DataListBuilder;
 
-import e.t.d_2;
-import e.t.f_2;
-import e.t.h_2;
+import androidx.paging.DataSource;
+import androidx.paging.PageKeyedDataSource;
+import androidx.paging.PagedListAdapter;
 
-import g.k.a.a.e.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
@@ -34,10 +34,10 @@ public final class HomeListFragment extends AbsListFragment<DatasBean, HomeListV
     }
 
     @Override
-    public h_2<DatasBean, RecyclerView.b0> createAdapter() {
+    public PagedListAdapter<DatasBean, RecyclerView.ViewHolder> createAdapter() {
         Context requireContext = requireContext();
         // The adapter is cast to the generic type that createAdapter must return.
-        return (h_2<DatasBean, RecyclerView.b0>) (h_2) new HomeListAdapter(requireContext);
+        return (PagedListAdapter<DatasBean, RecyclerView.ViewHolder>) (PagedListAdapter) new HomeListAdapter(requireContext);
     }
 
     @Override
@@ -47,8 +47,8 @@ public final class HomeListFragment extends AbsListFragment<DatasBean, HomeListV
     }
 
     @Override
-    public void n(j_2 refreshLayout) {
-        PagedList<DatasBean> adapterList = getAdapter().a();
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        PagedList<DatasBean> adapterList = getAdapter().getCurrentList();
         // With no list or an empty one, nothing is requested and finishRefreshOrLoadMore is not
         // called.
         if (adapterList != null && adapterList.size() > 0) {
@@ -57,19 +57,19 @@ public final class HomeListFragment extends AbsListFragment<DatasBean, HomeListV
             // Integer division: 45 loaded items give 2, so loadHomeList gets 2 and 3.
             int size = currentList.size() / 20;
             ((HomeListViewModel) getViewModel())
-                    .loadHomeList(size, size + 1, new f_2.a<Integer, DatasBean>() {
+                    .loadHomeList(size, size + 1, new PageKeyedDataSource.LoadCallback<Integer, DatasBean>() {
                         @Override
-                        public void a(List<DatasBean> list, Integer num) {
+                        public void onResult(List<DatasBean> list, Integer num) {
                             DataListBuilder datas = new DataListBuilder();
                             // Appends the new items to the list captured before the request, then
                             // rebuilds it with the config of the adapter's current list.
                             datas.getList().addAll(currentList);
                             datas.getList().addAll(list);
-                            PagedList currentList = getAdapter().a();
+                            PagedList currentList = getAdapter().getCurrentList();
                             if (currentList != null) {
-                                PagedList.h_2 config = currentList.x();
+                                PagedList.Config config = currentList.getConfig();
                                 PagedList dataList = datas.buildPagedList(config);
-                                getAdapter().f(dataList);
+                                getAdapter().submitList(dataList);
                                 return;
                             }
                             // Throws when the adapter holds no list by the time the items arrive.
@@ -88,12 +88,12 @@ public final class HomeListFragment extends AbsListFragment<DatasBean, HomeListV
     }
 
     @Override
-    public void y(j_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
 
-        d_2<Integer, DatasBean> dataSource = ((HomeListViewModel) getViewModel()).getDataSource();
+        DataSource<Integer, DatasBean> dataSource = ((HomeListViewModel) getViewModel()).getDataSource();
 
         if (dataSource != null) {
-            dataSource.b();
+            dataSource.invalidate();
             finishRefreshOrLoadMore();
         } else {
             // Throws when the view model has no data source.
