@@ -28,6 +28,8 @@ import com.briveto.ft_home.ui.activity.mine.appeal.MyAppealViewModel
 import com.briveto.ft_home.ui.activity.mine.local.LocalRecordViewModel
 import com.briveto.ft_home.ui.activity.morning.MorningSignViewModel
 import com.briveto.ft_home.ui.activity.run.task.MovementRecordViewModel
+import com.briveto.ft_home.ui.activity.run.task.MovementDetailsViewModel
+import com.briveto.ft_home.ui.home.HomeListViewModel
 import app.login.repository.LoginOneViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -60,6 +62,7 @@ private val treeRepoModule = module {
     single(definition = motionRecordRepositoryDefinition)
     single(definition = MyAppealRepositoryFactory)
     single(definition = AppealInfoRepositoryFactory)
+    single(definition = HomeRepositoryFactory)
 }
 
 /**
@@ -84,6 +87,9 @@ private val treeViewModelModule = module {
     viewModel { LocalRecordViewModel(get()) }
     viewModel { MyAppealViewModel(get()) }
     viewModel { AppealInfoViewModel(get()) }
+    viewModel { MovementDetailsViewModel(get()) }
+    viewModel(definition = HomeViewModelFactory)
+    viewModel { HomeListViewModel(get()) }
 }
 
 fun getTreeRepoModule() = treeRepoModule
