@@ -21,6 +21,8 @@ for d in $t/aars/*/; do
     for j in "$d/classes.jar" "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$d/classes"; done
     # a library built on the support library is pointed at androidx, as Jetifier does
     if grep -rqs 'android/support/v4' "$d/classes"; then java -cp "$t/tools/*" build/Jetify.java "$d/classes"; fi
+    # the WeChat SDK's classes lack stack map frames: the JVM verifies them as Java 6 classes
+    case $(basename "$d") in wechat-sdk-android*) java -cp "$t/tools/*" build/OldVerifier.java "$d/classes";; esac
     [ -d "$d/classes" ] && cp -r "$d/classes/." "$dest/"
     # aapt 1 rejects <id name="x"/>
     [ -d "$d/res/values" ] && sed -i 's|<id name="\([^"]*\)"\s*/>|<item type="id" name="\1"/>|g' "$d"/res/values/*.xml

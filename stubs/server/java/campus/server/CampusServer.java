@@ -37,6 +37,8 @@ public final class CampusServer {
     private final RSAPrivateKey key;
     private final Campus campus;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    /** Calls received so far. */
+    public final java.util.concurrent.atomic.AtomicInteger calls = new java.util.concurrent.atomic.AtomicInteger();
 
     private CampusServer(HttpServer http, RSAPrivateKey key, Seed seed) {
         this.http = http;
@@ -91,6 +93,7 @@ public final class CampusServer {
     }
 
     private void exchange(HttpExchange ex) throws IOException {
+        calls.incrementAndGet();
         try {
             String path = ex.getRequestURI().getPath().replaceAll("/+$", "");
             String name = path.substring(path.lastIndexOf('/') + 1);

@@ -31,7 +31,7 @@ import com.briveto.ft_home.model.ad.AdRequest
 import com.briveto.ft_home.model.ad.AdReturn
 import com.briveto.ft_home.model.login.LoginRequest
 import com.briveto.ft_home.model.server.ServerRequest
-import com.briveto.ft_home.push.TagManager
+import com.briveto.ft_home.push.TagAliasOperatorHelper as TagManager
 import com.briveto.ft_home.ui.activity.main.MainActivity
 import com.briveto.ft_home.ui.fragment.login.LoginOneFragment
 import com.briveto.ft_home.ui.fragment.login.LoginTwoFragment
@@ -131,7 +131,7 @@ class LoginActivity: BaseActivity<LoginViewModel,BaseEditBinding>(), AMapLocatio
     }
 
     fun observeRegisterUrl() {
-        viewModel.registerUrl.observe(this) {
+        viewModel.getRegisterUrl().observe(this) {
             // A null or empty reply keeps the last non-empty URL.
             if (it?.registerUrl?.isNotEmpty() == true) {
                 registerUrl = it?.registerUrl!!

@@ -19,9 +19,7 @@ import androidx.lifecycle.Observer;
 
 import app.common.core.util.SpUtil;
 import app.util.StatusBarHelper;
-import app.shared.home.LayoutIds;
-import app.shared.home.StringIds;
-import app.shared.home.ViewIds;
+import com.briveto.ft_home.R;
 import app.databinding.LoginBinding;
 
 import java.util.HashMap;
@@ -49,25 +47,25 @@ public final class PhoneLoginActivity extends BaseActivity<PhoneLoginViewModel, 
     }
 
     public final boolean checkLoginInput() {
-        TextInputEditText phoneEditText = (TextInputEditText) this.findCachedView(ViewIds.phone_number);
+        TextInputEditText phoneEditText = (TextInputEditText) this.findCachedView(R.id.phone_number);
         String phone = String.valueOf(phoneEditText.getText());
         if (phone != null && phone.length() != 0) {
-            TextInputEditText phoneEditText2 = (TextInputEditText) this.findCachedView(ViewIds.phone_number);
+            TextInputEditText phoneEditText2 = (TextInputEditText) this.findCachedView(R.id.phone_number);
             if (String.valueOf(phoneEditText2.getText()).length() != 11) {
-                BToast.makeToastWithFlag(this.getBaseContext(), this.getString(StringIds.phone_tips_one), 1000, false).show();
+                BToast.makeToastWithFlag(this.getBaseContext(), this.getString(R.string.phone_tips_one), 1000, false).show();
                 return false;
             } else {
-                TextInputEditText editText = (TextInputEditText) this.findCachedView(ViewIds.password);
+                TextInputEditText editText = (TextInputEditText) this.findCachedView(R.id.password);
                 String password = String.valueOf(editText.getText());
                 if (password != null && password.length() != 0) {
                     return true;
                 } else {
-                    BToast.makeToastWithFlag(this.getBaseContext(), this.getString(StringIds.please_input_password), 1000, false).show();
+                    BToast.makeToastWithFlag(this.getBaseContext(), this.getString(R.string.please_input_password), 1000, false).show();
                     return false;
                 }
             }
         } else {
-            BToast.makeToastWithFlag(this.getBaseContext(), this.getString(StringIds.please_input_phone), 1000, false).show();
+            BToast.makeToastWithFlag(this.getBaseContext(), this.getString(R.string.please_input_phone), 1000, false).show();
             return false;
         }
     }
@@ -99,9 +97,9 @@ public final class PhoneLoginActivity extends BaseActivity<PhoneLoginViewModel, 
                 SpUtil.INSTANCE.putString("newsUrl", serverReturn.getNewsUrl());
                 SpUtil.INSTANCE.putString("useUrl", serverReturn.getUseUrl());
                 SpUtil.INSTANCE.putString("token", serverReturn.getToken());
-                TextInputEditText editText = (TextInputEditText) PhoneLoginActivity.this.findCachedView(ViewIds.phone_number);
+                TextInputEditText editText = (TextInputEditText) PhoneLoginActivity.this.findCachedView(R.id.phone_number);
                 String phoneNumber = String.valueOf(editText.getText());
-                editText = (TextInputEditText) PhoneLoginActivity.this.findCachedView(ViewIds.password);
+                editText = (TextInputEditText) PhoneLoginActivity.this.findCachedView(R.id.password);
                 String password = String.valueOf(editText.getText());
                 String token = serverReturn.getToken();
                 PhoneLoginActivity.startLogin(PhoneLoginActivity.this, new LoginRequest("1", phoneNumber, password, "", "", "", token));
@@ -111,19 +109,19 @@ public final class PhoneLoginActivity extends BaseActivity<PhoneLoginViewModel, 
 
     @Override
     public void initView() {
-        ((ImageView) this.findCachedView(ViewIds.back_btn)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) this.findCachedView(R.id.back_btn)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 PhoneLoginActivity.this.finish();
             }
         });
-        ((TextView) this.findCachedView(ViewIds.login_btn)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) this.findCachedView(R.id.login_btn)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 if (PhoneLoginActivity.validateLoginInput(PhoneLoginActivity.this)) {
-                    TextInputEditText editText = (TextInputEditText) PhoneLoginActivity.this.findCachedView(ViewIds.phone_number);
+                    TextInputEditText editText = (TextInputEditText) PhoneLoginActivity.this.findCachedView(R.id.phone_number);
                     String phoneNumber = String.valueOf(editText.getText());
-                    editText = (TextInputEditText) PhoneLoginActivity.this.findCachedView(ViewIds.password);
+                    editText = (TextInputEditText) PhoneLoginActivity.this.findCachedView(R.id.password);
                     String password = String.valueOf(editText.getText());
                     PhoneLoginActivity.startServerLogin(PhoneLoginActivity.this, new PhoneServerRequest(phoneNumber, password));
                 }
@@ -134,7 +132,7 @@ public final class PhoneLoginActivity extends BaseActivity<PhoneLoginViewModel, 
 
     @Override
     public int getLayoutId2() {
-        return LayoutIds.activity_phone_login;
+        return R.layout.activity_phone_login;
     }
 
     @Override

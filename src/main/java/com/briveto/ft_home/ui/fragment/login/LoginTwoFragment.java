@@ -2,7 +2,7 @@ package com.briveto.ft_home.ui.fragment.login;
 
 import com.briveto.lib_base.base.BaseFragment;
 
-import app.home.main.LayoutIds;
+import com.briveto.ft_home.R;
 import app.databinding.FragmentLoginTwoBinding;
 import app.login.repository.LoginOneViewModel;
 
@@ -25,7 +25,7 @@ public final class LoginTwoFragment extends BaseFragment<LoginOneViewModel, Frag
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.fragment_login_two;
+        return R.layout.fragment_login_two;
     }
 
     @Override

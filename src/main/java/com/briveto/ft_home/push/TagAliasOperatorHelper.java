@@ -1,0 +1,62 @@
+package com.briveto.ft_home.push;
+
+import android.content.Context;
+import android.util.Log;
+import android.util.SparseArray;
+
+import java.util.Set;
+
+import cn.jpush.android.api.JPushInterface;
+import cn.jpush.android.api.JPushMessage;
+
+/** Push tags (also imported as TagManager): sends a tag request to JPush and takes JPush's results. */
+public class TagAliasOperatorHelper {
+    /** Mode of a request that replaces the device's tags. */
+    public static final int ACTION_SET = 2;
+    /** Sequence number of the next request. */
+    public static int requestCounter = 1;
+    private static final TagAliasOperatorHelper instance = new TagAliasOperatorHelper();
+    /** Requests sent and not yet answered, by sequence number. */
+    private final SparseArray<TagRequest> pending = new SparseArray<>();
+
+    public static TagAliasOperatorHelper getInstance() {
+        return instance;
+    }
+
+    public static class TagRequest {
+        public int mode;
+        public Set<String> tags;
+        public boolean enabled;
+    }
+
+    public void push(Context context, int sequence, TagRequest request) {
+        if (request == null || request.mode != ACTION_SET) return;
+        pending.put(sequence, request);
+        JPushInterface.setTags(context, sequence, request.tags);
+    }
+
+    public TagRequest getPending(int sequence) {
+        return pending.get(sequence);
+    }
+
+    private void onResult(String kind, JPushMessage message) {
+        pending.remove(message.getSequence());
+        Log.i("TagAliasOperatorHelper", kind + " " + message.getSequence() + " result " + message.getErrorCode());
+    }
+
+    public void onTagOperatorResult(Context context, JPushMessage message) {
+        onResult("tags", message);
+    }
+
+    public void onCheckTagOperatorResult(Context context, JPushMessage message) {
+        onResult("check tag", message);
+    }
+
+    public void onAliasOperatorResult(Context context, JPushMessage message) {
+        onResult("alias", message);
+    }
+
+    public void onMobileNumberOperatorResult(Context context, JPushMessage message) {
+        onResult("mobile number", message);
+    }
+}
