@@ -35,10 +35,6 @@ public class TagAliasOperatorHelper {
         JPushInterface.setTags(context, sequence, request.tags);
     }
 
-    public TagRequest getPending(int sequence) {
-        return pending.get(sequence);
-    }
-
     private void onResult(String kind, JPushMessage message) {
         pending.remove(message.getSequence());
         Log.i("TagAliasOperatorHelper", kind + " " + message.getSequence() + " result " + message.getErrorCode());
