@@ -2,34 +2,57 @@ package com.briveto.ft_home.push;
 
 import android.content.Context;
 import android.util.Log;
+import android.util.SparseArray;
 
+import java.util.Set;
+
+import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.JPushMessage;
 
-/** The push tag helper: receives JPush's tag, alias and mobile-number results. */
+/** Push tags (also imported as TagManager): sends a tag request to JPush and takes JPush's results. */
 public class TagAliasOperatorHelper {
-    private static final TagAliasOperatorHelper INSTANCE = new TagAliasOperatorHelper();
+    /** Mode of a request that replaces the device's tags. */
+    public static final int ACTION_SET = 2;
+    /** Sequence number of the next request. */
+    public static int requestCounter = 1;
+    private static final TagAliasOperatorHelper instance = new TagAliasOperatorHelper();
+    /** Requests sent and not yet answered, by sequence number. */
+    private final SparseArray<TagRequest> pending = new SparseArray<>();
 
     public static TagAliasOperatorHelper getInstance() {
-        return INSTANCE;
+        return instance;
     }
 
-    private void log(String action, JPushMessage message) {
-        Log.i("TagAliasOperatorHelper", action + " sequence " + message.getSequence() + " error " + message.getErrorCode());
+    public static class TagRequest {
+        public int mode;
+        public Set<String> tags;
+        public boolean enabled;
+    }
+
+    public void push(Context context, int sequence, TagRequest request) {
+        if (request == null || request.mode != ACTION_SET) return;
+        pending.put(sequence, request);
+        JPushInterface.setTags(context, sequence, request.tags);
+    }
+
+    private void onResult(String kind, JPushMessage message) {
+        pending.remove(message.getSequence());
+        Log.i("TagAliasOperatorHelper", kind + " " + message.getSequence() + " result " + message.getErrorCode());
     }
 
     public void onTagOperatorResult(Context context, JPushMessage message) {
-        log("tags " + message.getTags(), message);
+        onResult("tags", message);
     }
 
     public void onCheckTagOperatorResult(Context context, JPushMessage message) {
-        log("check tag", message);
+        onResult("check tag", message);
     }
 
     public void onAliasOperatorResult(Context context, JPushMessage message) {
-        log("alias", message);
+        onResult("alias", message);
     }
 
     public void onMobileNumberOperatorResult(Context context, JPushMessage message) {
-        log("mobile number", message);
+        onResult("mobile number", message);
     }
 }
