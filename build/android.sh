@@ -20,7 +20,7 @@ for d in $t/aars/*/; do
   if [ ! -e "$d/.unpacked" ]; then
     for j in "$d/classes.jar" "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$d/classes"; done
     # a library built on the support library is pointed at androidx, as Jetifier does
-    if grep -rqs 'android/support/v4' "$d/classes"; then java -cp "$t/tools/*" build/Jetify.java "$d/classes"; fi
+    if grep -rqs 'android/support/' "$d/classes"; then java -cp "$t/tools/*" build/Jetify.java "$d/classes"; fi
     [ -d "$d/classes" ] && cp -r "$d/classes/." "$dest/"
     # aapt 1 rejects <id name="x"/>
     [ -d "$d/res/values" ] && sed -i 's|<id name="\([^"]*\)"\s*/>|<item type="id" name="\1"/>|g' "$d"/res/values/*.xml

@@ -194,7 +194,7 @@ final class Campus {
         Seed.Version v = seed.version;
         boolean need = !blank(clientVersion) && compareVersions(clientVersion, v.version) < 0;
         boolean force = need && compareVersions(clientVersion, v.forceBelow) < 0;
-        return put(ok(), "version", v.version, "url", v.url, "needUpdate", flag(need), "forceUpdate", flag(force),
+        return put(ok(), "version", v.version, "url", v.url.startsWith("/") ? url + v.url : v.url, "needUpdate", flag(need), "forceUpdate", flag(force),
                 "picPath", v.picPath, "updateDescription", v.updateDescription);
     }
 

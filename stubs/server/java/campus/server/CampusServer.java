@@ -95,7 +95,12 @@ public final class CampusServer {
             String path = ex.getRequestURI().getPath().replaceAll("/+$", "");
             String name = path.substring(path.lastIndexOf('/') + 1);
             byte[] raw = ex.getRequestBody().readAllBytes();
-            if (!"POST".equals(ex.getRequestMethod())) {
+            if ("GET".equals(ex.getRequestMethod()) && path.startsWith("/download/")) {
+                // the update file the version reply points at: a stand-in APK
+                byte[] apk = ("campus app update " + name).getBytes(StandardCharsets.UTF_8);
+                ex.sendResponseHeaders(200, apk.length);
+                ex.getResponseBody().write(apk);
+            } else if (!"POST".equals(ex.getRequestMethod())) {
                 reply(ex, 405, error("405", "only POST is supported"));
             } else if (!Campus.PATHS.contains(name)) {
                 reply(ex, 404, error("404", "unknown path " + path));

@@ -9,7 +9,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import app.R
+import com.briveto.ft_home.R
 import app.base.BottomNavigator
 import app.util.StatusBarHelper
 

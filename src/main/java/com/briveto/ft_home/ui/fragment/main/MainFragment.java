@@ -20,10 +20,10 @@ import androidx.lifecycle.Observer;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.briveto.ft_home.model.login.LoginInfo;
 import com.briveto.ft_home.model.main.MainRequest;
 import com.briveto.ft_home.model.main.MainReturn;
@@ -52,17 +52,14 @@ import com.briveto.ft_home.ui.toast.BToast;
 import com.briveto.lib_base.base.BaseFragment;
 import com.briveto.lib_base.service.webview.warp.WebViewWarpService;
 
-import app.ImageIds;
-import app.LayoutIds;
-import app.StringIds;
-import app.ViewIds;
+import com.briveto.ft_home.R;
 import app.databinding.HomeFragmentBinding;
 import app.util.AppUtil;
 import app.common.core.util.SpUtil;
 import app.util.TimeFormat;
 
-import g.c.a.i.a;
-import g.e.a.k.l.d.k_2;
+import com.azhon.appupdate.manager.DownloadManager;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -84,7 +81,7 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
 
   @Override
   public int getLayoutId() {
-    return LayoutIds.fragment_main;
+    return R.layout.fragment_main;
   }
 
   @Override
@@ -94,29 +91,29 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
 
   @Override
   public void initData() {
-    TextView accumulatedMileage = (TextView) findView(ViewIds.accumulated_mileage);
+    TextView accumulatedMileage = (TextView) findView(R.id.accumulated_mileage);
     // 设置渐变色
     applyGradientText(accumulatedMileage);
 
-    TextView km = (TextView) findView(ViewIds.km);
+    TextView km = (TextView) findView(R.id.km);
     // 设置渐变色
     applyGradientText(km);
 
     LoginInfo loginInfo = SpUtil.INSTANCE.getObject("loginInfo", LoginInfo.class);
-    TextView stuName = (TextView) findView(ViewIds.stu_name);
+    TextView stuName = (TextView) findView(R.id.stu_name);
     stuName.setText(loginInfo != null ? loginInfo.getStuName() : null);
 
-    TextView schoolName = (TextView) findView(ViewIds.school_name);
+    TextView schoolName = (TextView) findView(R.id.school_name);
     schoolName.setText(loginInfo != null ? loginInfo.getSchoolName() : null);
 
     if (loginInfo != null && loginInfo.getHeadPortrait() != null)
       Glide.with(this)
         .load(loginInfo.getHeadPortrait())
-        .apply(RequestOptions.bitmapTransform(new k_2()))
-        .into((ImageView) findView(ViewIds.head_image));
+        .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+        .into((ImageView) findView(R.id.head_image));
 
     //任务跑
-    RelativeLayout taskRunLayout = (RelativeLayout) findView(ViewIds.task_run_layout);
+    RelativeLayout taskRunLayout = (RelativeLayout) findView(R.id.task_run_layout);
     taskRunLayout.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -126,7 +123,7 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
     });
 
     //自由跑
-    LinearLayout freeRunLayout = (LinearLayout) findView(ViewIds.free_run_layout);
+    LinearLayout freeRunLayout = (LinearLayout) findView(R.id.free_run_layout);
     freeRunLayout.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -136,7 +133,7 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
     });
 
     //早操
-    LinearLayout morningSignLayout = (LinearLayout) findView(ViewIds.morning_sign_layout);
+    LinearLayout morningSignLayout = (LinearLayout) findView(R.id.morning_sign_layout);
     morningSignLayout.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -146,7 +143,7 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
     });
 
     //体育超市
-    RelativeLayout aiSportLayout = (RelativeLayout) findView(ViewIds.ai_sport_layout);
+    RelativeLayout aiSportLayout = (RelativeLayout) findView(R.id.ai_sport_layout);
     aiSportLayout.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -264,21 +261,21 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
   }
 
   public final void finishRefresh() {
-    SmartRefreshLayout refreshLayout = (SmartRefreshLayout) findView(ViewIds.refreshLayout);
+    SmartRefreshLayout refreshLayout = (SmartRefreshLayout) findView(R.id.refreshLayout);
     RefreshState state = refreshLayout.getState();
     // Only an open header or footer is closed, so a call while idle does nothing.
     if (state.isOpening) {
       if (state.isHeader) {
-        ((SmartRefreshLayout) findView(ViewIds.refreshLayout)).finishRefresh();
+        ((SmartRefreshLayout) findView(R.id.refreshLayout)).finishRefresh();
       } else if (state.isFooter) {
-        ((SmartRefreshLayout) findView(ViewIds.refreshLayout)).finishLoadMore();
+        ((SmartRefreshLayout) findView(R.id.refreshLayout)).finishLoadMore();
       }
     }
   }
 
   public final void setupRefresh() {
-    ((SmartRefreshLayout) findView(ViewIds.refreshLayout)).J(true);
-    ((SmartRefreshLayout) findView(ViewIds.refreshLayout)).setOnRefreshListener(this);
+    ((SmartRefreshLayout) findView(R.id.refreshLayout)).setEnableRefresh(true);
+    ((SmartRefreshLayout) findView(R.id.refreshLayout)).setOnRefreshListener(this);
   }
 
   /**
@@ -301,30 +298,30 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
             // An empty slogan is not written, so it cannot blank text already set by loadSlogan.
             // Both write the same view, and the later response wins.
             if (!(slogan == null || slogan.length() == 0)) {
-              TextView textView = (TextView) MainFragment.this.findView(ViewIds.slogan);
+              TextView textView = (TextView) MainFragment.this.findView(R.id.slogan);
               textView.setText(it.getSlogan());
             }
 
             TextView textView, textView1, textView4, textView5, textView6;
 
-            textView = (TextView) findView(ViewIds.total_km);
+            textView = (TextView) findView(R.id.total_km);
             textView.setText(it.getTodayTotalKm());
 
-            textView1 = (TextView) findView(ViewIds.calorie_kilo);
+            textView1 = (TextView) findView(R.id.calorie_kilo);
             textView1.setText(it.getTodayCalorie());
 
             // With no task-run summary, the accumulated fields keep their previous text.
             if (it.getSunRunInfoVo() != null) {
-              textView4 = (TextView) findView(ViewIds.accumulated_mileage);
+              textView4 = (TextView) findView(R.id.accumulated_mileage);
               RunInfo sunRunInfoVo = it.getSunRunInfoVo();
               textView4.setText(sunRunInfoVo != null ? sunRunInfoVo.getTotalMileage() : null);
 
-              textView5 = (TextView) findView(ViewIds.accumulated_time);
+              textView5 = (TextView) findView(R.id.accumulated_time);
               RunInfo sunRunInfoVo2 = it.getSunRunInfoVo();
               textView5.setText(sunRunInfoVo2 != null ? sunRunInfoVo2.getUsedTime() : null);
 
               if (it.getSunRunInfoVo() != null && (it.getSunRunInfoVo().getAvgPace() != null)) {
-                textView6 = (TextView) findView(ViewIds.average_speed);
+                textView6 = (TextView) findView(R.id.average_speed);
                 RunInfo sunRunInfoVo3 = (RunInfo) it.getSunRunInfoVo();
                 String avgPace = sunRunInfoVo3 != null ? sunRunInfoVo3.getAvgPace() : null;
                 // avgPace must be a numeric string; anything else makes parseDouble throw
@@ -336,24 +333,24 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
                 }
               }
 
-              TextView textView7 = (TextView) findView(ViewIds.cumulative_consumption);
+              TextView textView7 = (TextView) findView(R.id.cumulative_consumption);
               RunInfo sunRunInfoVo4 = it.getSunRunInfoVo();
               textView7.setText(sunRunInfoVo4 != null ? sunRunInfoVo4.getCalorie() : null);
             }
 
             if (it.getFreeRunInfoVo() != null) {
-              TextView free_run_total = (TextView) findView(ViewIds.free_run_total);
+              TextView free_run_total = (TextView) findView(R.id.free_run_total);
               RunInfo sunRunInfoVo4 = it.getFreeRunInfoVo();
               free_run_total.setText(
-                getString(StringIds.free_run_total, sunRunInfoVo4 != null ? sunRunInfoVo4.getTotalMileage(): null)
+                getString(R.string.free_run_total, sunRunInfoVo4 != null ? sunRunInfoVo4.getTotalMileage(): null)
               );
             }
 
             if (it.getMornsignInfoVo() != null) {
-              TextView morning_sign_total = (TextView) findView(ViewIds.morning_sign_total);
+              TextView morning_sign_total = (TextView) findView(R.id.morning_sign_total);
               MorningInfo mornsignInfoVo = it.getMornsignInfoVo();
               morning_sign_total.setText(
-                getString(StringIds.morning_sign_total, mornsignInfoVo != null ? mornsignInfoVo.getCompletedTimes(): null)
+                getString(R.string.morning_sign_total, mornsignInfoVo != null ? mornsignInfoVo.getCompletedTimes(): null)
               );
             }
           }
@@ -519,7 +516,7 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
     text.invalidate();
   }
 
-  public a apkDownloader;
+  public DownloadManager apkDownloader;
 
   public final void checkVersion(VersionRequest desc) {
     ((MainViewModel) getViewModel()).getVersionInfo(desc)
@@ -542,19 +539,19 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
                 .setCancelable(cancelable)
                 .setTitle("发现新版本")
                 .setMessage("现在升级?")
-                .setPositiveButton(StringIds.dialog_confirm, new DialogInterface.OnClickListener() {
+                .setPositiveButton(R.string.dialog_confirm, new DialogInterface.OnClickListener() {
                   @Override
                   public final void onClick(DialogInterface dialog, int which) {
-                    apkDownloader = a.m(requireContext());
-                    a downloader = apkDownloader;
+                    apkDownloader = DownloadManager.getInstance(requireContext());
+                    DownloadManager downloader = apkDownloader;
                     if (downloader != null) {
-                      downloader.q("school.apk");
+                      downloader.setApkName("school.apk");
                       if (downloader != null) {
-                        downloader.r(info.getUrl());
+                        downloader.setApkUrl(info.getUrl());
                         if (downloader != null) {
-                          downloader.s(ImageIds.app_logo);
+                          downloader.setSmallIcon(R.drawable.app_logo);
                           if (downloader != null) {
-                            downloader.c();
+                            downloader.download();
                           }
                         }
                       }
@@ -577,9 +574,9 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
     Iterator iterator = contents.iterator();
     while (iterator.hasNext()) {
       NoticeInfo noticeInfo = (NoticeInfo) iterator.next();
-      View view = LayoutInflater.from(getContext()).inflate(LayoutIds.viewflipper_item, null);
+      View view = LayoutInflater.from(getContext()).inflate(R.layout.viewflipper_item, null);
 
-      TextView hot = (TextView) view.findViewById(ViewIds.notice);
+      TextView hot = (TextView) view.findViewById(R.id.notice);
       hot.setText(noticeInfo.getTitle());
 
       view.setOnClickListener(new View.OnClickListener() {
@@ -595,10 +592,10 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
           }
         }
       });
-      ((ViewFlipper) findView(ViewIds.vf_msg)).addView(view);
+      ((ViewFlipper) findView(R.id.vf_msg)).addView(view);
     }
 
-    ((ViewFlipper) findView(ViewIds.vf_msg)).startFlipping();
+    ((ViewFlipper) findView(R.id.vf_msg)).startFlipping();
   }
 
   public final void loadSlogan(SloganRequest desc) {
@@ -609,7 +606,7 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
           if (it != null) {
             CharSequence content = it != null ? (CharSequence) it.getContent() : null;
             if (!(content == null || content.length() == 0)) {
-              TextView textView = (TextView) MainFragment.this.findView(ViewIds.slogan);
+              TextView textView = (TextView) MainFragment.this.findView(R.id.slogan);
               textView.setText(it.getContent());
             }
           }
@@ -687,7 +684,7 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
               Context context = getContext();
               BToast.makeText(
                 context,
-                MainFragment.this.getString(StringIds.free_run_submit_success),
+                MainFragment.this.getString(R.string.free_run_submit_success),
                 1000,
                 true
               ).show();
@@ -696,7 +693,7 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
             Context context = getContext();
             BToast.makeText(
               context,
-              MainFragment.this.getString(StringIds.run_submit_success),
+              MainFragment.this.getString(R.string.run_submit_success),
               1000,
               true
             ).show();
