@@ -29,6 +29,7 @@ import org.koin.core.context.GlobalContext
 import org.litepal.LitePal
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -110,6 +111,9 @@ class MainActivityTest {
     @Test
     fun anOfferedUpdateDownloadsItsFile() {
         TestCampus.login()
+        // an older installed version than the server's
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "0.9.5"
         val activity = open()
         TestCampus.await { ShadowDialog.getLatestDialog() != null }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
