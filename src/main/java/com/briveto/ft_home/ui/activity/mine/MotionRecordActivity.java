@@ -15,8 +15,11 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.briveto.ft_home.adapter.record.RecordListAdapter;
 import com.briveto.ft_home.model.common.month.MonthInfo;
 import com.briveto.ft_home.model.common.month.MonthRequest;
@@ -28,12 +31,9 @@ import com.briveto.ft_home.model.login.LoginInfo;
 import com.briveto.ft_home.model.run.record.RunRecord;
 import com.briveto.lib_base.base.BaseActivity;
 
-import app.modules.base.DrawableRes;
+import com.briveto.ft_home.R;
 import app.common.core.util.SpUtil;
 import app.util.StatusBarHelper;
-import app.modules.home.LayoutIds;
-import app.modules.home.StringIds;
-import app.modules.home.ViewIds;
 import app.databinding.RecordListBaseBinding;
 
 import org.angmarch.views.NiceSpinner;
@@ -51,7 +51,7 @@ import kotlin.jvm.internal.Intrinsics;
  * after the current term is found, and record pages are observed only once a current month is
  * known.
  */
-public final class MotionRecordActivity extends BaseActivity<MotionRecordViewModel, RecordListBaseBinding> implements g.k.a.a.i.d_2, g.k.a.a.i.b {
+public final class MotionRecordActivity extends BaseActivity<MotionRecordViewModel, RecordListBaseBinding> implements OnRefreshListener, OnLoadMoreListener {
 
 
     public RecordListAdapter adapter;
@@ -75,15 +75,15 @@ public final class MotionRecordActivity extends BaseActivity<MotionRecordViewMod
 
     // Closes whichever of header or footer is currently open.
     public final void finishRefreshing() {
-        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) this.findCachedView(ViewIds.refreshLayout);
+        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) this.findCachedView(R.id.refreshLayout);
         Intrinsics.checkNotNullExpressionValue(smartRefreshLayout, "refreshLayout");
         RefreshState state = smartRefreshLayout.getState();
         Intrinsics.checkNotNullExpressionValue(state, "refreshLayout.state");
         if (state.isOpening) {
             if (state.isHeader) {
-                ((SmartRefreshLayout) this.findCachedView(ViewIds.refreshLayout)).x();
+                ((SmartRefreshLayout) this.findCachedView(R.id.refreshLayout)).finishRefresh();
             } else if (state.isFooter) {
-                ((SmartRefreshLayout) this.findCachedView(ViewIds.refreshLayout)).s();
+                ((SmartRefreshLayout) this.findCachedView(R.id.refreshLayout)).finishLoadMore();
             }
         }
     }
@@ -94,14 +94,14 @@ public final class MotionRecordActivity extends BaseActivity<MotionRecordViewMod
      * while the adapter is unset.
      */
     public final void setupRecyclerView() {
-        RecyclerView recyclerView = (RecyclerView) this.findCachedView(ViewIds.record_recycleView);
+        RecyclerView recyclerView = (RecyclerView) this.findCachedView(R.id.record_recycleView);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "record_recycleView");
         // Vertical list (orientation 1), not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getBaseContext(), 1, false));
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this.getBaseContext(), 1);
 
-        Drawable drawable = ContextCompat.getDrawable(this.getBaseContext(), DrawableRes.home_list_divier);
+        Drawable drawable = ContextCompat.getDrawable(this.getBaseContext(), R.drawable.home_list_divier);
         // A missing divider drawable fails here with a NullPointerException instead of drawing the
         // list without dividers.
         if (drawable == null) {
@@ -109,12 +109,12 @@ public final class MotionRecordActivity extends BaseActivity<MotionRecordViewMod
         }
         dividerItemDecoration.setDrawable(drawable);
 
-        ((RecyclerView) this.findCachedView(ViewIds.record_recycleView)).addItemDecoration(dividerItemDecoration);
+        ((RecyclerView) this.findCachedView(R.id.record_recycleView)).addItemDecoration(dividerItemDecoration);
 
         Context baseContext = this.getBaseContext();
         Intrinsics.checkNotNullExpressionValue(baseContext, "baseContext");
         this.adapter = new RecordListAdapter(baseContext);
-        RecyclerView recyclerView1 = (RecyclerView) this.findCachedView(ViewIds.record_recycleView);
+        RecyclerView recyclerView1 = (RecyclerView) this.findCachedView(R.id.record_recycleView);
         Intrinsics.checkNotNullExpressionValue(recyclerView1, "record_recycleView");
         RecordListAdapter recordListAdapter = this.adapter;
         if (recordListAdapter == null) {
@@ -125,10 +125,10 @@ public final class MotionRecordActivity extends BaseActivity<MotionRecordViewMod
 
     // Configures the refresh layout and registers this activity as its listener.
     public final void setupRefreshLayout() {
-        ((SmartRefreshLayout) this.findCachedView(ViewIds.refreshLayout)).J(true);
-        ((SmartRefreshLayout) this.findCachedView(ViewIds.refreshLayout)).I(true);
-        ((SmartRefreshLayout) this.findCachedView(ViewIds.refreshLayout)).M(this);
-        ((SmartRefreshLayout) this.findCachedView(ViewIds.refreshLayout)).L(this);
+        ((SmartRefreshLayout) this.findCachedView(R.id.refreshLayout)).setEnableRefresh(true);
+        ((SmartRefreshLayout) this.findCachedView(R.id.refreshLayout)).setEnableLoadMore(true);
+        ((SmartRefreshLayout) this.findCachedView(R.id.refreshLayout)).setOnRefreshListener(this);
+        ((SmartRefreshLayout) this.findCachedView(R.id.refreshLayout)).setOnLoadMoreListener(this);
     }
 
     /**
@@ -137,15 +137,15 @@ public final class MotionRecordActivity extends BaseActivity<MotionRecordViewMod
      */
     public final void fillTypeNames() {
         List<String> list = this.typeNames;
-        String string = this.getString(StringIds.all);
+        String string = this.getString(R.string.all);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.all)");
         list.add(string);
         List<String> list2 = this.typeNames;
-        String string2 = this.getString(StringIds.task_run);
+        String string2 = this.getString(R.string.task_run);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.task_run)");
         list2.add(string2);
         List<String> list3 = this.typeNames;
-        String string3 = this.getString(StringIds.free_run);
+        String string3 = this.getString(R.string.free_run);
         Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.free_run)");
         list3.add(string3);
     }
@@ -200,11 +200,11 @@ public final class MotionRecordActivity extends BaseActivity<MotionRecordViewMod
                             MotionRecordActivity.this.monthNames.add(info.getMonthName());
                         }
 
-                        NiceSpinner monthSpinner = (NiceSpinner) MotionRecordActivity.this.findCachedView(ViewIds.month_spinner);
+                        NiceSpinner monthSpinner = (NiceSpinner) MotionRecordActivity.this.findCachedView(R.id.month_spinner);
                         if (monthSpinner != null) {
                             monthSpinner.attachDataSource(MotionRecordActivity.this.monthNames);
                         }
-                        ((NiceSpinner) MotionRecordActivity.this.findCachedView(ViewIds.month_spinner)).setOnSpinnerItemSelectedListener(new OnSpinnerItemSelectedListener() {
+                        ((NiceSpinner) MotionRecordActivity.this.findCachedView(R.id.month_spinner)).setOnSpinnerItemSelectedListener(new OnSpinnerItemSelectedListener() {
                             @Override
                             public final void onItemSelected(NiceSpinner parent, View view, int position, long id) {
                                 MotionRecordViewModel viewModel = MotionRecordActivity.this.getViewModel();
@@ -227,7 +227,7 @@ public final class MotionRecordActivity extends BaseActivity<MotionRecordViewMod
                             }
                         });
                         // Set after the listener is attached.
-                        NiceSpinner selectedSpinner = (NiceSpinner) MotionRecordActivity.this.findCachedView(ViewIds.month_spinner);
+                        NiceSpinner selectedSpinner = (NiceSpinner) MotionRecordActivity.this.findCachedView(R.id.month_spinner);
                         if (selectedSpinner != null) {
                             selectedSpinner.setSelectedIndex(selectedIndex);
                         }
@@ -243,11 +243,11 @@ public final class MotionRecordActivity extends BaseActivity<MotionRecordViewMod
      * keeps the current type but still reloads.
      */
     public final void setupTypeSpinner() {
-        NiceSpinner typeSpinner = (NiceSpinner) this.findCachedView(ViewIds.type_spinner);
+        NiceSpinner typeSpinner = (NiceSpinner) this.findCachedView(R.id.type_spinner);
         if (typeSpinner != null) {
             typeSpinner.attachDataSource(this.typeNames);
         }
-        ((NiceSpinner) this.findCachedView(ViewIds.type_spinner)).setOnSpinnerItemSelectedListener(new OnSpinnerItemSelectedListener() {
+        ((NiceSpinner) this.findCachedView(R.id.type_spinner)).setOnSpinnerItemSelectedListener(new OnSpinnerItemSelectedListener() {
             public final void onItemSelected(NiceSpinner parent, View view, int position, long i) {
                 switch (position) {
                     case 0:
@@ -329,7 +329,7 @@ public final class MotionRecordActivity extends BaseActivity<MotionRecordViewMod
     }
 
     @Override
-    public void n(g.k.a.a.e.j_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         RecordListAdapter mAdapter = this.adapter;
         if (mAdapter == null) {
@@ -347,7 +347,7 @@ public final class MotionRecordActivity extends BaseActivity<MotionRecordViewMod
 
     @Override
     public void initView() {
-        ((LinearLayout) this.findCachedView(ViewIds.back)).setOnClickListener(new View.OnClickListener() {
+        ((LinearLayout) this.findCachedView(R.id.back)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 MotionRecordActivity.this.finish();
@@ -357,15 +357,15 @@ public final class MotionRecordActivity extends BaseActivity<MotionRecordViewMod
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.activity_motion_record;
+        return R.layout.activity_motion_record;
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
         StatusBarHelper.INSTANCE.makeStatusBarTransparent(this);
-        TextView title_text = (TextView) this.findCachedView(ViewIds.title_text);
+        TextView title_text = (TextView) this.findCachedView(R.id.title_text);
         Intrinsics.checkExpressionValueIsNotNull(title_text, "title_text");
-        title_text.setText((CharSequence) this.getString(StringIds.movement_record));
+        title_text.setText((CharSequence) this.getString(R.string.movement_record));
         this.fillTypeNames();
         this.setupTypeSpinner();
         this.setupRecyclerView();
@@ -380,7 +380,7 @@ public final class MotionRecordActivity extends BaseActivity<MotionRecordViewMod
 
     // Reloads the records from the start.
     @Override
-    public void y(g.k.a.a.e.j_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         // Throws if pages were never built, for example when no current term or month was found.
         DataSource dataSource = (DataSource)this.getViewModel().getDataSource();

@@ -8,10 +8,10 @@ import android.widget.TextView
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import app.util.StatusBarHelper
 import app.common.core.util.SpUtil as StorageHelper
-import com.briveto.ft_home.DrawableIds
-import com.briveto.ft_home.LayoutIds
-import com.briveto.ft_home.StringIds
-import com.briveto.ft_home.ViewIds
+import com.briveto.ft_home.R.drawable as DrawableIds
+import com.briveto.ft_home.R.layout as LayoutIds
+import com.briveto.ft_home.R.string as StringIds
+import com.briveto.ft_home.R.id as ViewIds
 import app.databinding.ActivityAppealInfoBinding as AppealInfoBinding
 import com.briveto.ft_home.model.appeal.list.AppealInfo
 import com.briveto.ft_home.model.appeal.list.AppealInfoRequest

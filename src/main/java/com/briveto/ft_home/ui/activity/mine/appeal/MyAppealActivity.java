@@ -15,19 +15,16 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.briveto.ft_home.adapter.appeal.AppealListAdapter;
 import com.briveto.ft_home.model.appeal.list.AppealInfo;
 import com.briveto.lib_base.base.BaseActivity;
 
-import com.app.home.LayoutIds;
-import com.app.home.StringIds;
-import com.app.home.ViewIds;
-import com.app.base.DrawableRes;
+import com.briveto.ft_home.R;
 import app.databinding.ActivityMyAppealBinding;
 import app.util.StatusBarHelper;
 
@@ -49,15 +46,15 @@ public final class MyAppealActivity extends
      */
     @Override
     public int getLayoutId2() {
-        return LayoutIds.activity_my_appeal;
+        return R.layout.activity_my_appeal;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
         StatusBarHelper.instance.makeStatusBarTransparent(MyAppealActivity.this);
         // 依次设置标题、列表、刷新控件
-        final String myAppeal = getString(StringIds.my_appeal);
-        TextView title_text = (TextView) findCachedView(ViewIds.title_text);
+        final String myAppeal = getString(R.string.my_appeal);
+        TextView title_text = (TextView) findCachedView(R.id.title_text);
         title_text.setText(myAppeal);
 
         // The list and refresh layout are set up before the observer is attached, so mAdapter
@@ -84,7 +81,7 @@ public final class MyAppealActivity extends
 
     @Override
     public void initListener() {
-        LinearLayout back = (LinearLayout) findCachedView(ViewIds.back);
+        LinearLayout back = (LinearLayout) findCachedView(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -94,11 +91,11 @@ public final class MyAppealActivity extends
     }
 
     public final void setupRefreshLayout() {
-        SmartRefreshLayout refreshLayout = (SmartRefreshLayout) findCachedView(ViewIds.refreshLayout);
-        refreshLayout.J(true);
-        refreshLayout.I(true);
-        refreshLayout.M(this);
-        refreshLayout.L(this);
+        SmartRefreshLayout refreshLayout = (SmartRefreshLayout) findCachedView(R.id.refreshLayout);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
     }
 
     /**
@@ -106,21 +103,21 @@ public final class MyAppealActivity extends
      * ended by different calls, and any other state is left alone.
      */
     public final void stopRefreshing() {
-        SmartRefreshLayout refreshLayout = (SmartRefreshLayout) findCachedView(ViewIds.refreshLayout);
+        SmartRefreshLayout refreshLayout = (SmartRefreshLayout) findCachedView(R.id.refreshLayout);
         RefreshState state = refreshLayout.getState();
         if (state.isOpening) {
             if (state.isHeader) {
-                ((SmartRefreshLayout)findCachedView(ViewIds.refreshLayout))
-                        .x();
+                ((SmartRefreshLayout)findCachedView(R.id.refreshLayout))
+                        .finishRefresh();
             } else if (state.isFooter) {
-                ((SmartRefreshLayout)findCachedView(ViewIds.refreshLayout))
-                        .s();
+                ((SmartRefreshLayout)findCachedView(R.id.refreshLayout))
+                        .finishLoadMore();
             }
         }
     }
 
     public final void setupRecyclerView() {
-        RecyclerView appeal_recycleView = (RecyclerView) findCachedView(ViewIds.appeal_recycleView);
+        RecyclerView appeal_recycleView = (RecyclerView) findCachedView(R.id.appeal_recycleView);
         Context baseContext = getBaseContext();
         appeal_recycleView.setLayoutManager(new LinearLayoutManager(baseContext, LinearLayoutManager.VERTICAL, false));
         Context baseContext1 = getBaseContext();
@@ -128,12 +125,12 @@ public final class MyAppealActivity extends
         // DividerItemDecoration.setDrawable rejects null, so this resource must resolve or setup
         // throws.
         Drawable drawable = ContextCompat.getDrawable(getBaseContext(),
-                DrawableRes.home_list_divier);
+                R.drawable.home_list_divier);
         divider.setDrawable(drawable);
-        ((RecyclerView) findCachedView(ViewIds.appeal_recycleView)).addItemDecoration(divider);
+        ((RecyclerView) findCachedView(R.id.appeal_recycleView)).addItemDecoration(divider);
         Context baseContext2 = getBaseContext();
         this.mAdapter = new AppealListAdapter(baseContext2);
-        appeal_recycleView = (RecyclerView) findCachedView(ViewIds.appeal_recycleView);
+        appeal_recycleView = (RecyclerView) findCachedView(R.id.appeal_recycleView);
         AppealListAdapter adapter = this.mAdapter;
         appeal_recycleView.setAdapter(adapter);
     }

@@ -10,9 +10,12 @@ import androidx.core.content.ContextCompat
 import app.common.core.util.SpUtil as PreferenceUtil
 import app.util.StatusBarHelper
 import app.util.TimeFormat
-import app.module.home.R
+import com.briveto.ft_home.R
 import app.databinding.ActivityMovementRecordBinding
+import android.widget.ImageView
+import android.widget.TextView
 import com.amap.api.maps.AMap
+import com.amap.api.maps.MapView
 import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.model.CustomMapStyleOptions
 import com.amap.api.maps.model.LatLng
@@ -25,10 +28,24 @@ import com.briveto.ft_home.model.run.record.local.LocalPoint
 import com.briveto.ft_home.model.run.record.local.LocalRecord
 import com.briveto.ft_home.ui.activity.run.task.MovementRecordViewModel
 import com.briveto.lib_base.base.BaseActivity
-import kotlinx.android.synthetic.main.activity_movement_record.*
+import com.tbruyelle.rxpermissions2.RxPermissions
+import hollowsoft.slidingdrawer.SlidingDrawer
 import org.litepal.LitePal
 
 class LocalRecordActivity : BaseActivity<MovementRecordViewModel, ActivityMovementRecordBinding>() {
+    private val map_view get() = findViewById<MapView>(R.id.map_view)
+    private val status_image get() = findViewById<View>(R.id.status_image)
+    private val date get() = findViewById<TextView>(R.id.date)
+    private val stu_name get() = findViewById<TextView>(R.id.stu_name)
+    private val run_label get() = findViewById<TextView>(R.id.run_label)
+    private val mile get() = findViewById<TextView>(R.id.mile)
+    private val average_time_speed get() = findViewById<TextView>(R.id.average_time_speed)
+    private val accumulated_time get() = findViewById<TextView>(R.id.accumulated_time)
+    private val cumulative_consumption get() = findViewById<TextView>(R.id.cumulative_consumption)
+    private val average_speed get() = findViewById<TextView>(R.id.average_speed)
+    private val back get() = findViewById<View>(R.id.back)
+    private val head_image get() = findViewById<ImageView>(R.id.head_image)
+    private val drawer get() = findViewById<SlidingDrawer>(R.id.drawer)
     val backgroundLocationPermission: String =
         Manifest.permission.ACCESS_BACKGROUND_LOCATION
     var locationPermissions: Array<String> = arrayOf(
@@ -74,10 +91,10 @@ class LocalRecordActivity : BaseActivity<MovementRecordViewModel, ActivityMoveme
     }
 
     fun requestLocationPermission() {
-        g.m.a.b(this)
-            .n(*resolveLocationPermissions())
-            .o { permissionResult ->
-                if (!permissionResult.b) {
+        RxPermissions(this)
+            .requestEach(*resolveLocationPermissions())
+            .subscribe { permissionResult ->
+                if (!permissionResult.granted) {
                     Toast.makeText(baseContext, "地图需要授予定位权限", Toast.LENGTH_SHORT).show()
                 }
             }
@@ -165,7 +182,7 @@ class LocalRecordActivity : BaseActivity<MovementRecordViewModel, ActivityMoveme
                 .apply(RequestOptions.bitmapTransform(CircleCrop()))
                 .into(head_image)
         }
-        drawer.f()
+        drawer.open()
     }
 
     fun drawTrack(localPointList: List<LocalPoint>) {

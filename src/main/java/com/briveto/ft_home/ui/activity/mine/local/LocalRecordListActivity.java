@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.briveto.ft_home.model.login.LoginInfo;
 import com.briveto.ft_home.model.run.local.QueryRecordRequest;
 import com.briveto.ft_home.model.run.local.QueryRecordReturn;
@@ -33,11 +33,8 @@ import com.briveto.ft_home.model.run.task.RunPoint;
 import com.briveto.ft_home.ui.toast.BToast;
 import com.briveto.lib_base.base.BaseActivity;
 
-import com.app.home.LayoutIds;
-import com.app.home.StringIds;
-import com.app.home.ViewIds;
+import com.briveto.ft_home.R;
 import com.app.home.ui.adapter.LocalRecordAdapter;
-import com.app.base.DrawableRes;
 import app.databinding.BaseRecordListBinding;
 import app.util.AppUtil;
 import app.common.core.util.SpUtil;
@@ -63,15 +60,15 @@ public final class LocalRecordListActivity extends
 
     @Override
     public int getLayoutId2() {
-        return LayoutIds.activity_local_record;
+        return R.layout.activity_local_record;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
         StatusBarHelper.instance.makeStatusBarTransparent(LocalRecordListActivity.this);
         // 依次设置标题、列表、刷新控件
-        final String localRecord = getString(StringIds.local_record);
-        TextView title_text = (TextView) findCachedView(ViewIds.title_text);
+        final String localRecord = getString(R.string.local_record);
+        TextView title_text = (TextView) findCachedView(R.id.title_text);
         title_text.setText(localRecord);
 
         // The list is set up before the observer is attached, so mAdapter exists when the first
@@ -98,7 +95,7 @@ public final class LocalRecordListActivity extends
 
     @Override
     public void initListener() {
-        LinearLayout back = (LinearLayout) findCachedView(ViewIds.back);
+        LinearLayout back = (LinearLayout) findCachedView(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -108,11 +105,11 @@ public final class LocalRecordListActivity extends
     }
 
     public final void setupRefreshLayout() {
-        SmartRefreshLayout refreshLayout = (SmartRefreshLayout) findCachedView(ViewIds.refreshLayout);
-        refreshLayout.J(true);
-        refreshLayout.I(true);
-        refreshLayout.M(this);
-        refreshLayout.L(this);
+        SmartRefreshLayout refreshLayout = (SmartRefreshLayout) findCachedView(R.id.refreshLayout);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
     }
 
     /**
@@ -120,19 +117,19 @@ public final class LocalRecordListActivity extends
      * ended by different calls, and any other state is left alone.
      */
     public final void stopRefreshing() {
-        SmartRefreshLayout refreshLayout = (SmartRefreshLayout) findCachedView(ViewIds.refreshLayout);
+        SmartRefreshLayout refreshLayout = (SmartRefreshLayout) findCachedView(R.id.refreshLayout);
         RefreshState state = refreshLayout.getState();
         if (state.isOpening) {
             if (state.isHeader) {
-                ((SmartRefreshLayout)findCachedView(ViewIds.refreshLayout)).x();
+                ((SmartRefreshLayout)findCachedView(R.id.refreshLayout)).finishRefresh();
             } else if (state.isFooter) {
-                ((SmartRefreshLayout)findCachedView(ViewIds.refreshLayout)).s();
+                ((SmartRefreshLayout)findCachedView(R.id.refreshLayout)).finishLoadMore();
             }
         }
     }
 
     public final void setupRecyclerView() {
-        RecyclerView record_recycleView = (RecyclerView) findCachedView(ViewIds.record_recycleView);
+        RecyclerView record_recycleView = (RecyclerView) findCachedView(R.id.record_recycleView);
         Context baseContext = getBaseContext();
         record_recycleView.setLayoutManager(new LinearLayoutManager(baseContext, LinearLayoutManager.VERTICAL, false));
         Context baseContext1 = getBaseContext();
@@ -140,13 +137,13 @@ public final class LocalRecordListActivity extends
         // DividerItemDecoration.setDrawable rejects null, so this resource must resolve or setup
         // throws.
         Drawable drawable = ContextCompat.getDrawable(getBaseContext(),
-                DrawableRes.home_list_divier);
+                R.drawable.home_list_divier);
         divider.setDrawable(drawable);
-        ((RecyclerView) findCachedView(ViewIds.record_recycleView)).addItemDecoration(divider);
+        ((RecyclerView) findCachedView(R.id.record_recycleView)).addItemDecoration(divider);
         Context baseContext2 = getBaseContext();
         // The adapter also receives this activity.
         this.mAdapter = new LocalRecordAdapter(baseContext2, this);
-        record_recycleView = (RecyclerView) findCachedView(ViewIds.record_recycleView);
+        record_recycleView = (RecyclerView) findCachedView(R.id.record_recycleView);
         LocalRecordAdapter adapter = this.mAdapter;
         record_recycleView.setAdapter(adapter);
     }
@@ -348,14 +345,14 @@ public final class LocalRecordListActivity extends
                     case 48:
                         if (runType.equals("0")) {
                             BToast.makeToastWithFlag(LocalRecordListActivity.this.getContext(),
-                                    LocalRecordListActivity.this.getString(StringIds.run_submit_success),
+                                    LocalRecordListActivity.this.getString(R.string.run_submit_success),
                                     1000,
                                     true).show();
                         }
                     case 49:
                         if (runType.equals("1")) {
                             BToast.makeToastWithFlag(LocalRecordListActivity.this.getContext(),
-                                    LocalRecordListActivity.this.getString(StringIds.free_run_submit_success),
+                                    LocalRecordListActivity.this.getString(R.string.free_run_submit_success),
                                     1000,
                                     true).show();
                         }
