@@ -1,0 +1,131 @@
+package com.briveto.ft_home
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.common.core.util.SpUtil
+import app.databinding.BaseMotionRecordBinding
+import app.databinding.ItemMyAppealBinding
+import android.widget.ImageView
+import campus.server.CampusServer
+import com.amap.api.maps.MapView
+import com.briveto.ft_home.model.run.record.local.LocalPoint
+import com.briveto.ft_home.model.run.record.local.LocalRecord
+import com.briveto.ft_home.model.run.submit.SubmitRunRequest
+import com.briveto.ft_home.ui.activity.mine.MotionRecordActivity
+import com.briveto.ft_home.ui.activity.mine.MotionRecordRepository
+import com.briveto.ft_home.ui.activity.mine.appeal.AppealInfoActivity
+import com.briveto.ft_home.ui.activity.mine.appeal.MyAppealActivity
+import com.briveto.ft_home.ui.activity.mine.local.LocalRecordActivity
+import com.briveto.ft_home.ui.activity.mine.local.LocalRecordListActivity
+import com.briveto.ft_home.ui.toast.BToast
+import com.briveto.school.TestCampus
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.litepal.LitePal
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
+
+@RunWith(RobolectricTestRunner::class)
+class RecordsTest {
+    private lateinit var server: CampusServer
+    private val today = LocalDate.now().toString()
+
+    @Before
+    fun setUp() {
+        server = TestCampus.start()
+        TestCampus.login()
+    }
+
+    @After
+    fun tearDown() = TestCampus.stop(server)
+
+    private fun rows(list: RecyclerView): RecyclerView {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return list
+    }
+
+    private fun nextIntent() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    @Test
+    fun runRecordsPageInAndFilterByType() {
+        val token = SpUtil.getString("token")!!
+        runBlocking {
+            for ((type, task) in listOf("0" to "301", "1" to "401")) {
+                GlobalContext.get().get<MotionRecordRepository>().submitRun(SubmitRunRequest("u$type", today, "100", "2023010101",
+                    "1", "", "", "", null, task, "", "0", "70", "07:0$type:00", "07:2$type:00", "00:20:00", "3.00", "9.0", "0",
+                    "0", "0", "", "1.0", "", type, emptyList(), token, today, "0", ""))
+            }
+        }
+        val activity = Robolectric.buildActivity(MotionRecordActivity::class.java).setup().get()
+        TestCampus.await { activity.adapter.currentList?.size == 2 }
+        activity.findViewById<View>(R.id.type_spinner).performClick() // second type: task runs
+        TestCampus.await { activity.adapter.currentList?.size == 1 }
+        val record = activity.adapter.currentList!![0]!!
+        assertEquals("0", record.runType)
+        val row = rows(activity.findViewById(R.id.record_recycleView)).findViewHolderForAdapterPosition(0)!!
+        ((row as com.briveto.ft_home.adapter.record.RecordListAdapter.ViewHolder).binding as BaseMotionRecordBinding).dateLayout.performClick()
+        val intent = nextIntent()
+        assertEquals("com.briveto.ft_home.ui.activity.run.task.MovementRecordActivity", intent.component!!.className)
+        assertEquals(record.scoreId, intent.getStringExtra("scoreId"))
+    }
+
+    private fun local(uuid: String, start: String) = LocalRecord(uuid, today, "120", "2023010101", "1", "13800000001", "",
+        "", null, "301", "", "0", "70", start, "07:20:00", "00:20:00", "3.00", "9.0", "0", "0", "0", "", "1.0", "", "0",
+        "6'40''", true, "", "").also { it.save() }
+
+    @Test
+    fun failedLocalRecordUploadsAndOneTheServerHasOnlySaysSo() {
+        local("a", "07:00:00")
+        LocalPoint("a", "120.1198", "30.2703").save()
+        LocalPoint("a", "120.1226", "30.2708").save()
+        val activity = Robolectric.buildActivity(LocalRecordListActivity::class.java).setup().get()
+        TestCampus.await { activity.mAdapter.currentList?.size == 1 }
+        val list = rows(activity.findViewById(R.id.record_recycleView))
+        val binding = (list.findViewHolderForAdapterPosition(0) as com.app.home.ui.adapter.LocalRecordAdapter.ViewHolder)
+        binding.itemView.performClick()
+        val shown = Robolectric.buildActivity(LocalRecordActivity::class.java, nextIntent()).setup().get()
+        assertEquals(2, shown.aMap!!.polylines[0].points.size)
+        assertEquals("3.00", shown.findViewById<TextView>(R.id.mile).text)
+
+        binding.binding.failedText.performClick()
+        TestCampus.await { !LitePal.where("uuid = ?", "a").find(LocalRecord::class.java)[0].isFailed }
+        assertEquals(activity.getString(R.string.run_submit_success), BToast.textView.text.toString())
+
+        val twin = local("b", "07:00:00")
+        activity.checkAndSubmitRecord(twin, com.briveto.ft_home.model.run.local.QueryRecordRequest(today, "0", "07:00:00", "2023010101", SpUtil.getString("token")!!))
+        TestCampus.await { BToast.textView.text.toString() == "今日已提交，无需重复提交！" }
+        assertTrue(LitePal.where("uuid = ?", "b").find(LocalRecord::class.java)[0].isFailed)
+    }
+
+    @Test
+    fun appealsListAndDetailShowStatusAndReason() {
+        val activity = Robolectric.buildActivity(MyAppealActivity::class.java).setup().get()
+        TestCampus.await { activity.mAdapter.currentList?.size == 2 }
+        val row = rows(activity.findViewById(R.id.appeal_recycleView)).findViewHolderForAdapterPosition(1)
+        (row as com.briveto.ft_home.adapter.appeal.AppealListAdapter.ViewHolder).binding.dateLayout.performClick()
+        val intent = nextIntent()
+        assertEquals("802", intent.getStringExtra("appealId"))
+        val info = Robolectric.buildActivity(AppealInfoActivity::class.java, intent).setup().get()
+        TestCampus.await { info.findViewById<TextView>(R.id.appeal_type).text == "Sun run" }
+        assertEquals(View.VISIBLE, info.findViewById<View>(R.id.reject_layout).visibility)
+        assertEquals(R.drawable.appeal_reject_icon, shadowOf(info.findViewById<ImageView>(R.id.appeal_status).drawable).createdFromResId)
+        assertEquals("Most of the track was outside the route.", info.findViewById<TextView>(R.id.reject_reason).text)
+        val video = info.findViewById<StandardGSYVideoPlayer>(R.id.video_view)
+        assertTrue(video.hideKey && video.isTouchWiget)
+        video.backButton.performClick()
+        assertTrue(info.isFinishing)
+    }
+}
