@@ -1,15 +1,11 @@
 package com.briveto.ft_home
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.core.util.SpUtil
-import app.databinding.BaseMotionRecordBinding
-import app.databinding.ItemMyAppealBinding
 import android.widget.ImageView
 import campus.server.CampusServer
-import com.amap.api.maps.MapView
 import com.briveto.ft_home.model.run.record.local.LocalPoint
 import com.briveto.ft_home.model.run.record.local.LocalRecord
 import com.briveto.ft_home.model.run.submit.SubmitRunRequest
@@ -76,7 +72,7 @@ class RecordsTest {
         val record = activity.adapter.currentList!![0]!!
         assertEquals("0", record.runType)
         val row = rows(activity.findViewById(R.id.record_recycleView)).findViewHolderForAdapterPosition(0)!!
-        ((row as com.briveto.ft_home.adapter.record.RecordListAdapter.ViewHolder).binding as BaseMotionRecordBinding).dateLayout.performClick()
+        (row as com.briveto.ft_home.adapter.record.RecordListAdapter.ViewHolder).binding.dateLayout.performClick()
         val intent = nextIntent()
         assertEquals("com.briveto.ft_home.ui.activity.run.task.MovementRecordActivity", intent.component!!.className)
         assertEquals(record.scoreId, intent.getStringExtra("scoreId"))
@@ -94,13 +90,13 @@ class RecordsTest {
         val activity = Robolectric.buildActivity(LocalRecordListActivity::class.java).setup().get()
         TestCampus.await { activity.mAdapter.currentList?.size == 1 }
         val list = rows(activity.findViewById(R.id.record_recycleView))
-        val binding = (list.findViewHolderForAdapterPosition(0) as com.app.home.ui.adapter.LocalRecordAdapter.ViewHolder)
-        binding.itemView.performClick()
+        val holder = list.findViewHolderForAdapterPosition(0) as com.app.home.ui.adapter.LocalRecordAdapter.ViewHolder
+        holder.itemView.performClick()
         val shown = Robolectric.buildActivity(LocalRecordActivity::class.java, nextIntent()).setup().get()
         assertEquals(2, shown.aMap!!.polylines[0].points.size)
         assertEquals("3.00", shown.findViewById<TextView>(R.id.mile).text)
 
-        binding.binding.failedText.performClick()
+        holder.binding.failedText.performClick()
         TestCampus.await { !LitePal.where("uuid = ?", "a").find(LocalRecord::class.java)[0].isFailed }
         assertEquals(activity.getString(R.string.run_submit_success), BToast.textView.text.toString())
 
