@@ -14,6 +14,7 @@ import com.briveto.ft_home.ui.fragment.achievement.run.AchievementRunRepository
 import com.briveto.ft_home.ui.fragment.achievement.test.AchievementTestFragment
 import com.briveto.lib_net.model.NetResult
 import com.briveto.school.TestCampus
+import com.google.android.material.tabs.TabLayout
 import com.haibin.calendarview.CalendarView
 import com.haibin.calendarview.MonthView
 import kotlinx.coroutines.runBlocking
@@ -44,6 +45,18 @@ class AchievementFragmentTest {
     }
 
     private fun Fragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun achievementTabShowsTheCurrentTermAndThreeTabs() {
+        TestCampus.login()
+        val fragment = host(AchievementFragment())
+        TestCampus.await { fragment.text(R.id.term_name).isNotEmpty() }
+        assertTrue(fragment.text(R.id.term_name).startsWith("This term ("))
+        val tabs = fragment.requireView().findViewById<TabLayout>(R.id.tabLayout)
+        assertEquals(listOf("阳光跑　", "早操签到", "体能测试"), (0 until tabs.tabCount).map {
+            (tabs.getTabAt(it)!!.customView as TextView).text.toString() })
+        TestCampus.await { fragment.childFragmentManager.fragments.any { it is AchievementRunFragment } }
+    }
 
     @Test
     fun runTabShowsTheMonthsScoresAndOpensARunRecord() {
