@@ -32,6 +32,7 @@ import app.databinding.MovementDetailsBinding
 import com.briveto.ft_home.model.login.LoginInfo
 import com.briveto.ft_home.model.run.free.FreeTaskRequest
 import com.briveto.ft_home.model.run.free.FreeTaskReturn
+import com.briveto.ft_home.ui.activity.run.task.MovementDetailsActivity
 import app.dialog.OneButtonDialog
 import com.briveto.lib_base.base.BaseActivity
 import io.reactivex.functions.Consumer
@@ -247,7 +248,7 @@ class FreeMapActivity : BaseActivity<FreeMapViewModel, MovementDetailsBinding>()
         }
 
         movement_details.setOnClickListener {
-            var intent: Intent = Intent().setClassName(baseContext, "com.briveto.ft_home.ui.activity.run.task.MovementDetailsActivity")
+            var intent: Intent = Intent(baseContext, MovementDetailsActivity::class.java)
             intent.putExtra("runType", "1")
             startActivity(intent)
         }

@@ -498,7 +498,7 @@ class TaskMapActivity : BaseActivity<TaskMapViewModel, BaseMovementDetailBinding
             }
         })
         findViewById<ImageView>(R.id.movement_details).setOnClickListener {
-            val intent = Intent().setClassName(baseContext, "com.briveto.ft_home.ui.activity.run.task.MovementDetailsActivity")
+            val intent = Intent(baseContext, MovementDetailsActivity::class.java)
             intent.putExtra("runType","0")
             startActivity(intent)
         }
