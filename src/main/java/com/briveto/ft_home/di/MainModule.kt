@@ -29,6 +29,8 @@ import com.briveto.ft_home.ui.activity.mine.local.LocalRecordViewModel
 import com.briveto.ft_home.ui.activity.morning.MorningSignViewModel
 import com.briveto.ft_home.ui.activity.run.task.MovementRecordViewModel
 import app.login.repository.LoginOneViewModel
+import com.briveto.ft_home.ui.fragment.mine.MineViewModel
+import app.modules.mine.ui.personal.PersonalDataViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -84,6 +86,8 @@ private val treeViewModelModule = module {
     viewModel { LocalRecordViewModel(get()) }
     viewModel { MyAppealViewModel(get()) }
     viewModel { AppealInfoViewModel(get()) }
+    viewModel { MineViewModel(get()) }
+    viewModel { PersonalDataViewModel() }
 }
 
 fun getTreeRepoModule() = treeRepoModule

@@ -11,6 +11,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import com.azhon.appupdate.manager.DownloadManager;
 
 import com.briveto.ft_home.model.login.LoginInfo;
 import com.briveto.ft_home.model.version.VersionInfo;
@@ -24,10 +27,7 @@ import androidx.lifecycle.Observer;
 import app.util.AppUtil;
 import app.common.core.util.SpUtil;
 import app.util.StatusBarHelper;
-import app.shared.home.DrawableIds;
-import app.shared.home.LayoutIds;
-import app.shared.home.StringIds;
-import app.shared.home.ViewIds;
+import com.briveto.ft_home.R;
 import app.databinding.ActivityAboutAppBinding;
 
 import java.util.HashMap;
@@ -36,10 +36,10 @@ import java.util.HashMap;
  * 关于APP
  */
 public final class AboutAppActivity extends BaseActivity<MainViewModel, ActivityAboutAppBinding> {
-    public g.c.a.i.a downloadManager;
+    public DownloadManager downloadManager;
     public HashMap viewCache;
 
-    public static final g.c.a.i.a getDownloadManager(AboutAppActivity activity) {
+    public static final DownloadManager getDownloadManager(AboutAppActivity activity) {
         return activity.downloadManager;
     }
 
@@ -47,7 +47,7 @@ public final class AboutAppActivity extends BaseActivity<MainViewModel, Activity
         activity.requestVersionCheck();
     }
 
-    public static final void setDownloadManager(AboutAppActivity activity, g.c.a.i.a manager) {
+    public static final void setDownloadManager(AboutAppActivity activity, DownloadManager manager) {
         activity.downloadManager = manager;
     }
 
@@ -56,7 +56,7 @@ public final class AboutAppActivity extends BaseActivity<MainViewModel, Activity
     }
 
     public final void dialPhone() {
-        TextView textView = (TextView) this.findCachedView(ViewIds.phone_number);
+        TextView textView = (TextView) this.findCachedView(R.id.phone_number);
         Uri number = Uri.parse("tel:" + textView.getText().toString());
         Intent dialIntent = new Intent("android.intent.action.CALL", number);
         this.startActivity(dialIntent);
@@ -86,20 +86,20 @@ public final class AboutAppActivity extends BaseActivity<MainViewModel, Activity
                         String url = info.getUrl();
                         if (url != null && url.length() != 0) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(AboutAppActivity.this);
-                            builder.b(cancelable);
-                            builder.setTitle("发现新版本").e("现在升级?").setPositiveButton(StringIds.dialog_confirm, new DialogInterface.OnClickListener() {
+                            builder.setCancelable(cancelable);
+                            builder.setTitle("发现新版本").setMessage("现在升级?").setPositiveButton(R.string.dialog_confirm, new DialogInterface.OnClickListener() {
                                 @Override
                                 public final void onClick(DialogInterface dialog, int which) {
-                                    AboutAppActivity.setDownloadManager(AboutAppActivity.this, g.c.a.i.a.m(AboutAppActivity.this));
-                                    g.c.a.i.a manager = AboutAppActivity.getDownloadManager(AboutAppActivity.this);
+                                    AboutAppActivity.setDownloadManager(AboutAppActivity.this, DownloadManager.getInstance(AboutAppActivity.this));
+                                    DownloadManager manager = AboutAppActivity.getDownloadManager(AboutAppActivity.this);
                                     if (manager != null) {
-                                        manager.q("school.apk");
+                                        manager.setApkName("school.apk");
                                         if (manager != null) {
-                                            manager.r(info.getUrl());
+                                            manager.setApkUrl(info.getUrl());
                                             if (manager != null) {
-                                                manager.s(DrawableIds.app_logo);
+                                                manager.setSmallIcon(R.drawable.app_logo);
                                                 if (manager != null) {
-                                                    manager.c();
+                                                    manager.download();
                                                 }
                                             }
                                         }
@@ -109,7 +109,7 @@ public final class AboutAppActivity extends BaseActivity<MainViewModel, Activity
                         }
                     } else {
                         BToast.makeToastWithFlag(AboutAppActivity.this.getBaseContext(),
-                                AboutAppActivity.this.getString(StringIds.setting_tips_error_two),
+                                AboutAppActivity.this.getString(R.string.setting_tips_error_two),
                                 1000, true).show();
                     }
                 }
@@ -125,31 +125,31 @@ public final class AboutAppActivity extends BaseActivity<MainViewModel, Activity
         } else if (grantResults.length > 0 && grantResults[0] == 0) {
             this.dialPhone();
         } else {
-            Toast.makeText(this, this.getString(StringIds.forbidden_call_phone_permission), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, this.getString(R.string.forbidden_call_phone_permission), Toast.LENGTH_SHORT).show();
         }
 
     }
 
     @Override
     public void initView() {
-        ((LinearLayout) this.findCachedView(ViewIds.back)).setOnClickListener(new View.OnClickListener() {
+        ((LinearLayout) this.findCachedView(R.id.back)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 AboutAppActivity.this.finish();
             }
         });
-        ((TextView) this.findCachedView(ViewIds.check_version)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) this.findCachedView(R.id.check_version)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 AboutAppActivity.triggerVersionCheck(AboutAppActivity.this);
             }
         });
-        ((TextView) this.findCachedView(ViewIds.phone_number)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) this.findCachedView(R.id.phone_number)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                if (Build.VERSION.SDK_INT >= 23 && e.h.e.b.a(AboutAppActivity.this.getApplicationContext(), "android.permission.CALL_PHONE")
+                if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(AboutAppActivity.this.getApplicationContext(), "android.permission.CALL_PHONE")
                         != 0) {
-                    e.h.d.a.l(AboutAppActivity.this, new String[]{"android.permission.CALL_PHONE"}, 1001);
+                    ActivityCompat.requestPermissions(AboutAppActivity.this, new String[]{"android.permission.CALL_PHONE"}, 1001);
                 } else {
                     AboutAppActivity.triggerDial(AboutAppActivity.this);
                 }
@@ -160,13 +160,13 @@ public final class AboutAppActivity extends BaseActivity<MainViewModel, Activity
 
     @Override
     public int getLayoutId2() {
-        return LayoutIds.activity_about_app;
+        return R.layout.activity_about_app;
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
         StatusBarHelper.INSTANCE.makeStatusBarTransparent(this);
-        TextView textView = (TextView) this.findCachedView(ViewIds.app_version);
+        TextView textView = (TextView) this.findCachedView(R.id.app_version);
         textView.setText("v" + AppUtil.getVersionName(this.getBaseContext()));
     }
 

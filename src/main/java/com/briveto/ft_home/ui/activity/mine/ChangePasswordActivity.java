@@ -11,9 +11,7 @@ import com.briveto.ft_home.ui.toast.BToast;
 import com.briveto.lib_base.base.BaseActivity;
 
 import app.util.StatusBarHelper;
-import app.shared.home.LayoutIds;
-import app.shared.home.StringIds;
-import app.shared.home.ViewIds;
+import com.briveto.ft_home.R;
 import app.databinding.ChangePasswordBinding;
 
 import java.util.HashMap;
@@ -26,28 +24,28 @@ public final class ChangePasswordActivity extends BaseActivity<MineViewModel, Ch
     }
 
     public final boolean validatePasswordInputs() {
-        TextInputEditText editText = (TextInputEditText) this.findCachedView(ViewIds.old_pwd);
+        TextInputEditText editText = (TextInputEditText) this.findCachedView(R.id.old_pwd);
         String oldPwd = String.valueOf(editText.getText());
         if (oldPwd != null && oldPwd.length() != 0) {
-            editText = (TextInputEditText) this.findCachedView(ViewIds.new_pwd);
+            editText = (TextInputEditText) this.findCachedView(R.id.new_pwd);
             String newPwd = String.valueOf(editText.getText());
             if (newPwd != null && newPwd.length() != 0) {
-                editText = (TextInputEditText) this.findCachedView(ViewIds.confirm_new_pwd);
+                editText = (TextInputEditText) this.findCachedView(R.id.confirm_new_pwd);
                 String cfnewPwd = String.valueOf(editText.getText());
                 if (cfnewPwd != null && cfnewPwd.length() != 0) {
                     return true;
                 } else {
-                    BToast.makeToastWithFlag(this.getBaseContext(), this.getString(StringIds.confirm_new_pwd_hint),
+                    BToast.makeToastWithFlag(this.getBaseContext(), this.getString(R.string.confirm_new_pwd_hint),
                             1000, false).show();
                     return false;
                 }
             } else {
-                BToast.makeToastWithFlag(this.getBaseContext(), this.getString(StringIds.new_pwd_hint),
+                BToast.makeToastWithFlag(this.getBaseContext(), this.getString(R.string.new_pwd_hint),
                         1000, false).show();
                 return false;
             }
         } else {
-            BToast.makeToastWithFlag(this.getBaseContext(), this.getString(StringIds.old_pwd_hint),
+            BToast.makeToastWithFlag(this.getBaseContext(), this.getString(R.string.old_pwd_hint),
                     1000, false).show();
             return false;
         }
@@ -55,13 +53,13 @@ public final class ChangePasswordActivity extends BaseActivity<MineViewModel, Ch
 
     @Override
     public void initView() {
-        ((LinearLayout) this.findCachedView(ViewIds.back)).setOnClickListener(new View.OnClickListener() {
+        ((LinearLayout) this.findCachedView(R.id.back)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ChangePasswordActivity.this.finish();
             }
         });
-        ((TextView) this.findCachedView(ViewIds.submit_btn)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) this.findCachedView(R.id.submit_btn)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ChangePasswordActivity.onSubmitClicked(ChangePasswordActivity.this);
@@ -71,14 +69,14 @@ public final class ChangePasswordActivity extends BaseActivity<MineViewModel, Ch
 
     @Override
     public int getLayoutId2() {
-        return LayoutIds.activity_change_password;
+        return R.layout.activity_change_password;
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
         StatusBarHelper.INSTANCE.makeStatusBarTransparent(this);
-        TextView textView = (TextView) this.findCachedView(ViewIds.title_text);
-        textView.setText(this.getString(StringIds.change_pwd));
+        TextView textView = (TextView) this.findCachedView(R.id.title_text);
+        textView.setText(this.getString(R.string.change_pwd));
     }
 
     public View findCachedView(int resId) {

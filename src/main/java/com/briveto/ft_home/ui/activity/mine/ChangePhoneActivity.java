@@ -11,9 +11,7 @@ import com.briveto.ft_home.ui.toast.BToast;
 import com.briveto.lib_base.base.BaseActivity;
 
 import app.util.StatusBarHelper;
-import app.shared.home.LayoutIds;
-import app.shared.home.StringIds;
-import app.shared.home.ViewIds;
+import com.briveto.ft_home.R;
 import app.databinding.ChangePhoneBinding;
 
 import java.util.HashMap;
@@ -26,10 +24,10 @@ public final class ChangePhoneActivity extends BaseActivity<MineViewModel, Chang
     }
 
     public final boolean validateOldPhone() {
-        TextInputEditText editText = (TextInputEditText) this.findCachedView(ViewIds.old_phone);
+        TextInputEditText editText = (TextInputEditText) this.findCachedView(R.id.old_phone);
         String oldPhone = String.valueOf(editText.getText());
         if ((oldPhone == null || oldPhone.length() == 0)) {
-            BToast.makeToastWithFlag(this.getBaseContext(), this.getString(StringIds.old_phone_hint),
+            BToast.makeToastWithFlag(this.getBaseContext(), this.getString(R.string.old_phone_hint),
                     1000, false).show();
             return false;
         } else {
@@ -39,13 +37,13 @@ public final class ChangePhoneActivity extends BaseActivity<MineViewModel, Chang
 
     @Override
     public void initView() {
-        ((LinearLayout) this.findCachedView(ViewIds.back)).setOnClickListener(new View.OnClickListener() {
+        ((LinearLayout) this.findCachedView(R.id.back)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ChangePhoneActivity.this.finish();
             }
         });
-        ((TextView) this.findCachedView(ViewIds.submit_btn)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) this.findCachedView(R.id.submit_btn)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ChangePhoneActivity.onSubmitClicked(ChangePhoneActivity.this);
@@ -55,14 +53,14 @@ public final class ChangePhoneActivity extends BaseActivity<MineViewModel, Chang
 
     @Override
     public int getLayoutId2() {
-        return LayoutIds.activity_change_phone;
+        return R.layout.activity_change_phone;
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
         StatusBarHelper.INSTANCE.makeStatusBarTransparent(this);
-        TextView textView = (TextView) this.findCachedView(ViewIds.title_text);
-        textView.setText(this.getString(StringIds.check_old_phone));
+        TextView textView = (TextView) this.findCachedView(R.id.title_text);
+        textView.setText(this.getString(R.string.check_old_phone));
     }
 
     public View findCachedView(int resId) {

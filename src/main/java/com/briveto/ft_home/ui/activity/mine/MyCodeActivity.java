@@ -14,13 +14,15 @@ import com.briveto.ft_home.ui.fragment.mine.MineViewModel;
 import com.briveto.lib_base.base.BaseActivity;
 
 import app.common.core.util.SpUtil;
+import cn.bingoogolapple.qrcode.core.BGAQRCodeUtil;
+import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 import app.util.StatusBarHelper;
-import app.modules.home.LayoutIds;
-import app.modules.home.StringIds;
-import app.modules.home.ViewIds;
+import com.briveto.ft_home.R;
 import app.databinding.ActivityMyCodeBinding;
 
-import g.e.a.k.l.d.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.HashMap;
 
@@ -36,7 +38,7 @@ public final class MyCodeActivity extends BaseActivity<MineViewModel, ActivityMy
 
     @Override
     public void initView() {
-        ((LinearLayout) this.findCachedView(ViewIds.back)).setOnClickListener(new View.OnClickListener() {
+        ((LinearLayout) this.findCachedView(R.id.back)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 MyCodeActivity.this.finish();
@@ -46,7 +48,7 @@ public final class MyCodeActivity extends BaseActivity<MineViewModel, ActivityMy
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.activity_my_code;
+        return R.layout.activity_my_code;
     }
 
     @Override
@@ -59,13 +61,13 @@ public final class MyCodeActivity extends BaseActivity<MineViewModel, ActivityMy
         // Each field is filled only when present. Without stored login info the screen keeps its
         // layout defaults and shows no QR code.
         if ((loginInfo != null ? loginInfo.getStuName() : null) != null) {
-            TextView stu_name = (TextView) this.findCachedView(ViewIds.stu_name);
+            TextView stu_name = (TextView) this.findCachedView(R.id.stu_name);
             Intrinsics.checkExpressionValueIsNotNull(stu_name, "stu_name");
             stu_name.setText((CharSequence)loginInfo.getStuName());
         }
 
         if ((loginInfo != null ? loginInfo.getStuNumber() : null) != null) {
-            TextView stu_no = (TextView) this.findCachedView(ViewIds.stu_no);
+            TextView stu_no = (TextView) this.findCachedView(R.id.stu_no);
             Intrinsics.checkExpressionValueIsNotNull(stu_no, "stu_no");
             stu_no.setText((CharSequence)loginInfo.getStuNumber());
         }
@@ -88,11 +90,11 @@ public final class MyCodeActivity extends BaseActivity<MineViewModel, ActivityMy
             this.showQrCode(studentId);
         }
         if ((loginInfo != null ? loginInfo.getHeadPortrait() : null) != null) {
-            g.e.a.b.v(this).p(loginInfo.getHeadPortrait()).b(g.e.a.o.e_2.f0(new k_2())).q0((ImageView) this.findCachedView(ViewIds.head_image));
+            Glide.with(this).load(loginInfo.getHeadPortrait()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into((ImageView) this.findCachedView(R.id.head_image));
         }
-        TextView title_text = (TextView) this.findCachedView(ViewIds.title_text);
+        TextView title_text = (TextView) this.findCachedView(R.id.title_text);
         Intrinsics.checkExpressionValueIsNotNull(title_text, "title_text");
-        title_text.setText((CharSequence) this.getString(StringIds.my_code));
+        title_text.setText((CharSequence) this.getString(R.string.my_code));
     }
 
     /**
@@ -119,13 +121,13 @@ public final class MyCodeActivity extends BaseActivity<MineViewModel, ActivityMy
                 Intrinsics.checkParameterIsNotNull(params, "p0");
                 // Runs off the main thread. A null result is reported as a failed generation in
                 // onPostExecute.
-                return f.b.a.c.b.b(url, f.b.a.a.a.g(MyCodeActivity.this, 250.0F));
+                return QRCodeEncoder.syncEncodeQRCode(url, BGAQRCodeUtil.dp2px(MyCodeActivity.this, 250.0F));
             }
 
             @Override
             public void onPostExecute(Bitmap result) {
                 if (result != null) {
-                    ((ImageView)MyCodeActivity.this.findCachedView(ViewIds.my_code)).setImageBitmap(result);
+                    ((ImageView)MyCodeActivity.this.findCachedView(R.id.my_code)).setImageBitmap(result);
                 } else {
                     // Shows a short failure toast and leaves the image unchanged.
                     Toast.makeText(MyCodeActivity.this, (CharSequence)"生成二维码失败", Toast.LENGTH_SHORT).show();

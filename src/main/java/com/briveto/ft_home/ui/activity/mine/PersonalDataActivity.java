@@ -11,13 +11,13 @@ import com.briveto.lib_base.base.BaseActivity;
 
 import app.common.core.util.SpUtil;
 import app.util.StatusBarHelper;
-import app.modules.home.ViewIds;
+import com.briveto.ft_home.R;
 import app.databinding.StudentInfoBinding;
-import app.modules.mine.MineLayoutIds;
-import app.modules.mine.MineStringIds;
 import app.modules.mine.ui.personal.PersonalDataViewModel;
 
-import g.e.a.k.l.d.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.HashMap;
 
@@ -33,7 +33,7 @@ public final class PersonalDataActivity extends BaseActivity<PersonalDataViewMod
 
     @Override
     public void initView() {
-        ((LinearLayout) this.findCachedView(ViewIds.back)).setOnClickListener(new View.OnClickListener() {
+        ((LinearLayout) this.findCachedView(R.id.back)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 PersonalDataActivity.this.finish();
@@ -43,7 +43,7 @@ public final class PersonalDataActivity extends BaseActivity<PersonalDataViewMod
 
     @Override
     public int getLayoutId() {
-        return MineLayoutIds.activity_personal_data;
+        return R.layout.activity_personal_data;
     }
 
     @Override
@@ -72,10 +72,10 @@ public final class PersonalDataActivity extends BaseActivity<PersonalDataViewMod
      * keep their layout defaults.
      */
     public final void showPersonalInfo() {
-       TextView title_text = (TextView) this.findCachedView(ViewIds.title_text);
+       TextView title_text = (TextView) this.findCachedView(R.id.title_text);
 
         Intrinsics.checkExpressionValueIsNotNull(title_text, "title_text");
-        title_text.setText((CharSequence) this.getString(MineStringIds.mine_personal_data));
+        title_text.setText((CharSequence) this.getString(R.string.mine_personal_data));
         SpUtil sp = SpUtil.INSTANCE;
 
         LoginInfo loginInfo = sp.getObject("loginInfo", LoginInfo.class);
@@ -84,43 +84,43 @@ public final class PersonalDataActivity extends BaseActivity<PersonalDataViewMod
 
             // Without this check every getter below would fail on a missing login.
             if (loginInfo != null) {
-                TextView stu_name = (TextView) this.findCachedView(ViewIds.stu_name);
+                TextView stu_name = (TextView) this.findCachedView(R.id.stu_name);
                 Intrinsics.checkExpressionValueIsNotNull(stu_name, "stu_name");
                 // A null field shows as empty text, since TextView treats null text as empty.
                 stu_name.setText((CharSequence)loginInfo.getStuName());
 
-                TextView stu_no = (TextView) this.findCachedView(ViewIds.stu_no);
+                TextView stu_no = (TextView) this.findCachedView(R.id.stu_no);
                 Intrinsics.checkExpressionValueIsNotNull(stu_no, "stu_no");
                 stu_no.setText((CharSequence)loginInfo.getStuNumber());
 
-                TextView sex = (TextView) this.findCachedView(ViewIds.sex);
+                TextView sex = (TextView) this.findCachedView(R.id.sex);
                 Intrinsics.checkExpressionValueIsNotNull(sex, "sex");
                 sex.setText((CharSequence)loginInfo.getGender());
 
-                TextView school_name = (TextView) this.findCachedView(ViewIds.school_name);
+                TextView school_name = (TextView) this.findCachedView(R.id.school_name);
                 Intrinsics.checkExpressionValueIsNotNull(school_name, "school_name");
                 school_name.setText((CharSequence)loginInfo.getSchoolName());
 
-                TextView college_name = (TextView) this.findCachedView(ViewIds.college_name);
+                TextView college_name = (TextView) this.findCachedView(R.id.college_name);
                 Intrinsics.checkExpressionValueIsNotNull(college_name, "college_name");
                 college_name.setText((CharSequence)loginInfo.getCollegeName());
 
-                college_name = (TextView) this.findCachedView(ViewIds.college_name);
+                college_name = (TextView) this.findCachedView(R.id.college_name);
                 Intrinsics.checkExpressionValueIsNotNull(college_name, "college_name");
                 college_name.setText((CharSequence)loginInfo.getCollegeName());
 
-                TextView administrative_class = (TextView) this.findCachedView(ViewIds.administrative_class);
+                TextView administrative_class = (TextView) this.findCachedView(R.id.administrative_class);
                 Intrinsics.checkExpressionValueIsNotNull(administrative_class, "administrative_class");
                 administrative_class.setText((CharSequence)loginInfo.getNaturalName());
 
-                TextView teaching_class = (TextView) this.findCachedView(ViewIds.teaching_class);
+                TextView teaching_class = (TextView) this.findCachedView(R.id.teaching_class);
                 Intrinsics.checkExpressionValueIsNotNull(teaching_class, "teaching_class");
                 teaching_class.setText((CharSequence)loginInfo.getClassName());
 
                 // The avatar is loaded only when a head portrait value is stored; otherwise the
                 // layout's image stays.
                 if (loginInfo.getHeadPortrait() != null) {
-                    g.e.a.b.v(this).p(loginInfo.getHeadPortrait()).b(g.e.a.o.e_2.f0(new k_2())).q0((ImageView) this.findCachedView(ViewIds.head_image));
+                    Glide.with(this).load(loginInfo.getHeadPortrait()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into((ImageView) this.findCachedView(R.id.head_image));
                 }
             }
 
