@@ -9,11 +9,11 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.util.StatusBarHelper
 import app.common.core.util.SpUtil as StorageHelper
-import com.briveto.ft_home.DrawableIds
-import com.briveto.ft_home.LayoutIds
-import com.briveto.ft_home.StringIds
-import com.briveto.ft_home.StyleIds
-import com.briveto.ft_home.ViewIds
+import com.briveto.ft_home.R.drawable as DrawableIds
+import com.briveto.ft_home.R.layout as LayoutIds
+import com.briveto.ft_home.R.string as StringIds
+import com.briveto.ft_home.R.style as StyleIds
+import com.briveto.ft_home.R.id as ViewIds
 import app.databinding.SettingsBinding
 import com.briveto.ft_home.model.login.LoginInfo
 import com.briveto.ft_home.ui.activity.login.LoginActivity

@@ -23,8 +23,9 @@ import com.briveto.lib_base.base.BaseFragment;
 import com.briveto.lib_base.service.webview.warp.WebViewWarpService;
 import app.common.core.util.SpUtil;
 
-import g.e.a.b;
-import g.e.a.k.l.d.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import java.util.HashMap;
 
@@ -70,7 +71,7 @@ public final class MineFragment extends BaseFragment<MineViewModel, ProfileBindi
         // The avatar is loaded only when a portrait value exists; otherwise the image view keeps
         // its layout image.
         if ((loginInfo != null ? loginInfo.getHeadPortrait() : null) != null) {
-            b.u(this).p(loginInfo.getHeadPortrait()).b(g.e.a.o.e_2.f0(new k_2())).q0((ImageView) findViewCached(R.id.head_image));
+            Glide.with(this).load(loginInfo.getHeadPortrait()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into((ImageView) findViewCached(R.id.head_image));
         }
         SpUtil instance = SpUtil.INSTANCE;
         // School id and token may each be null; the request is sent either way.

@@ -1,0 +1,69 @@
+// Waits for LoginActivity (login branch) and MotionRecord/MyAppeal/LocalRecordList activities (records branch):
+// after those merge, drop the excludes of SettingActivity.kt and MineFragment.java, declare SettingActivity in
+// the manifest and move this file to src/test/java/com/briveto/ft_home/ui/mine/. Passed with placeholders of those four.
+package com.briveto.ft_home.ui.mine
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import campus.server.CampusServer
+import com.briveto.ft_home.R
+import com.briveto.ft_home.ui.activity.mine.SettingActivity
+import com.briveto.ft_home.ui.fragment.mine.MineFragment
+import com.briveto.school.TestCampus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class MineTabTest {
+    private lateinit var server: CampusServer
+
+    @Before
+    fun start() {
+        server = TestCampus.start()
+        TestCampus.login()
+    }
+
+    @After
+    fun stop() = TestCampus.stop(server)
+
+    @Test
+    fun mineTabOpensEachScreen() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = MineFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val view = fragment.requireView()
+        assertEquals("Alice Zhang", view.findViewById<TextView>(R.id.stu_name).text.toString())
+        val screens = mapOf(R.id.edit_profile to "PersonalDataActivity", R.id.movement_record to "MotionRecordActivity",
+            R.id.local_record to "local.LocalRecordListActivity", R.id.my_appeal to "appeal.MyAppealActivity",
+            R.id.set_up to "SettingActivity", R.id.qr_code to "MyCodeActivity", R.id.about_app to "AboutAppActivity")
+        for ((row, screen) in screens) {
+            view.findViewById<View>(row).performClick()
+            assertEquals("com.briveto.ft_home.ui.activity.mine.$screen",
+                shadowOf(host).nextStartedActivity.component!!.className)
+        }
+        view.findViewById<View>(R.id.instructions).performClick()
+        val web = shadowOf(host).nextStartedActivity
+        assertEquals("com.briveto.lib_webview.WebViewActivity", web.component!!.className)
+        assertEquals("https://help.campus.example/how-to-use", web.getStringExtra("url"))
+    }
+
+    @Test
+    fun settingsLogoutReturnsToLogin() {
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        assertEquals("138****0001", settings.findViewById<TextView>(R.id.phone_number).text.toString())
+        settings.findViewById<View>(R.id.log_out_layout).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_btn).performClick()
+        assertEquals("com.briveto.ft_home.ui.activity.login.LoginActivity",
+            shadowOf(settings).nextStartedActivity.component!!.className)
+        assertTrue(settings.isFinishing)
+    }
+}
