@@ -60,6 +60,9 @@ class MineTabTest {
     fun settingsLogoutReturnsToLogin() {
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         assertEquals("138****0001", settings.findViewById<TextView>(R.id.phone_number).text.toString())
+        settings.findViewById<View>(R.id.change_pwd_layout).performClick()
+        assertEquals(settings.getString(R.string.setting_tips_error_one),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.content_text).text.toString())
         settings.findViewById<View>(R.id.log_out_layout).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_btn).performClick()
         assertEquals("com.briveto.ft_home.ui.activity.login.LoginActivity",
