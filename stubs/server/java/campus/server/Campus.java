@@ -31,7 +31,7 @@ final class Campus {
             "getRegisterUrl", "versionInfo", "homePage", "slogan", "notice", "queryRecord", "submitRun",
             "sunRunExercisesDetail", "postStartRun", "getRunTask", "postFreeTask", "getRunDetail", "getRunRecord",
             "getTerm", "getMonth", "getRunScore", "getMorningScore", "fetchMorningTask", "submitMorning",
-            "getTestScore", "getAppealList", "getAppealInfo", "getMinePage");
+            "getTestScore", "getAppealList", "getAppealInfo", "getMinePage", "getHomeList");
 
     /** LoginInfo, in its own order. */
     private static final List<String> LOGIN_FIELDS = List.of("studentId", "stuNumber", "stuName", "phoneNumber",
@@ -127,6 +127,7 @@ final class Campus {
             case "slogan": return put(ok(), "content", seed.slogan.get("content"));
             case "notice": return put(ok(), "appNoticeVoList", seed.notices);
             case "getMinePage": return put(ok(), "menuList", seed.mineMenu);
+            case "getHomeList": return put(ok(), "datas", page(seed.homeList, b));
             case "getTerm": return terms();
             case "getMonth": return months(str(b, "termId"));
             case "getRunTask": return runTask(st);
@@ -496,6 +497,7 @@ final class Campus {
         Seed.Point p = t.points.stream().filter(x -> x.pointId.equals(pointId)).findFirst()
                 .orElseThrow(() -> new Fail("1", "unknown sign point '" + pointId + "'"));
         if (!p.qrCode.equals(str(b, "qrCode"))) throw new Fail("1", "wrong QR code for this sign point");
+        if ("1".equals(t.signType) && blank(str(b, "headImage"))) throw new Fail("1", "a face sign-in needs the face image");
         if (!open(t)) throw new Fail("1", "morning sign-in is not open now");
         List<Sign> today = signsToday(st, taskId);
         if (today.size() >= Integer.parseInt(t.dayNeedSignCount)) throw new Fail("1", "today's morning sign-in is already complete");

@@ -28,6 +28,8 @@ import com.briveto.ft_home.ui.activity.mine.appeal.MyAppealViewModel
 import com.briveto.ft_home.ui.activity.mine.local.LocalRecordViewModel
 import com.briveto.ft_home.ui.activity.morning.MorningSignViewModel
 import com.briveto.ft_home.ui.activity.run.task.MovementRecordViewModel
+import com.briveto.ft_home.ui.activity.run.task.MovementDetailsViewModel
+import com.briveto.ft_home.ui.home.HomeListViewModel
 import app.login.repository.LoginOneViewModel
 import com.briveto.ft_home.ui.fragment.mine.MineViewModel
 import app.modules.mine.ui.personal.PersonalDataViewModel
@@ -62,6 +64,7 @@ private val treeRepoModule = module {
     single(definition = motionRecordRepositoryDefinition)
     single(definition = MyAppealRepositoryFactory)
     single(definition = AppealInfoRepositoryFactory)
+    single(definition = HomeRepositoryFactory)
 }
 
 /**
@@ -88,6 +91,9 @@ private val treeViewModelModule = module {
     viewModel { AppealInfoViewModel(get()) }
     viewModel { MineViewModel(get()) }
     viewModel { PersonalDataViewModel() }
+    viewModel { MovementDetailsViewModel(get()) }
+    viewModel(definition = HomeViewModelFactory)
+    viewModel { HomeListViewModel(get()) }
 }
 
 fun getTreeRepoModule() = treeRepoModule
