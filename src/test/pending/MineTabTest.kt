@@ -1,6 +1,5 @@
-// Waits for LoginActivity (login branch) and MotionRecord/MyAppeal/LocalRecordList activities (records branch):
-// after those merge, drop the excludes of SettingActivity.kt and MineFragment.java, declare SettingActivity in
-// the manifest and move this file to src/test/java/com/briveto/ft_home/ui/mine/. Passed with placeholders of those four.
+// Waits for the MotionRecord/MyAppeal/LocalRecordList activities (records branch): after it merges, drop the
+// exclude of MineFragment.java and move this file to src/test/java/com/briveto/ft_home/ui/mine/. Passed on a trial merge with records.
 package com.briveto.ft_home.ui.mine
 
 import android.view.View
@@ -8,19 +7,16 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import campus.server.CampusServer
 import com.briveto.ft_home.R
-import com.briveto.ft_home.ui.activity.mine.SettingActivity
 import com.briveto.ft_home.ui.fragment.mine.MineFragment
 import com.briveto.school.TestCampus
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class MineTabTest {
@@ -54,19 +50,5 @@ class MineTabTest {
         val web = shadowOf(host).nextStartedActivity
         assertEquals("com.briveto.lib_webview.WebViewActivity", web.component!!.className)
         assertEquals("https://help.campus.example/how-to-use", web.getStringExtra("url"))
-    }
-
-    @Test
-    fun settingsLogoutReturnsToLogin() {
-        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
-        assertEquals("138****0001", settings.findViewById<TextView>(R.id.phone_number).text.toString())
-        settings.findViewById<View>(R.id.change_pwd_layout).performClick()
-        assertEquals(settings.getString(R.string.setting_tips_error_one),
-            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.content_text).text.toString())
-        settings.findViewById<View>(R.id.log_out_layout).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_btn).performClick()
-        assertEquals("com.briveto.ft_home.ui.activity.login.LoginActivity",
-            shadowOf(settings).nextStartedActivity.component!!.className)
-        assertTrue(settings.isFinishing)
     }
 }

@@ -1,6 +1,7 @@
 package com.briveto.ft_home.ui.mine
 
 import android.graphics.drawable.BitmapDrawable
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -10,6 +11,7 @@ import com.briveto.ft_home.ui.activity.mine.AboutAppActivity
 import com.briveto.ft_home.ui.activity.mine.ChangePasswordActivity
 import com.briveto.ft_home.ui.activity.mine.ChangePhoneActivity
 import com.briveto.ft_home.ui.activity.mine.MyCodeActivity
+import com.briveto.ft_home.ui.activity.mine.SettingActivity
 import com.briveto.ft_home.ui.toast.BToast
 import com.briveto.school.TestCampus
 import com.google.zxing.BinaryBitmap
@@ -70,6 +72,21 @@ class AccountScreensTest {
         older.findViewById<TextView>(R.id.check_version).performClick()
         TestCampus.await { ShadowDialog.getLatestDialog() is AlertDialog }
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun settingsLogoutReturnsToLogin() {
+        login()
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        assertEquals("138****0001", settings.findViewById<TextView>(R.id.phone_number).text.toString())
+        settings.findViewById<View>(R.id.change_pwd_layout).performClick()
+        assertEquals(settings.getString(R.string.setting_tips_error_one),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.content_text).text.toString())
+        settings.findViewById<View>(R.id.log_out_layout).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_btn).performClick()
+        assertEquals("com.briveto.ft_home.ui.activity.login.LoginActivity",
+            shadowOf(settings).nextStartedActivity.component!!.className)
+        assertTrue(settings.isFinishing)
     }
 
     @Test
