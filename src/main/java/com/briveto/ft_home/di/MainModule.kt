@@ -31,6 +31,8 @@ import com.briveto.ft_home.ui.activity.run.task.MovementRecordViewModel
 import com.briveto.ft_home.ui.activity.run.task.MovementDetailsViewModel
 import com.briveto.ft_home.ui.home.HomeListViewModel
 import app.login.repository.LoginOneViewModel
+import com.briveto.ft_home.ui.fragment.mine.MineViewModel
+import app.modules.mine.ui.personal.PersonalDataViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -87,6 +89,8 @@ private val treeViewModelModule = module {
     viewModel { LocalRecordViewModel(get()) }
     viewModel { MyAppealViewModel(get()) }
     viewModel { AppealInfoViewModel(get()) }
+    viewModel { MineViewModel(get()) }
+    viewModel { PersonalDataViewModel() }
     viewModel { MovementDetailsViewModel(get()) }
     viewModel(definition = HomeViewModelFactory)
     viewModel { HomeListViewModel(get()) }
