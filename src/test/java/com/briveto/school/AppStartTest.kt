@@ -5,15 +5,19 @@ import app.analytics.util.Storage
 import app.util.AppUtil
 import com.briveto.ft_home.model.run.record.local.LocalPoint
 import com.briveto.ft_home.ui.activity.login.LoginViewModel
+import com.briveto.ft_home.ui.activity.login.PhoneLoginActivity
+import com.briveto.ft_home.ui.activity.login.PhoneLoginViewModel
 import com.briveto.ft_home.ui.fragment.main.MainRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.litepal.LitePal
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -34,5 +38,11 @@ class AppStartTest {
         val koin = GlobalContext.get()
         assertSame(koin.get<MainRepository>(), koin.get<MainRepository>())
         assertNotNull(koin.get<LoginViewModel>())
+    }
+
+    @Test
+    fun aScreenGetsItsViewModelFromKoinThroughBaseActivity() {
+        val activity = Robolectric.buildActivity(PhoneLoginActivity::class.java).setup().get()
+        assertTrue(activity.viewModel is PhoneLoginViewModel)
     }
 }

@@ -22,7 +22,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -76,9 +75,6 @@ class MainActivityTest {
 
     @Test
     fun tabsSwitchAndBackReturnsToTheMainTab() {
-        // the other tabs' fragments come into the build with their own screens
-        assumeTrue(listOf("achievement.AchievementFragment", "mine.MineFragment")
-            .all { runCatching { Class.forName("com.briveto.ft_home.ui.fragment.$it") }.isSuccess })
         TestCampus.login()
         val activity = open()
         val bar = activity.findViewById<BottomNavigationView>(R.id.nav_view)
