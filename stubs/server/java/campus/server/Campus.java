@@ -447,7 +447,7 @@ final class Campus {
         for (Run r : page(list, b)) {
             page.add(fields("scoreId", r.scoreId, "mileage", f2(r.km), "usedTime", hms(r.seconds),
                     "runTime", r.date, "consume", f2(r.calorie), "status", r.status, "month", r.date.substring(5, 7),
-                    "day", r.date.substring(8, 10), "runType", r.runType, "flag", r.status));
+                    "day", r.date, "runType", r.runType, "flag", r.status));
         }
         return put(ok(), "runList", page);
     }
