@@ -10,7 +10,8 @@ import android.util.Base64
 import android.view.View
 import android.widget.TextView
 import campus.server.CampusServer
-import com.baidu.idl.face.platform.ui.FaceLivenessActivity
+import com.baidu.idl.face.platform.FaceStatusNewEnum
+import com.baidu.idl.face.platform.model.ImageInfo
 import com.briveto.ft_home.R
 import com.briveto.ft_home.ui.activity.face.FaceLivenessExpSignActivity
 import com.briveto.ft_home.ui.activity.morning.MorningSignActivity
@@ -66,12 +67,13 @@ class MorningSignTest {
     private fun toast() = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toast_text).text.toString()
 
     /** Taps sign, confirms the requirement notice and hands the screen the result of the screen it started. */
-    private fun signWith(screen: Class<out Activity>, extra: String, value: String) {
+    private fun <T : Activity> signWith(screen: Class<T>, extra: String = "", value: String = "", capture: (T) -> Unit = {}) {
         signButton().performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_btn).performClick()
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(screen.name, started.intent.component!!.className)
         val other = Robolectric.buildActivity(screen, started.intent.putExtra(extra, value)).setup().get()
+        capture(other)
         shadowOf(activity).receiveResult(started.intent, shadowOf(other).resultCode, shadowOf(other).resultIntent)
     }
 
@@ -102,7 +104,8 @@ class MorningSignTest {
     fun faceSignInSubmitsFaceImage() {
         open("\"signType\": \"0\"", "\"signType\": \"1\"")
         moveTo(30.2703, 120.1198)
-        signWith(FaceLivenessExpSignActivity::class.java, FaceLivenessActivity.EXTRA_FACE_IMAGE, Base64.encodeToString(byteArrayOf(1, 2, 3), Base64.NO_WRAP))
+        val image = hashMapOf("bestImage_0_1.0" to ImageInfo().apply { base64 = Base64.encodeToString(byteArrayOf(1, 2, 3), Base64.NO_WRAP) })
+        signWith(FaceLivenessExpSignActivity::class.java) { it.onLivenessCompletion(FaceStatusNewEnum.OK, "", image, image, 1) }
         TestCampus.await { signButton().text == activity.getString(R.string.signed_in) }
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for the Baidu face SDK's camera screen FaceLivenessActivity (no camera here): a plain screen with
-// a close button and a cover view. The capture is played by the intent extra EXTRA_FACE_IMAGE (a Base64
-// image): on resume it is reported once through onLivenessCompletion as status OK; tests may also call
-// onLivenessCompletion themselves.
+// a close button and a cover view. Without a licensed SDK nothing is detected, so it reports no capture of
+// its own; tests call onLivenessCompletion themselves.
 package com.baidu.idl.face.platform.ui;
 
 import android.app.Activity;
@@ -16,7 +15,6 @@ import com.baidu.idl.face.platform.model.ImageInfo;
 import java.util.HashMap;
 
 public class FaceLivenessActivity extends Activity {
-    public static final String EXTRA_FACE_IMAGE = "faceImage";
     protected View mViewBg;
     protected ImageView mCloseView;
     protected boolean mIsCompletion = false;
@@ -35,19 +33,6 @@ public class FaceLivenessActivity extends Activity {
     }
 
     public View getCloseView() { return mCloseView; }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        String image = getIntent().getStringExtra(EXTRA_FACE_IMAGE);
-        if (image != null && !mIsCompletion) {
-            ImageInfo info = new ImageInfo();
-            info.setBase64(image);
-            HashMap<String, ImageInfo> map = new HashMap<>();
-            map.put("bestImage_0_1.0", info);
-            onLivenessCompletion(FaceStatusNewEnum.OK, "", map, map, 1);
-        }
-    }
 
     public void onLivenessCompletion(FaceStatusNewEnum status, String message, HashMap<String, ImageInfo> imageMap,
                                      HashMap<String, ImageInfo> cropImageMap, int currentLivenessCount) {

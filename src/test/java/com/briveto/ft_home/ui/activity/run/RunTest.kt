@@ -19,6 +19,7 @@ import com.briveto.ft_home.model.run.record.local.LocalRecord
 import com.briveto.ft_home.model.run.task.RunPoint
 import com.briveto.ft_home.model.run.task.RunTask
 import com.briveto.ft_home.model.run.task.RunTaskReturn
+import com.briveto.ft_home.ui.activity.face.FaceLivenessExpActivity
 import com.briveto.ft_home.ui.activity.mine.MotionRecordRepository
 import com.briveto.ft_home.ui.activity.run.free.FreeMapActivity
 import com.briveto.ft_home.ui.activity.run.free.FreeRunActivity
@@ -62,10 +63,10 @@ class RunTest {
     @After
     fun stop() = TestCampus.stop(server)
 
-    private fun at(lat: Double, lng: Double) {
+    private fun at(lat: Double, lng: Double, mock: Boolean = false) {
         val manager = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(manager).simulateLocation(Location("gps").apply { latitude = lat; longitude = lng; time = System.currentTimeMillis()
-            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos() })
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos(); isMock = mock })
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -80,18 +81,24 @@ class RunTest {
         return map
     }
 
-    /** Counts down, starts, runs along the route two minutes a stretch, then ends with the ring button. */
-    private fun run(run: RunActivity<*>, token: String? = SpUtil.getString("token")) {
+    /** Counts down, starts, runs along the route two minutes a stretch (a mock fix 550 m off it counts for nothing), then ends with the ring button. */
+    private fun run(run: RunActivity<*>, token: String? = SpUtil.getString("token"), finish: Boolean = true) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         TestCampus.await { run.running }
         for ((lat, lng) in route) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2))
             at(lat, lng)
         }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2))
+        at(30.2750, 120.1240, mock = true)
         SpUtil.putString("token", token)
         run.findViewById<RingLoadButton>(R.id.run_btn).progressListener.onFinish()
-        TestCampus.await { run.isFinishing }
+        if (finish) TestCampus.await { run.isFinishing }
     }
+
+    private fun taskRun(faceFlag: String) = Intent(RuntimeEnvironment.getApplication(), TaskRunActivity::class.java)
+        .putExtra("rtReturn", RunTaskReturn().apply { fitDegree = "80"; this.faceFlag = faceFlag })
+        .putExtra("selectedRunTask", RunTask("301", "3011", "North gate loop", "120.1185", "30.2712", listOf(RunPoint("120.1185", "30.2712"))))
 
     private fun serverRuns(runType: String) = runBlocking {
         val repository = GlobalContext.get().get<MotionRecordRepository>()
@@ -115,14 +122,23 @@ class RunTest {
 
     @Test
     fun failedSubmitIsKeptAsFailedLocalRecord() {
-        val task = RunTaskReturn().apply { fitDegree = "80"; faceFlag = "0" }
-        val point = RunTask("301", "3011", "North gate loop", "120.1185", "30.2712", listOf(RunPoint("120.1185", "30.2712")))
-        val intent = Intent(RuntimeEnvironment.getApplication(), TaskRunActivity::class.java)
-            .putExtra("rtReturn", task).putExtra("selectedRunTask", point)
-        run(Robolectric.buildActivity(TaskRunActivity::class.java, intent).setup().get(), token = "")
+        run(Robolectric.buildActivity(TaskRunActivity::class.java, taskRun("0")).setup().get(), token = "")
         val record = LitePal.where("isFailed = ?", "1").find(LocalRecord::class.java).single()
         assertEquals(route.size, LitePal.where("uuid = ?", record.uuid).find(LocalPoint::class.java).size)
         assertTrue(serverRuns("0").none { it.mileage == record.km })
+    }
+
+    @Test
+    fun failedFaceCheckSubmitsNothingAndRunGoesOn() {
+        val run = Robolectric.buildActivity(TaskRunActivity::class.java, taskRun("1")).setup().get()
+        run(run, finish = false)
+        val face = shadowOf(run).nextStartedActivityForResult
+        val screen = Robolectric.buildActivity(FaceLivenessExpActivity::class.java, face.intent).setup().get()
+        screen.onReturn()
+        shadowOf(run).receiveResult(face.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        assertEquals(run.getString(R.string.please_have_live_test), BToast.textView.text.toString())
+        assertTrue(run.running && !run.isFinishing)
+        assertTrue(LitePal.where("taskId = ?", "301").find(LocalRecord::class.java).isEmpty())
     }
 
     @Test
