@@ -6,6 +6,9 @@ import app.analytics.AnalyticsSdk
 import app.common.core.util.LibraryInit
 import app.common.core.util.SpUtil
 import cn.jpush.android.api.JPushInterface
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.mmkv.MMKV
 import com.briveto.school.di.getAllModules
 import app.tracking.agent.core.api.Tracker
@@ -19,6 +22,12 @@ class App : LitePalApplication() {
 
     companion object {
         private val list = ArrayList<Any>()
+
+        // every SmartRefreshLayout of the app pulls with the classic header and footer
+        init {
+            SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
+            SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
+        }
     }
 
 

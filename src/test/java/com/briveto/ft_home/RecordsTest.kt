@@ -1,5 +1,6 @@
 package com.briveto.ft_home
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +17,8 @@ import com.briveto.ft_home.ui.activity.mine.appeal.MyAppealActivity
 import com.briveto.ft_home.ui.activity.mine.local.LocalRecordActivity
 import com.briveto.ft_home.ui.activity.mine.local.LocalRecordListActivity
 import com.briveto.ft_home.ui.toast.BToast
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.briveto.school.TestCampus
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import kotlinx.coroutines.runBlocking
@@ -31,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,18 +57,17 @@ class RecordsTest {
         return list
     }
 
+    private fun submitRun(uuid: String, type: String, task: String, start: String, end: String) = runBlocking {
+        GlobalContext.get().get<MotionRecordRepository>().submitRun(SubmitRunRequest(uuid, today, "100", "2023010101", "1", "",
+            "", "", null, task, "", "0", "70", start, end, "00:20:00", "3.00", "9.0", "0", "0", "0", "", "1.0", "", type,
+            emptyList(), SpUtil.getString("token")!!, today, "0", ""))
+    }
+
     private fun nextIntent() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
     @Test
     fun runRecordsPageInAndFilterByType() {
-        val token = SpUtil.getString("token")!!
-        runBlocking {
-            for ((type, task) in listOf("0" to "301", "1" to "401")) {
-                GlobalContext.get().get<MotionRecordRepository>().submitRun(SubmitRunRequest("u$type", today, "100", "2023010101",
-                    "1", "", "", "", null, task, "", "0", "70", "07:0$type:00", "07:2$type:00", "00:20:00", "3.00", "9.0", "0",
-                    "0", "0", "", "1.0", "", type, emptyList(), token, today, "0", ""))
-            }
-        }
+        for ((type, task) in listOf("0" to "301", "1" to "401")) submitRun("u$type", type, task, "07:0$type:00", "07:2$type:00")
         val activity = Robolectric.buildActivity(MotionRecordActivity::class.java).setup().get()
         TestCampus.await { activity.adapter.currentList?.size == 2 }
         activity.findViewById<View>(R.id.type_spinner).performClick() // second type: task runs
@@ -76,6 +79,18 @@ class RecordsTest {
         val intent = nextIntent()
         assertEquals("com.briveto.ft_home.ui.activity.run.task.MovementRecordActivity", intent.component!!.className)
         assertEquals(record.scoreId, intent.getStringExtra("scoreId"))
+    }
+
+    @Test
+    fun motionRecordsPullUpShowsSecondPage() {
+        for (i in 10..21) submitRun("p$i", "0", "301", "07:$i:00", "07:$i:30")
+        val activity = Robolectric.buildActivity(MotionRecordActivity::class.java).setup().get()
+        TestCampus.await { (activity.adapter.currentList?.size ?: 0) >= 10 }
+        val refresh = activity.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        assertTrue(refresh.autoLoadMore())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertEquals(RefreshState.LoadFinish, refresh.state) // the footer loaded, and the screen closed it
+        TestCampus.await { activity.adapter.currentList?.size == 12 }
     }
 
     private fun local(uuid: String, start: String) = LocalRecord(uuid, today, "120", "2023010101", "1", "13800000001", "",
