@@ -2,7 +2,6 @@ package com.briveto.ft_home.push;
 
 import android.content.Context;
 import android.util.Log;
-import android.util.SparseArray;
 
 import java.util.Set;
 
@@ -16,8 +15,6 @@ public class TagAliasOperatorHelper {
     /** Sequence number of the next request. */
     public static int requestCounter = 1;
     private static final TagAliasOperatorHelper instance = new TagAliasOperatorHelper();
-    /** Requests sent and not yet answered, by sequence number. */
-    private final SparseArray<TagRequest> pending = new SparseArray<>();
 
     public static TagAliasOperatorHelper getInstance() {
         return instance;
@@ -31,12 +28,10 @@ public class TagAliasOperatorHelper {
 
     public void push(Context context, int sequence, TagRequest request) {
         if (request == null || request.mode != ACTION_SET) return;
-        pending.put(sequence, request);
         JPushInterface.setTags(context, sequence, request.tags);
     }
 
     private void onResult(String kind, JPushMessage message) {
-        pending.remove(message.getSequence());
         Log.i("TagAliasOperatorHelper", kind + " " + message.getSequence() + " result " + message.getErrorCode());
     }
 
