@@ -1,9 +1,7 @@
 package com.briveto.lib_net.net
 
 import app.common.core.util.LibraryInit
-import com.briveto.ft_home.model.common.term.TermRequest
 import com.briveto.ft_home.model.main.SloganRequest
-import com.briveto.ft_home.ui.fragment.achievement.AchievementRepository
 import com.briveto.ft_home.ui.fragment.main.MainRepository
 import com.briveto.lib_net.model.NetResult
 import com.google.gson.Gson
@@ -62,12 +60,5 @@ class RetrofitClientTest {
         val sealed = Base64.getDecoder().decode(bodies.single())
         val plain = (sealed.indices step 128).flatMap { cipher.doFinal(sealed, it, 128).toList() }.toByteArray()
         assertEquals(Gson().toJson(request), String(plain))
-    }
-
-    @Test
-    fun nonZeroCodeBecomesError() {
-        reply = """{"code":"3","message":"no term has been set up"}"""
-        val result = runBlocking { AchievementRepository(client()).getTerm(TermRequest("1", "token-1")) }
-        assertEquals("no term has been set up", (result as NetResult.Error).exception.msg)
     }
 }

@@ -1,5 +1,3 @@
-// Waits for the MotionRecord/MyAppeal/LocalRecordList activities (records branch): after it merges, drop the
-// exclude of MineFragment.java and move this file to src/test/java/com/briveto/ft_home/ui/mine/. Passed on a trial merge with records.
 package com.briveto.ft_home.ui.mine
 
 import android.view.View
