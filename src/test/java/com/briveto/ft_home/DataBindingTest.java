@@ -36,9 +36,9 @@ public class DataBindingTest {
         assertEquals(RecordFormatter.formatDay("2021-05-12"), binding.dayText.getText().toString());
         assertEquals(RecordFormatter.formatMonth("2021-05-12"), binding.monthText.getText().toString());
         assertEquals(RecordFormatter.formatRunType("1"), binding.runTypeText.getText().toString());
-        assertEquals("3.20 km", binding.kmText.getText().toString());
-        assertEquals("Time 00:21:05", binding.usedTimeText.getText().toString());
-        assertEquals("215 kcal", binding.consumeText.getText().toString());
+        assertEquals(inflater.getContext().getString(R.string.record_km, "3.20"), binding.kmText.getText().toString());
+        assertEquals(inflater.getContext().getString(R.string.record_used_time, "00:21:05"), binding.usedTimeText.getText().toString());
+        assertEquals(inflater.getContext().getString(R.string.record_consume, "215"), binding.consumeText.getText().toString());
     }
 
     @Test
