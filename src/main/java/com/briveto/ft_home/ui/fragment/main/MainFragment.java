@@ -568,9 +568,10 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
   }
 
   /**
-   * Adds one item per notice to the flipper, then starts it cycling.
+   * Empties the flipper, adds one item per notice, then starts it cycling.
    */
   public final void showNoticeFlipper(List<NoticeInfo> contents) {
+    ((ViewFlipper) findView(R.id.vf_msg)).removeAllViews();
     Iterator iterator = contents.iterator();
     while (iterator.hasNext()) {
       NoticeInfo noticeInfo = (NoticeInfo) iterator.next();
