@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.common.core.util.SpUtil;
 
-/** WeChat's reply screen: keeps the reply for LoginActivity.onResume and stores an auth code under "code". */
+/** WeChat's reply screen: keeps the reply for LoginActivity.onResume and stores each auth reply's code under "code", empty unless it is OK. */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public static BaseResp resp;
     private IWXAPI api;
@@ -39,8 +39,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp baseResp) {
         resp = baseResp;
-        if (baseResp instanceof SendAuth.Resp && baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
-            SpUtil.putString("code", ((SendAuth.Resp) baseResp).code);
+        if (baseResp instanceof SendAuth.Resp) {
+            SpUtil.putString("code", baseResp.errCode == BaseResp.ErrCode.ERR_OK ? ((SendAuth.Resp) baseResp).code : "");
         }
         finish();
     }
