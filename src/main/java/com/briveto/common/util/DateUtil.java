@@ -5,10 +5,12 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import app.util.TimeFormat;
+
 /** Date and time checks of the run and sign-in tasks; dates as "yyyy/MM/dd", times as "HH:mm" or "HH:mm:ss". */
 public final class DateUtil {
     public static String getCurrentDate(String pattern) {
-        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date());
+        return TimeFormat.formatCurrentTime(pattern);
     }
 
     /** Whether current lies between start and end, both days included. */

@@ -1,18 +1,16 @@
 package com.briveto.common.util;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.os.Build;
 import android.provider.Settings;
 
 import java.net.NetworkInterface;
 
+import app.util.AppUtil;
+
 /** Device facts sent with a morning sign-in. */
 public final class DeviceUtil {
-    private static Context appContext;
-
     public static String getDeviceId(Context context) {
-        appContext = context.getApplicationContext();
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
@@ -24,13 +22,8 @@ public final class DeviceUtil {
         return Build.VERSION.RELEASE;
     }
 
-    /** The app's version name, read through the context that getDeviceId was last given. */
     public static String getAppVersion() {
-        try {
-            return appContext == null ? "" : appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            return "";
-        }
+        return AppUtil.getVersionName(AppUtil.getInstance().getContext());
     }
 
     /** The hardware address of the Wi-Fi interface, "" when there is none. */

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import app.common.core.util.SpUtil
 import app.databinding.ActivityMovementRecordBinding
+import app.util.RecordFormatter
 import app.util.StatusBarHelper
 import app.util.TimeFormat
 import com.amap.api.maps.AMap
@@ -45,11 +46,7 @@ class MovementRecordActivity : BaseActivity<MovementRecordViewModel, ActivityMov
     }
 
     private fun showDetail(detail: RunDetailReturn) {
-        val runMode = when (detail.runType) {
-            "0" -> getString(R.string.task_run)
-            "1" -> getString(R.string.free_run)
-            else -> ""
-        }
+        val runMode = RecordFormatter.formatRunType(detail.runType)
         findViewById<TextView>(R.id.date).text = detail.date
         findViewById<TextView>(R.id.run_label).text = runMode + " ▪ " + detail.date + " " + detail.time
         findViewById<ImageView>(R.id.status_image).setImageResource(
