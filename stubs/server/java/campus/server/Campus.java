@@ -21,7 +21,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.TreeMap;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
@@ -51,15 +50,14 @@ final class Campus {
     }
 
     static final class Run {
-        String scoreId, uuid = "", date, startTime = "", endTime = "", runType, taskId = "", routeId = "";
-        String ifLocalSubmit = "0", status, faceData = "";
+        String scoreId, uuid = "", date, startTime = "", endTime = "", runType, taskId = "", status;
         double km, calorie;
         long seconds;
         List<Map<String, String>> points = new ArrayList<>();
     }
 
     static final class Sign {
-        String taskId, pointId;
+        String taskId;
         LocalDateTime at;
     }
 
@@ -67,7 +65,6 @@ final class Campus {
         final Seed.Student seed;
         final List<Run> runs = new ArrayList<>();
         final List<Sign> signs = new ArrayList<>();
-        LocalDateTime runStartedAt;
 
         Student(Seed.Student seed) {
             this.seed = seed;
@@ -187,7 +184,7 @@ final class Campus {
         all.putAll(st.seed.info);
         all.put("token", token);
         Map<String, Object> m = ok();
-        for (String k : LOGIN_FIELDS) m.put(k, nz(all.get(k)));
+        for (String k : LOGIN_FIELDS) put(m, k, all.get(k));
         return m;
     }
 
@@ -202,8 +199,8 @@ final class Campus {
     // ---- home, terms, months ----
 
     private Map<String, Object> homePage(Student st) {
-        LocalDate today = today();
-        List<Run> todays = filter(st.runs, r -> r.date.equals(Seed.DAY.format(today)));
+        String today = Seed.DAY.format(today());
+        List<Run> todays = filter(st.runs, r -> r.date.equals(today));
         Span term = currentTerm();
         List<Run> inTerm = filter(st.runs, r -> term.contains(LocalDate.parse(r.date)));
         Map<String, Object> sun = runInfo(filter(inTerm, r -> r.runType.equals("0")));
@@ -323,13 +320,17 @@ final class Campus {
     }
 
     private Map<String, Object> freeTask(Student st) {
+        Seed.Task t = freeRun();
+        return put(taskFields(t), "taskId", t.taskId, "ifHasRun", flag(ranToday(st, "1", false)));
+    }
+
+    private Seed.Task freeRun() {
         if (seed.freeRun == null) throw new Fail("1", "free run has not been set up");
-        return put(taskFields(seed.freeRun), "taskId", seed.freeRun.taskId, "ifHasRun", flag(ranToday(st, "1", false)));
+        return seed.freeRun;
     }
 
     private Map<String, Object> startRun(Student st) {
         if (!open(current(seed.runTasks, "run task"))) throw new Fail("1", "the run task is not open now");
-        st.runStartedAt = LocalDateTime.now();
         return ok();
     }
 
@@ -348,8 +349,6 @@ final class Campus {
         r.calorie = blank(str(b, "consume")) ? 0 : number(str(b, "consume"), "consume");
         r.seconds = seconds(str(b, "usedTime"), r.startTime, r.endTime);
         r.taskId = str(b, "taskId");
-        r.routeId = str(b, "routeId");
-        r.ifLocalSubmit = firstOf(str(b, "ifLocalSubmit"), "0");
         r.points = points(b.get("pointList"));
         store(st, r);
         return put(ok(), "scantronId", r.scoreId);
@@ -365,7 +364,6 @@ final class Campus {
         r.seconds = seconds(p.usedTime, r.startTime, r.endTime);
         r.runType = p.runType;
         r.taskId = p.taskId;
-        r.routeId = p.routeId;
         r.points = p.pointList;
         return r;
     }
@@ -384,10 +382,7 @@ final class Campus {
     }
 
     private Seed.Task rules(Run r) {
-        if ("1".equals(r.runType)) {
-            if (seed.freeRun == null) throw new Fail("1", "free run has not been set up");
-            return seed.freeRun;
-        }
+        if ("1".equals(r.runType)) return freeRun();
         if (!"0".equals(r.runType)) throw new Fail("1", "runType must be 0 (task run) or 1 (free run)");
         if (blank(r.taskId)) return current(seed.runTasks, "run task");
         for (Seed.Task t : seed.runTasks) if (t.taskId.equals(r.taskId)) return t;
@@ -398,7 +393,6 @@ final class Campus {
         Run r = run(st, str(b, "scantronId"));
         List<Map<String, String>> points = points(b.get("pointList"));
         if (!points.isEmpty()) r.points = points;
-        r.faceData = str(b, "faceData");
         return ok();
     }
 
@@ -479,9 +473,9 @@ final class Campus {
             points.add(fields("taskId", t.taskId, "pointId", p.pointId, "pointName", p.pointName,
                     "longitude", p.longitude, "latitude", p.latitude, "qrCode", p.qrCode));
         }
-        Map<String, Object> m = taskFields(t);
-        for (String k : List.of("faceFlag", "fitDegree", "maxSpeed", "minSpeed", "maxTime", "minTime", "mileage")) m.remove(k);
-        return put(m, "signType", t.signType, "minTimeInterval", t.minTimeInterval, "qrCode", t.qrCode,
+        return put(ok(), "startDate", Seed.resolve(t.startDate, today()), "endDate", Seed.resolve(t.endDate, today()),
+                "startTime", t.startTime, "endTime", t.endTime, "offsetRange", t.offsetRange,
+                "signType", t.signType, "minTimeInterval", t.minTimeInterval, "qrCode", t.qrCode,
                 "signPointList", points, "dayNeedSignCount", t.dayNeedSignCount,
                 "dayCompSignCount", String.valueOf(signsToday(st, t.taskId).size()));
     }
@@ -516,7 +510,6 @@ final class Campus {
         }
         Sign s = new Sign();
         s.taskId = taskId;
-        s.pointId = pointId;
         s.at = now.withNano(0);
         st.signs.add(s);
         return ok();
@@ -540,7 +533,7 @@ final class Campus {
     private long completedSignDays(List<Sign> signs) {
         int need = seed.morningTasks.isEmpty() ? 1 : Integer.parseInt(current(seed.morningTasks, "").dayNeedSignCount);
         Map<LocalDate, Long> perDay = signs.stream()
-                .collect(Collectors.groupingBy(s -> s.at.toLocalDate(), TreeMap::new, Collectors.counting()));
+                .collect(Collectors.groupingBy(s -> s.at.toLocalDate(), Collectors.counting()));
         return perDay.values().stream().filter(n -> n >= need).count();
     }
 
@@ -722,10 +715,6 @@ final class Campus {
 
     private static boolean blank(String s) {
         return s == null || s.trim().isEmpty() || "null".equals(s.trim());
-    }
-
-    private static String nz(String s) {
-        return s == null ? "" : s;
     }
 
     private static String firstOf(String... values) {

@@ -60,7 +60,7 @@ final class Seed {
     }
 
     static final class PastRun {
-        String date, startTime = "", endTime = "", km, usedTime = "", consume = "0", runType, taskId = "", routeId = "";
+        String date, startTime = "", endTime = "", km, usedTime = "", consume = "0", runType, taskId = "";
         List<Map<String, String>> pointList = new ArrayList<>();
     }
 
