@@ -66,8 +66,6 @@ public abstract class MonthView extends View {
             Calendar mark = schemes == null ? null : schemes.get(c.toString());
             boolean hasScheme = mark != null, isSelected = isSelected(c);
             if (hasScheme) {
-                c.setScheme(mark.getScheme());
-                c.setSchemeColor(mark.getSchemeColor());
                 if (!isSelected || onDrawSelected(canvas, c, x, y, true)) onDrawScheme(canvas, c, x, y);
             } else if (isSelected) {
                 onDrawSelected(canvas, c, x, y, false);

@@ -12,12 +12,10 @@ import java.util.Set;
 
 public class JPushInterface {
     public static final String ACTION_RECEIVE_MESSAGE = "cn.jpush.android.intent.RECEIVE_MESSAGE";
-    public static boolean debugMode;
     /** The tags last set for this device. */
     public static final Set<String> tags = new LinkedHashSet<>();
 
     public static void setDebugMode(boolean debug) {
-        debugMode = debug;
     }
 
     public static void init(Context context) {
@@ -31,7 +29,7 @@ public class JPushInterface {
     public static void setTags(Context context, int sequence, Set<String> newTags) {
         tags.clear();
         tags.addAll(newTags);
-        deliver(context, JPushMessage.EXTRA_TAG_RESULT, new JPushMessage(sequence, new LinkedHashSet<>(tags), 0));
+        deliver(context, JPushMessage.EXTRA_TAG_RESULT, new JPushMessage(sequence, 0));
     }
 
     /** Hands a message to the app's JPushMessageReceiver, keyed by one of the EXTRA_ names. */

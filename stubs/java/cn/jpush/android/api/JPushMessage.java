@@ -2,26 +2,19 @@
 package cn.jpush.android.api;
 
 import java.io.Serializable;
-import java.util.Set;
 
 public class JPushMessage implements Serializable {
     public static final String EXTRA_TAG_RESULT = "cn.jpush.tag_result";
     private final int sequence;
-    private final Set<String> tags;
     private final int errorCode;
 
-    public JPushMessage(int sequence, Set<String> tags, int errorCode) {
+    public JPushMessage(int sequence, int errorCode) {
         this.sequence = sequence;
-        this.tags = tags;
         this.errorCode = errorCode;
     }
 
     public int getSequence() {
         return sequence;
-    }
-
-    public Set<String> getTags() {
-        return tags;
     }
 
     /** 0 on success. */

@@ -1,12 +1,9 @@
-// Stand-in for the AMap 3D map SDK's AMap: keeps the camera, the markers and polylines added, and the
-// location layer's state in public fields that runs and tests read; it draws nothing.
+// Stand-in for the AMap 3D map SDK's AMap: keeps the markers and polylines added in public fields that
+// runs and tests read, and starts and stops the location source with the location layer; it draws nothing.
 // performMarkerClick stands for a tap on a marker.
 package com.amap.api.maps;
 
-import android.location.Location;
-
 import com.amap.api.maps.model.CustomMapStyleOptions;
-import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
@@ -19,12 +16,6 @@ import java.util.List;
 public class AMap {
     public final List<Marker> markers = new ArrayList<>();
     public final List<Polyline> polylines = new ArrayList<>();
-    public float zoom = 10f;
-    public LatLng target;
-    /** The last position the location source handed to the map's location layer. */
-    public Location myLocation;
-    public MyLocationStyle myLocationStyle;
-    public CustomMapStyleOptions customMapStyle;
     private final UiSettings uiSettings = new UiSettings();
     private LocationSource locationSource;
     private boolean myLocationEnabled;
@@ -34,20 +25,17 @@ public class AMap {
         boolean onMarkerClick(Marker marker);
     }
 
-    public void moveCamera(CameraUpdate u) {
-        if (u.zoom != null) zoom = u.zoom;
-        if (u.target != null) target = u.target;
-    }
+    public void moveCamera(CameraUpdate u) { }
 
-    public void animateCamera(CameraUpdate u) { moveCamera(u); }
+    public void animateCamera(CameraUpdate u) { }
 
     public UiSettings getUiSettings() { return uiSettings; }
 
     public void setLocationSource(LocationSource source) { locationSource = source; }
 
-    public void setCustomMapStyle(CustomMapStyleOptions o) { customMapStyle = o; }
+    public void setCustomMapStyle(CustomMapStyleOptions o) { }
 
-    public void setMyLocationStyle(MyLocationStyle s) { myLocationStyle = s; }
+    public void setMyLocationStyle(MyLocationStyle s) { }
 
     public boolean isMyLocationEnabled() { return myLocationEnabled; }
 
@@ -55,7 +43,7 @@ public class AMap {
         if (enabled == myLocationEnabled) return;
         myLocationEnabled = enabled;
         if (locationSource == null) return;
-        if (enabled) locationSource.activate(l -> myLocation = l);
+        if (enabled) locationSource.activate(l -> { });
         else locationSource.deactivate();
     }
 

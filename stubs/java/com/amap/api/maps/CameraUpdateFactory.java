@@ -4,7 +4,7 @@ package com.amap.api.maps;
 import com.amap.api.maps.model.LatLng;
 
 public class CameraUpdateFactory {
-    public static CameraUpdate zoomTo(float zoom) { return new CameraUpdate(zoom, null); }
+    public static CameraUpdate zoomTo(float zoom) { return new CameraUpdate(); }
 
-    public static CameraUpdate changeLatLng(LatLng target) { return new CameraUpdate(null, target); }
+    public static CameraUpdate changeLatLng(LatLng target) { return new CameraUpdate(); }
 }

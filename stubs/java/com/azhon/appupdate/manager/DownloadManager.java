@@ -17,7 +17,6 @@ public class DownloadManager {
     private static DownloadManager instance;
     private final Context context;
     private String apkName = "update.apk", apkUrl;
-    private int smallIcon;
 
     private DownloadManager(Context context) { this.context = context.getApplicationContext(); }
 
@@ -37,7 +36,6 @@ public class DownloadManager {
     }
 
     public DownloadManager setSmallIcon(int icon) {
-        smallIcon = icon;
         return this;
     }
 

@@ -4,5 +4,5 @@ package com.amap.api.maps.model;
 import android.view.View;
 
 public class BitmapDescriptorFactory {
-    public static BitmapDescriptor fromView(View view) { return new BitmapDescriptor(view); }
+    public static BitmapDescriptor fromView(View view) { return new BitmapDescriptor(); }
 }

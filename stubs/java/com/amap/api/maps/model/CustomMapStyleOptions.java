@@ -2,16 +2,11 @@
 package com.amap.api.maps.model;
 
 public class CustomMapStyleOptions {
-    public boolean enable;
-    public String styleId;
-
     public CustomMapStyleOptions setEnable(boolean b) {
-        enable = b;
         return this;
     }
 
     public CustomMapStyleOptions setStyleId(String id) {
-        styleId = id;
         return this;
     }
 }

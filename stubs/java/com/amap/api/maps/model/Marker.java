@@ -1,13 +1,11 @@
-// Stand-in for the AMap 3D map SDK's Marker: a position and the icon it was added with.
+// Stand-in for the AMap 3D map SDK's Marker: the position it was added at.
 package com.amap.api.maps.model;
 
 public class Marker {
-    public final BitmapDescriptor icon;
     private final LatLng position;
 
     public Marker(MarkerOptions o) {
         position = o.position;
-        icon = o.icon;
     }
 
     public LatLng getPosition() { return position; }

@@ -2,10 +2,7 @@
 package com.amap.api.maps.model;
 
 public class MyLocationStyle {
-    public long interval = 1000;
-
     public MyLocationStyle interval(long ms) {
-        interval = ms;
         return this;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the AMap 3D map SDK's Polyline: its points and colour; remove() takes it off the map's list.
+// Stand-in for the AMap 3D map SDK's Polyline: its points; remove() takes it off the map's list.
 package com.amap.api.maps.model;
 
 import java.util.List;
@@ -13,8 +13,6 @@ public class Polyline {
     }
 
     public List<LatLng> getPoints() { return options.points; }
-
-    public int getColor() { return options.color; }
 
     public void remove() { owner.remove(this); }
 }

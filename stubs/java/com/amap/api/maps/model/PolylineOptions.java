@@ -6,8 +6,6 @@ import java.util.List;
 
 public class PolylineOptions {
     final List<LatLng> points = new ArrayList<>();
-    float width;
-    int color;
 
     public PolylineOptions addAll(Iterable<LatLng> ps) {
         for (LatLng p : ps) points.add(p);
@@ -15,12 +13,10 @@ public class PolylineOptions {
     }
 
     public PolylineOptions width(float w) {
-        width = w;
         return this;
     }
 
     public PolylineOptions color(int c) {
-        color = c;
         return this;
     }
 }

@@ -9,8 +9,6 @@ public class HmsScan implements Parcelable {
 
     public HmsScan(String originalValue) { this.originalValue = originalValue; }
 
-    public String getOriginalValue() { return originalValue; }
-
     @Override
     public int describeContents() { return 0; }
 
