@@ -28,7 +28,7 @@ for d in $t/aars/*/; do
     [ -d "$d/res/values" ] && sed -i 's|<id name="\([^"]*\)"\s*/>|<item type="id" name="\1"/>|g' "$d"/res/values/*.xml
     touch "$d/.unpacked"
   fi
-  case $(basename "$d") in monitor*|espresso*) continue;; esac
+  [ $dest = $t/test-classes ] && continue
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then res+=(-S "$d/res"); fi
   if [ -s "$d/R.txt" ]; then
     p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
