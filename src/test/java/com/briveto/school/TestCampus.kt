@@ -1,6 +1,8 @@
 package com.briveto.school
 
 import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import app.common.core.util.SpUtil
 import campus.server.CampusServer
 import com.briveto.ft_home.model.login.LoginInfo
@@ -10,6 +12,7 @@ import com.briveto.ft_home.ui.activity.login.PhoneLoginRepository
 import com.briveto.lib_net.model.NetResult
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Test support: the campus server's stand-in in-process, a logged-in student, and waiting for replies. */
@@ -39,6 +42,13 @@ object TestCampus {
                 as NetResult.Success).data
         SpUtil.putObject("loginInfo", info)
         info
+    }
+
+    /** Adds the fragment to a new activity's content and returns it. */
+    fun <F : Fragment> host(fragment: F): F {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
     }
 
     /** Runs the main looper until the condition holds (replies arrive on OkHttp's threads), at most 10 s. */

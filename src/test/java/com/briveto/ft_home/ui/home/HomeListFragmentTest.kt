@@ -1,14 +1,12 @@
 package com.briveto.ft_home.ui.home
 
 import android.widget.FrameLayout
-import androidx.fragment.app.FragmentActivity
 import com.briveto.ft_home.adapter.home.HomeListAdapter
 import com.briveto.school.TestCampus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -22,9 +20,8 @@ class HomeListFragmentTest {
     @Test
     fun homeListPagesInAndRowOpensItsLink() {
         TestCampus.login()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = HomeListFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = TestCampus.host(HomeListFragment())
+        val activity = fragment.requireActivity()
         val adapter = fragment.adapter
         TestCampus.await { adapter.itemCount == 3 }
         val row = adapter.createViewHolder(FrameLayout(activity), 0) as HomeListAdapter.ViewHolder

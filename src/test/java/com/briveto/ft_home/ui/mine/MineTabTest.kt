@@ -2,7 +2,6 @@ package com.briveto.ft_home.ui.mine
 
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import campus.server.CampusServer
 import com.briveto.ft_home.R
 import com.briveto.ft_home.ui.fragment.mine.MineFragment
@@ -12,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -31,9 +29,8 @@ class MineTabTest {
 
     @Test
     fun mineTabOpensEachScreen() {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = MineFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = TestCampus.host(MineFragment())
+        val host = fragment.requireActivity()
         val view = fragment.requireView()
         assertEquals("Alice Zhang", view.findViewById<TextView>(R.id.stu_name).text.toString())
         val screens = mapOf(R.id.edit_profile to "PersonalDataActivity", R.id.movement_record to "MotionRecordActivity",

@@ -12,6 +12,7 @@ import android.widget.TextView
 import app.common.core.util.SpUtil
 import campus.server.CampusServer
 import com.briveto.ft_home.R
+import com.briveto.ft_home.model.login.LoginInfo
 import com.briveto.ft_home.model.run.free.FreeTaskReturn
 import com.briveto.ft_home.model.run.record.RunRecordRequest
 import com.briveto.ft_home.model.run.record.local.LocalPoint
@@ -50,12 +51,13 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class RunTest {
     private lateinit var server: CampusServer
+    private lateinit var info: LoginInfo
     private val route = listOf(30.2712 to 120.1185, 30.2718 to 120.1203, 30.2706 to 120.1214, 30.2699 to 120.1196)
 
     @Before
     fun start() {
         server = TestCampus.start()
-        TestCampus.login()
+        info = TestCampus.login()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
     }
@@ -82,7 +84,7 @@ class RunTest {
     }
 
     /** Counts down, starts, runs along the route two minutes a stretch (a mock fix 550 m off it counts for nothing), then ends with the ring button. */
-    private fun run(run: RunActivity<*>, token: String? = SpUtil.getString("token"), finish: Boolean = true) {
+    private fun run(run: RunActivity<*>, token: String? = null, finish: Boolean = true) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         TestCampus.await { run.running }
         for ((lat, lng) in route) {
@@ -91,7 +93,7 @@ class RunTest {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2))
         at(30.2750, 120.1240, mock = true)
-        SpUtil.putString("token", token)
+        if (token != null) SpUtil.putString("token", token)
         run.findViewById<RingLoadButton>(R.id.run_btn).progressListener.onFinish()
         if (finish) TestCampus.await { run.isFinishing }
     }
@@ -102,7 +104,6 @@ class RunTest {
 
     private fun serverRuns(runType: String) = runBlocking {
         val repository = GlobalContext.get().get<MotionRecordRepository>()
-        val info = TestCampus.login()
         (repository.getRunRecord(RunRecordRequest(info.stuNumber, runType, null, "1", "10", info.token)) as NetResult.Success).data.runList
     }
 

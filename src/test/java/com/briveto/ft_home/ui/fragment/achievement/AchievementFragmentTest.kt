@@ -2,7 +2,6 @@ package com.briveto.ft_home.ui.fragment.achievement
 
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.briveto.ft_home.R
 import com.briveto.ft_home.model.sign.submit.SubmitMorningRequest
@@ -25,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
@@ -38,18 +36,12 @@ class AchievementFragmentTest {
     @After
     fun stop() = TestCampus.stop(server)
 
-    private fun <F : Fragment> host(fragment: F): F {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return fragment
-    }
-
     private fun Fragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
 
     @Test
     fun achievementTabShowsTheCurrentTermAndThreeTabs() {
         TestCampus.login()
-        val fragment = host(AchievementFragment())
+        val fragment = TestCampus.host(AchievementFragment())
         TestCampus.await { fragment.text(R.id.term_name).isNotEmpty() }
         assertTrue(fragment.text(R.id.term_name).startsWith("This term ("))
         val tabs = fragment.requireView().findViewById<TabLayout>(R.id.tabLayout)
@@ -65,7 +57,7 @@ class AchievementFragmentTest {
             GlobalContext.get().get<AchievementRunRepository>().getRunScore(RunScoreRequest(info.stuNumber,
                 info.schoolId, info.campusId, null, LocalDate.now().toString().substring(0, 7), "0", info.token))
         } as NetResult.Success
-        val fragment = host(AchievementRunFragment())
+        val fragment = TestCampus.host(AchievementRunFragment())
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.detail_recycleView)
         TestCampus.await { list.childCount == 1 }
         assertEquals(expected.data.completedTimes, fragment.text(R.id.completed))
@@ -92,7 +84,7 @@ class AchievementFragmentTest {
                 token = info.token))
         }
         assertTrue(signed is NetResult.Success)
-        val fragment = host(AchievementMorningFragment())
+        val fragment = TestCampus.host(AchievementMorningFragment())
         TestCampus.await { fragment.text(R.id.completed) == "1" }
         assertEquals("11", fragment.text(R.id.incomplete))
         assertEquals("12", fragment.text(R.id.compliance_requirements))
@@ -111,7 +103,7 @@ class AchievementFragmentTest {
     @Test
     fun testTabShowsCountsAndTestItems() {
         TestCampus.login()
-        val fragment = host(AchievementTestFragment())
+        val fragment = TestCampus.host(AchievementTestFragment())
         TestCampus.await { fragment.text(R.id.tested) == "3" }
         assertEquals("3", fragment.text(R.id.to_be_tested))
         assertEquals("2", fragment.text(R.id.qualified))
