@@ -54,8 +54,8 @@ public final class HomeListFragment extends AbsListFragment<DatasBean, HomeListV
         if (adapterList != null && adapterList.size() > 0) {
             // 每页20条数据
             final PagedList currentList = adapterList;
-            // Integer division: 45 loaded items give 2, so loadHomeList gets 2 and 3.
-            int size = currentList.size() / 20;
+            // Rounded up: 45 loaded items give 3, so loadHomeList gets 3 and 4.
+            int size = (currentList.size() + 19) / 20;
             ((HomeListViewModel) getViewModel())
                     .loadHomeList(size, size + 1, new PageKeyedDataSource.LoadCallback<Integer, DatasBean>() {
                         @Override

@@ -2,7 +2,9 @@ package com.briveto.ft_home.ui.home
 
 import android.widget.FrameLayout
 import com.briveto.ft_home.adapter.home.HomeListAdapter
+import com.briveto.lib_base.paging.DataListBuilder
 import com.briveto.school.TestCampus
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,6 +26,10 @@ class HomeListFragmentTest {
         val activity = fragment.requireActivity()
         val adapter = fragment.adapter
         TestCampus.await { adapter.itemCount == 3 }
+        fragment.onLoadMore(fragment.requireView() as RefreshLayout)
+        // The reply's rows are rebuilt into a list of DataListBuilder's.
+        TestCampus.await { adapter.currentList?.dataSource is DataListBuilder<*> }
+        assertEquals(3, adapter.itemCount)
         val row = adapter.createViewHolder(FrameLayout(activity), 0) as HomeListAdapter.ViewHolder
         adapter.bindViewHolder(row, 1)
         row.binding.itemLayout.performClick()
