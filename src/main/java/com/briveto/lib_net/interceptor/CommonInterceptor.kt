@@ -54,7 +54,7 @@ class CommonInterceptor(var context: Context) : Interceptor {
             }
 
             newParamsJson = RequestBody.create(mediaType, sign);
-            Log.e("test", "$url 加密前报文：$oldParamsJson")
+            Log.e("test", "$url 加密前报文")
             //加密的请求体，沿用旧的请求方法和请求头
             val builder = request.newBuilder()
             // Content-Type comes from the new body, so it is always application/json whatever the
@@ -69,7 +69,7 @@ class CommonInterceptor(var context: Context) : Interceptor {
             // string() consumes the response stream, so the body must be rebuilt from this text
             // before anything downstream reads it.
             val responseBodyJson = responseBody.string()
-            Log.e("test", "$url 返回报文：$responseBodyJson")
+            Log.e("test", "$url 返回报文")
             val resp = ResponseBody.create(mediaType, responseBodyJson);
             //因为已经读取过response，所以需要重新构建来替换成新的body
             newResponseBody = response.newBuilder().body(resp).build();

@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 import java.net.InetSocketAddress
 import java.security.KeyFactory
@@ -60,5 +61,12 @@ class RetrofitClientTest {
         val sealed = Base64.getDecoder().decode(bodies.single())
         val plain = (sealed.indices step 128).flatMap { cipher.doFinal(sealed, it, 128).toList() }.toByteArray()
         assertEquals(Gson().toJson(request), String(plain))
+    }
+
+    @Test
+    fun bodiesStayOutOfTheLog() {
+        reply = """{"code":"0","message":"success","content":"Run every day"}"""
+        runBlocking { MainRepository(client()).getSlogan(SloganRequest("2023010101", "1", "2", "token-1")) }
+        assertFalse(ShadowLog.getLogs().any { it.msg.contains("2023010101") || it.msg.contains("Run every day") })
     }
 }
