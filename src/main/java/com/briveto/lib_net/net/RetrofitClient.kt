@@ -10,6 +10,7 @@ import okhttp3.Request
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import app.common.core.util.SpUtil
+import app.util.AppUtil
 import java.net.Proxy
 import java.util.concurrent.TimeUnit
 
@@ -44,7 +45,7 @@ class RetrofitClient constructor(private val context: Context) {
 
     companion object {
         val instance: RetrofitClient by lazy {
-            RetrofitClient(instance.context)
+            RetrofitClient(AppUtil.getInstance().context)
         }
 
     }

@@ -69,4 +69,12 @@ class RetrofitClientTest {
         runBlocking { MainRepository(client()).getSlogan(SloganRequest("2023010101", "1", "2", "token-1")) }
         assertFalse(ShadowLog.getLogs().any { it.msg.contains("2023010101") || it.msg.contains("Run every day") })
     }
+
+    @Test
+    fun sharedInstanceReachesTheServer() {
+        reply = """{"code":"0","message":"success","content":"Run every day"}"""
+        client()
+        val result = runBlocking { MainRepository(RetrofitClient.instance).getSlogan(SloganRequest("2023010101", "1", "2", "token-1")) }
+        assertEquals("Run every day", (result as NetResult.Success).data.content)
+    }
 }
