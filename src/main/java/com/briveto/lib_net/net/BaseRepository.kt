@@ -5,18 +5,21 @@ import com.briveto.lib_net.exception.ResultException
 import com.briveto.lib_net.model.BaseModel
 import com.briveto.lib_net.model.CommonBaseModel
 import com.briveto.lib_net.model.NetResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
 open class BaseRepository {
 
     /**
-     * Any Exception thrown by call is turned into an Error through toResultException instead of
-     * propagating.
+     * Any Exception thrown by call, except the cancellation of the calling coroutine, is turned into
+     * an Error through toResultException instead of propagating.
      */
     suspend fun <T : Any> callRequest(call: suspend () -> NetResult<T>): NetResult<T> {
         return try {
             call()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             NetResult.Error(e.toResultException())
