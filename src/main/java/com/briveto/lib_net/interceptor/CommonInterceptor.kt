@@ -16,7 +16,7 @@ import java.security.interfaces.RSAPublicKey
 
 class CommonInterceptor(var context: Context) : Interceptor {
     fun addHeaders(builder: Request.Builder): Request {
-        builder.addHeader("Content_Type", "application/json")
+        builder.addHeader("Content-Type", "application/json")
         builder.addHeader("charset", "UTF-8")
         return builder.build()
     }
