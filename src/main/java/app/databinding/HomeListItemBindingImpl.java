@@ -94,8 +94,8 @@ public class HomeListItemBindingImpl extends HomeListItemBinding {
                 datasNiceDate = datasItem.getNiceDate();
             }
 
-            // read android.text.Html.fromHtml(datas.title)
-            datasTitleAndroidTextHtmlFromHt = Html.fromHtml(datasTitle);
+            // read android.text.Html.fromHtml(datas.title); the parser throws on a null title
+            datasTitleAndroidTextHtmlFromHt = datasTitle == null ? null : Html.fromHtml(datasTitle);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(statusText, textStatus);

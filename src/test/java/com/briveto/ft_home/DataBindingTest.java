@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.databinding.HomeListItemBinding;
 import app.databinding.MotionRecordBinding;
 import app.databinding.SettingsBindingImpl;
 import app.util.RecordFormatter;
@@ -39,6 +40,13 @@ public class DataBindingTest {
         assertEquals(inflater.getContext().getString(R.string.record_km, "3.20"), binding.kmText.getText().toString());
         assertEquals(inflater.getContext().getString(R.string.record_used_time, "00:21:05"), binding.usedTimeText.getText().toString());
         assertEquals(inflater.getContext().getString(R.string.record_consume, "215"), binding.consumeText.getText().toString());
+    }
+
+    @Test
+    public void homeListRowBindsBeforeItsItemArrives() {
+        HomeListItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.layout_home_list, null, false);
+        binding.executePendingBindings();
+        assertEquals("", binding.title.getText().toString());
     }
 
     @Test
