@@ -37,7 +37,7 @@ public class GeoMath {
                 oLatitude = path1[i+1][1];
             }
 
-            double distance = GeoMath.haversineDistance(oLongitude, oLatitude, dLongitude, dLatitude);
+            double distance = GeoMath.haversineDistance(oLatitude, oLongitude, dLatitude, dLongitude);
             double steps = distance / meterPerStep;
             // If there are not more than one step in between 2 points, put one step there
             if (steps < 1)
@@ -101,7 +101,7 @@ public class GeoMath {
             }
             // Step count is rounded to one decimal. Since j stays below distance2, the segment end
             // is never sampled here, and a short segment contributes only its origin.
-            double distance2 = Math.round(GeoMath.haversineDistance(oLongitude2, oLatitude2, dLongitude2, dLatitude2) * 1.000 / meterPerStep * 10) / 10.0;
+            double distance2 = Math.round(GeoMath.haversineDistance(oLatitude2, oLongitude2, dLatitude2, dLongitude2) * 1.000 / meterPerStep * 10) / 10.0;
             // If there are not more than one step in between 2 points, put one step there
             if (distance2 < 1)
                 distance2 = 1;
@@ -138,7 +138,7 @@ public class GeoMath {
                     if (longitudes.get(k) * 1.000 == -1 || latitudes.get(k) * 1.000 == -1) {
                         continue;
                     }
-                    double d_t = GeoMath.haversineDistance(lon, lat, longitudes.get(k), latitudes.get(k));
+                    double d_t = GeoMath.haversineDistance(lat, lon, latitudes.get(k), longitudes.get(k));
                     if (first) {
                         first = false;
                         d = d_t;

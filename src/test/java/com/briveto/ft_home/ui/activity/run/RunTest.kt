@@ -10,6 +10,7 @@ import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import app.common.core.util.SpUtil
+import app.util.GeoMath
 import campus.server.CampusServer
 import com.briveto.ft_home.R
 import com.briveto.ft_home.model.login.LoginInfo
@@ -166,5 +167,13 @@ class RunTest {
         assertEquals("401", (intent!!.getSerializableExtra("ftReturn") as FreeTaskReturn).taskId)
         run(Robolectric.buildActivity(FreeRunActivity::class.java, intent).setup().get())
         assertTrue(serverRuns("1").any { it.runType == "1" && it.mileage.toDouble() > 0.5 })
+    }
+
+    @Test
+    fun trackFarNorthOfTheRouteDoesNotMatchIt() {
+        // Rows are {longitude, latitude}; the track keeps 78 m north of the route, past 10 m + 50 m.
+        val route = arrayOf(doubleArrayOf(120.1185, 30.2712), doubleArrayOf(120.1203, 30.2712))
+        val track = arrayOf(doubleArrayOf(120.1185, 30.2719), doubleArrayOf(120.1203, 30.2719))
+        assertEquals(0.0, GeoMath.pathMatchRatio(route, track, 10.0, 10.0), 0.0)
     }
 }
