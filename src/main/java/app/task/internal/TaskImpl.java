@@ -18,6 +18,8 @@ public final class TaskImpl<TResult> extends Task<TResult> {
 
     public TResult result;
 
+    public Exception exception;
+
     public final void setException(Exception ex) {
         synchronized (lock) {
             if (completed) {
@@ -25,6 +27,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
                 return;
             }
             completed = true;
+            this.exception = ex;
             // This wakes any thread blocked in lock.wait(), but such threads resume only after
             // this synchronized block exits, so listeners still run first.
             lock.notifyAll();
