@@ -10,6 +10,12 @@ import io.reactivex.disposables.Disposable;
  */
 public interface SingleObserver<T> {
 
+    /**
+     * Notifies the Observer with the single item the [Single] produced.
+     *
+     * @param t the item emitted by the Single
+     */
+    void onSuccess(T t);
 
     /**
      * Notifies the Observer that the [Single] has experienced an error condition.
