@@ -30,7 +30,7 @@ public class JsonPayload {
         int userDataIndex = jsonBuilder.length() - 1;
         if (values.get("userData") != null) {
             // userData is appended raw, before the closing brace
-            String userData = ",\"userData\":" + values.get("userData");
+            String userData = (jsonObject.length() > 0 ? "," : "") + "\"userData\":" + values.get("userData");
             jsonBuilder.insert(userDataIndex, userData);
         }
         return jsonBuilder.toString();
