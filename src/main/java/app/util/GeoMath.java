@@ -86,8 +86,9 @@ public class GeoMath {
 
         double m1d = 0;
         double matched_steps = 0;
-        // Nearest distance found; keeps its last value when no point is left to compare
-        double d = 0;
+        // Nearest distance found; starts at the 999.99 each sample resets it to, and keeps its last
+        // value when no point is left to compare
+        double d = 999.99;
         for (int i = 0; i < size2 - 1; i++) {
             double oLongitude2 = path2[i][0];
             double oLatitude2 = path2[i][1];
