@@ -38,6 +38,7 @@ public class AudioPlayService extends Service implements MediaPlayer.OnCompletio
             }else {
                 setPaths(paths);
             }
+            currentIndex = 0;
             playTrack(0);
         }
     }

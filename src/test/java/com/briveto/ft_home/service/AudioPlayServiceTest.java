@@ -40,4 +40,22 @@ public class AudioPlayServiceTest {
 
         controller.destroy();
     }
+
+    @Test
+    public void aNewListPlaysFromItsFirstTrackOn() {
+        String[] files = {"/sdcard/a.mp3", "/sdcard/b.mp3", "/sdcard/c.mp3", "/sdcard/d.mp3"};
+        for (String file : files) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        }
+        ServiceController<AudioPlayService> controller = Robolectric.buildService(AudioPlayService.class).create();
+        AudioPlayService.PlayBinder binder = (AudioPlayService.PlayBinder) controller.get().onBind(new Intent());
+        binder.onFilesLoaded(Arrays.asList(files[0], files[1]), null, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+
+        binder.onFilesLoaded(Arrays.asList(files[2], files[3]), null, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals(DataSource.toDataSource(files[3]), shadowOf(controller.get().mediaPlayer).getDataSource());
+
+        controller.destroy();
+    }
 }
