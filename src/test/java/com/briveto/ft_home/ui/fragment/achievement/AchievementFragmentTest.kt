@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.briveto.ft_home.R
 import com.briveto.ft_home.model.sign.submit.SubmitMorningRequest
 import com.briveto.ft_home.ui.activity.morning.MorningSignRepository
+import com.briveto.ft_home.model.run.score.RunScore
 import com.briveto.ft_home.model.run.score.RunScoreRequest
 import com.briveto.ft_home.ui.fragment.achievement.morning.AchievementMorningFragment
 import com.briveto.ft_home.ui.fragment.achievement.run.AchievementRunFragment
@@ -14,6 +15,7 @@ import com.briveto.ft_home.ui.fragment.achievement.test.AchievementTestFragment
 import com.briveto.lib_net.model.NetResult
 import com.briveto.school.TestCampus
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.Gson
 import com.haibin.calendarview.CalendarView
 import com.haibin.calendarview.MonthView
 import kotlinx.coroutines.runBlocking
@@ -73,6 +75,17 @@ class AchievementFragmentTest {
         fragment.requireView().findViewById<NiceSpinner>(R.id.month_spinner).performClick()
         TestCampus.await { list.adapter!!.itemCount == 0 }
         assertEquals("0", fragment.text(R.id.completed))
+    }
+
+    @Test
+    fun aRunScoreWithoutAStatusIsListed() {
+        val fragment = TestCampus.host(AchievementRunFragment())
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.detail_recycleView)
+        fragment.movementAdapter!!.setData(listOf(Gson().fromJson(
+            """{"scoreId":"9","mileage":"1.20","usedTime":"00:08:00","runTime":"2024-05-07","calorie":"60"}""",
+            RunScore::class.java)))
+        TestCampus.await { list.childCount == 1 }
+        assertEquals("1.20km", list.getChildAt(0).findViewById<TextView>(R.id.mileage).text.toString())
     }
 
     @Test

@@ -100,9 +100,9 @@ class AchievementRunFragment : BaseFragment<AchievementRunViewModel, FragmentAch
                         text(R.id.month, "${month}月")
                     }
 
-                    // A null status throws here. "0" shows the unqualified icon and "1" to "3"
-                    // show the qualified icon. Any other value sets no image.
-                    when (data?.status!!) {
+                    // "0" shows the unqualified icon and "1" to "3" show the qualified icon. Any
+                    // other value, or none, sets no image.
+                    when (data?.status) {
                         "0" -> image(R.id.run_status, R.mipmap.unqualified_icon)
                         "1" -> image(R.id.run_status, R.mipmap.qualified_icon)
                         "2" -> image(R.id.run_status, R.mipmap.qualified_icon)
