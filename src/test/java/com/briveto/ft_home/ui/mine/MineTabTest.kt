@@ -2,12 +2,14 @@ package com.briveto.ft_home.ui.mine
 
 import android.view.View
 import android.widget.TextView
+import app.common.core.util.SpUtil
 import campus.server.CampusServer
 import com.briveto.ft_home.R
 import com.briveto.ft_home.ui.fragment.mine.MineFragment
 import com.briveto.school.TestCampus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,5 +47,13 @@ class MineTabTest {
         val web = shadowOf(host).nextStartedActivity
         assertEquals("com.briveto.lib_webview.WebViewActivity", web.component!!.className)
         assertEquals("https://help.campus.example/how-to-use", web.getStringExtra("url"))
+    }
+
+    @Test
+    fun instructionsWithoutAnAddressAreIgnored() {
+        SpUtil.putString("useUrl", null)
+        val fragment = TestCampus.host(MineFragment())
+        fragment.requireView().findViewById<View>(R.id.instructions).performClick()
+        assertNull(shadowOf(fragment.requireActivity()).nextStartedActivity)
     }
 }

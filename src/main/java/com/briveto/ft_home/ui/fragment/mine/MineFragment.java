@@ -179,9 +179,9 @@ public final class MineFragment extends BaseFragment<MineViewModel, ProfileBindi
                 FragmentActivity activity = getActivity();
                 if (activity != null) {
                     String useUrl = SpUtil.INSTANCE.getString("useUrl");
-                    // A missing "useUrl" preference makes this click throw.
+                    // A missing "useUrl" preference leaves the click ignored.
                     if (useUrl == null) {
-                        throw new NullPointerException();
+                        return;
                     }
                     WebViewWarpService.Companion.getInstance().start(activity, MineFragment.this.getString(R.string.instructions), useUrl);
                 }
