@@ -49,8 +49,7 @@ public final class HomeListFragment extends AbsListFragment<DatasBean, HomeListV
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         PagedList<DatasBean> adapterList = getAdapter().getCurrentList();
-        // With no list or an empty one, nothing is requested and finishRefreshOrLoadMore is not
-        // called.
+        // With no list or an empty one, nothing is requested.
         if (adapterList != null && adapterList.size() > 0) {
             // 每页20条数据
             final PagedList currentList = adapterList;
@@ -76,9 +75,9 @@ public final class HomeListFragment extends AbsListFragment<DatasBean, HomeListV
                             throw new NullPointerException();
                         }
                     });
-            // Called right after the request is issued, not from the callback.
-            finishRefreshOrLoadMore();
         }
+        // Called right after the request is issued, or at once when none is, not from the callback.
+        finishRefreshOrLoadMore();
     }
 
     @Override
