@@ -54,6 +54,7 @@ import com.briveto.lib_base.service.webview.warp.WebViewWarpService;
 
 import com.briveto.ft_home.R;
 import app.databinding.HomeFragmentBinding;
+import app.event.SingleLiveEvent;
 import app.util.AppUtil;
 import app.common.core.util.SpUtil;
 import app.util.TimeFormat;
@@ -384,7 +385,11 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
   }
 
   public final void checkRecordStatus(LocalRecord record, QueryRecordRequest request) {
-    ((MainViewModel) getViewModel()).queryRecord(request)
+    // The view model hands out one event for every record, so the previous record's observer is
+    // removed first; else it would take this reply (the same in submitRun and submitRunDetail).
+    SingleLiveEvent<QueryRecordReturn> reply = ((MainViewModel) getViewModel()).queryRecord(request);
+    reply.removeObservers(this);
+    reply
       .observe(this, new Observer<QueryRecordReturn>() {
         @Override
         public final void onChanged(QueryRecordReturn it) {
@@ -616,7 +621,9 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
   }
 
   public final void submitRun(LocalRecord record, SubmitRunRequest desc) {
-    ((MainViewModel) getViewModel()).submitRun(desc)
+    SingleLiveEvent<SubmitRunReturn> reply = ((MainViewModel) getViewModel()).submitRun(desc);
+    reply.removeObservers(this);
+    reply
       .observe(this, new Observer<SubmitRunReturn>() {
         @Override
         public final void onChanged(SubmitRunReturn it) {
@@ -672,7 +679,9 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
   }
 
   public final void submitRunDetail(LocalRecord record, SubmitRunDetailRequest desc) {
-    ((MainViewModel) getViewModel()).submitRunDetail(desc)
+    SingleLiveEvent<SubmitRunDetailReturn> reply = ((MainViewModel) getViewModel()).submitRunDetail(desc);
+    reply.removeObservers(this);
+    reply
       .observe(this, new Observer<SubmitRunDetailReturn>() {
         @Override
         public final void onChanged(SubmitRunDetailReturn it) {

@@ -105,6 +105,21 @@ class MainActivityTest {
     }
 
     @Test
+    fun twoFailedLocalRunsAreBothResubmitted() {
+        val info = TestCampus.login()
+        val token = SpUtil.getString("token")!!
+        val day = LocalDate.now().toString()
+        for ((uuid, start) in listOf("home-1" to "06:30", "home-2" to "07:30")) {
+            LocalRecord(uuid, day, "150", info.stuNumber!!, info.schoolId!!, info.phoneNumber!!, "", "", null, "301", "3011",
+                "1", "80", "$day $start:00", "$day $start:50", "1200", "2.5", "7.5", "3000", "0", "", "phone", "1.0.0", "",
+                "0", "8", true, token, "").save()
+            LocalPoint(uuid, "120.1185", "30.2712").save()
+        }
+        open()
+        TestCampus.await { LitePal.where("isFailed = ?", "1").find(LocalRecord::class.java).isEmpty() }
+    }
+
+    @Test
     fun anOfferedUpdateDownloadsItsFile() {
         TestCampus.login()
         // an older installed version than the server's
