@@ -86,7 +86,7 @@ public final class RecordListAdapter extends PagedListAdapter<RunRecord, RecordL
             binding.setRecord(runRecord);
             String flag = runRecord.getFlag();
             // A null flag throws from the switch. Flag 0 shows the appeal icon, 1 qualified, 2 and
-            // 3 both make-up; other values set no icon.
+            // 3 both make-up; other values clear the icon.
             switch (flag) {
                 case "0":
                     binding.runStatusIcon.setImageResource(R.drawable.appeal_icon);
@@ -101,6 +101,7 @@ public final class RecordListAdapter extends PagedListAdapter<RunRecord, RecordL
                     binding.runStatusIcon.setImageResource(R.drawable.make_up_icon);
                     break;
                 default:
+                    binding.runStatusIcon.setImageDrawable(null);
             }
 
             // Set anew on every bind so a tap acts on the record this holder now shows; the flag
