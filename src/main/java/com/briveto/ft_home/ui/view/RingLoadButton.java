@@ -84,6 +84,7 @@ public class RingLoadButton extends View {
         typedArray.getColor(R.styleable.RingLoadButton_innerCircleColor, Color.WHITE);
         readColor = typedArray.getColor(R.styleable.RingLoadButton_readColor, Color.GREEN);
         maxSeconds = typedArray.getInteger(R.styleable.RingLoadButton_maxSeconds, 10);
+        typedArray.recycle();
 
         // Only a long press sets pressed, and only a pressed button reports onRelease when the
         // finger lifts.
@@ -144,9 +145,10 @@ public class RingLoadButton extends View {
             }
         });
         // The old set's listeners are dropped so a replaced run cannot reset pressed or call
-        // onFinish.
+        // onFinish, and the set is cancelled so its angle stops writing sweepAngle.
         if (animatorSet != null) {
             animatorSet.removeAllListeners();
+            animatorSet.cancel();
         }
         animatorSet = new AnimatorSet();
         animatorSet.playTogether(angleValue, timeValue);
