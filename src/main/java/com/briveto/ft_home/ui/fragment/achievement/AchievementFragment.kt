@@ -47,6 +47,9 @@ class AchievementFragment: BaseFragment<AchievementViewModel, BaseTermBinding>()
     override fun initData() {
         mTabLayout = mViewBinding.tabLayout
         mViewPager = mViewBinding.viewPager
+        // The previous run's mediator and tab listener go first, so they do not pile up.
+        if (::mediator.isInitialized) mediator.detach()
+        mTabLayout.clearOnTabSelectedListeners()
         mTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // The cast relies on every tab having the TextView set by createTabView through

@@ -88,7 +88,10 @@ class AchievementTestFragment :
     }
 
     fun loadScores(request: TestScoreRequest) {
-        vm.getTestScore(request).observe(this, Observer<TestScoreReturn> { testScoreReturn ->
+        // Every start gets the same event, so the previous start's observer is removed first.
+        val scores = vm.getTestScore(request)
+        scores.removeObservers(this)
+        scores.observe(this, Observer<TestScoreReturn> { testScoreReturn ->
             testScoreReturn?.run {
                 achVos?.run {
                     // A null or empty list leaves the adapter's current items in place, while the
