@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Shader;
+import android.net.Uri;
 import android.text.TextPaint;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -154,17 +155,17 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
           String token = instance.getString("token");
           String encode = null;
           if (token != null) {
-            // A '+' in the token would be read as a space in a query string, so it is escaped. A
-            // null field is appended as the text "null".
+            // A '+' in the token would be read as a space in a query string, so it is escaped. The
+            // other fields are URL-encoded; a null field is appended as the text "null".
             encode = token.replace("+", "%2B");
           }
           LoginInfo info = instance.getObject("loginInfo", LoginInfo.class);
           WebViewWarpService.Companion.getInstance().start(it, "体育超市",
             "https://m.campus-shop.example/index?"
-              + "snCode=" + (info != null ? info.getStuNumber() : null)
-              + "&snName=" + (info != null ? info.getStuName() : null)
-              + "&schoolName=" + (info != null ? info.getSchoolName() : null)
-              + "&schoolCode=" + (info != null ? info.getSchoolId() : null)
+              + "snCode=" + Uri.encode(info != null ? info.getStuNumber() : null)
+              + "&snName=" + Uri.encode(info != null ? info.getStuName() : null)
+              + "&schoolName=" + Uri.encode(info != null ? info.getSchoolName() : null)
+              + "&schoolCode=" + Uri.encode(info != null ? info.getSchoolId() : null)
               + "&token=" + encode
           );
         }
