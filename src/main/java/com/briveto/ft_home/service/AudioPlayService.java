@@ -65,6 +65,8 @@ public class AudioPlayService extends Service implements MediaPlayer.OnCompletio
             }
         } catch (IOException e) {
             e.printStackTrace();
+            // A track that fails to open is skipped, so the rest of the list still plays.
+            onCompletion(mediaPlayer);
         }
     }
 
