@@ -14,7 +14,8 @@ public final class WindowFrameLayout extends FrameLayout {
 
     @Override
     public WindowInsets dispatchApplyWindowInsets(WindowInsets insets) {
-        WindowInsets windowInsets = super.dispatchApplyWindowInsets(insets);
+        // The frame applies the insets to itself only, as super would pass them to the children too.
+        WindowInsets windowInsets = onApplyWindowInsets(insets);
 
         // The check uses the incoming insets, and each child is given those same insets, so no
         // child is starved by a sibling consuming them. The last child's result is returned.
