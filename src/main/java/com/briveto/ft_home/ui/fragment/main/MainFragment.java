@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Shader;
+import android.net.Uri;
 import android.text.TextPaint;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,6 +55,7 @@ import com.briveto.lib_base.service.webview.warp.WebViewWarpService;
 
 import com.briveto.ft_home.R;
 import app.databinding.HomeFragmentBinding;
+import app.event.SingleLiveEvent;
 import app.util.AppUtil;
 import app.common.core.util.SpUtil;
 import app.util.TimeFormat;
@@ -153,17 +155,17 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
           String token = instance.getString("token");
           String encode = null;
           if (token != null) {
-            // A '+' in the token would be read as a space in a query string, so it is escaped. A
-            // null field is appended as the text "null".
+            // A '+' in the token would be read as a space in a query string, so it is escaped. The
+            // other fields are URL-encoded; a null field is appended as the text "null".
             encode = token.replace("+", "%2B");
           }
           LoginInfo info = instance.getObject("loginInfo", LoginInfo.class);
           WebViewWarpService.Companion.getInstance().start(it, "体育超市",
             "https://m.campus-shop.example/index?"
-              + "snCode=" + (info != null ? info.getStuNumber() : null)
-              + "&snName=" + (info != null ? info.getStuName() : null)
-              + "&schoolName=" + (info != null ? info.getSchoolName() : null)
-              + "&schoolCode=" + (info != null ? info.getSchoolId() : null)
+              + "snCode=" + Uri.encode(info != null ? info.getStuNumber() : null)
+              + "&snName=" + Uri.encode(info != null ? info.getStuName() : null)
+              + "&schoolName=" + Uri.encode(info != null ? info.getSchoolName() : null)
+              + "&schoolCode=" + Uri.encode(info != null ? info.getSchoolId() : null)
               + "&token=" + encode
           );
         }
@@ -384,7 +386,11 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
   }
 
   public final void checkRecordStatus(LocalRecord record, QueryRecordRequest request) {
-    ((MainViewModel) getViewModel()).queryRecord(request)
+    // The view model hands out one event for every record, so the previous record's observer is
+    // removed first; else it would take this reply (the same in submitRun and submitRunDetail).
+    SingleLiveEvent<QueryRecordReturn> reply = ((MainViewModel) getViewModel()).queryRecord(request);
+    reply.removeObservers(this);
+    reply
       .observe(this, new Observer<QueryRecordReturn>() {
         @Override
         public final void onChanged(QueryRecordReturn it) {
@@ -616,7 +622,9 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
   }
 
   public final void submitRun(LocalRecord record, SubmitRunRequest desc) {
-    ((MainViewModel) getViewModel()).submitRun(desc)
+    SingleLiveEvent<SubmitRunReturn> reply = ((MainViewModel) getViewModel()).submitRun(desc);
+    reply.removeObservers(this);
+    reply
       .observe(this, new Observer<SubmitRunReturn>() {
         @Override
         public final void onChanged(SubmitRunReturn it) {
@@ -672,7 +680,9 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
   }
 
   public final void submitRunDetail(LocalRecord record, SubmitRunDetailRequest desc) {
-    ((MainViewModel) getViewModel()).submitRunDetail(desc)
+    SingleLiveEvent<SubmitRunDetailReturn> reply = ((MainViewModel) getViewModel()).submitRunDetail(desc);
+    reply.removeObservers(this);
+    reply
       .observe(this, new Observer<SubmitRunDetailReturn>() {
         @Override
         public final void onChanged(SubmitRunDetailReturn it) {
