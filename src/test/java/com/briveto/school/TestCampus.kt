@@ -14,13 +14,25 @@ import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.nio.file.Files
+import java.nio.file.Paths
 
 /** Test support: the campus server's stand-in in-process, a logged-in student, and waiting for replies. */
 object TestCampus {
 
-    /** Starts a server and points the app's server setting at it, before Koin first builds RetrofitClient. */
-    fun start(): CampusServer {
+    /**
+     * Starts a server, on the seed with one text replaced if one is given, and points the app's server setting at
+     * it, before Koin first builds RetrofitClient.
+     */
+    fun start(seedText: String = "", replacement: String = ""): CampusServer {
+        if (seedText.isNotEmpty()) {
+            val dir = Files.createTempDirectory("seed")
+            Files.copy(Paths.get("stubs/server/rsa_private_key.pem"), dir.resolve("rsa_private_key.pem"))
+            Files.writeString(dir.resolve("seed.json"), Files.readString(Paths.get("stubs/server/seed.json")).replace(seedText, replacement))
+            System.setProperty("campus.server.dir", dir.toString())
+        }
         val server = CampusServer.start(0)
+        System.clearProperty("campus.server.dir")
         System.setProperty("campus.server.url", server.url())
         return server
     }

@@ -27,8 +27,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.nio.file.Files
-import java.nio.file.Paths
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,12 +39,7 @@ class MorningSignTest {
 
     /** Starts the server on the seed with one text replaced, logs in and opens the screen with location allowed. */
     private fun open(seedText: String = "", replacement: String = "") {
-        val dir = Files.createTempDirectory("seed")
-        Files.copy(Paths.get("stubs/server/rsa_private_key.pem"), dir.resolve("rsa_private_key.pem"))
-        Files.writeString(dir.resolve("seed.json"), Files.readString(Paths.get("stubs/server/seed.json")).replace(seedText, replacement))
-        System.setProperty("campus.server.dir", dir.toString())
-        server = TestCampus.start()
-        System.clearProperty("campus.server.dir")
+        server = TestCampus.start(seedText, replacement)
         TestCampus.login()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         activity = Robolectric.buildActivity(MorningSignActivity::class.java).setup().get()

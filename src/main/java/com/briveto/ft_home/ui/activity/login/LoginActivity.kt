@@ -94,10 +94,9 @@ class LoginActivity: BaseActivity<LoginViewModel,BaseEditBinding>(), AMapLocatio
     private fun requestAd(request: AdRequest) {
         viewModel.getAd(request).observe(this) {
             // The notice dialog shows only when needShow is "1" and there is exactly one notice
-            // with a non-empty picPath. Otherwise login goes ahead at once.
-            if (it.needShow != null && it.needShow == "1" && it.appNoticeVoList != null && it.appNoticeVoList!!.size == 1 && it.appNoticeVoList!![0].picPath.isNotEmpty()) {
-                showNoticeDialog(it)
-            } else {
+            // with a non-empty picPath, and login goes ahead when it is closed. Otherwise login
+            // goes ahead at once.
+            val login = {
                 val code = SpUtils.getString("code")
                 val token = SpUtils.getString("token")
                 // Before the first location fix, lastLocation is null, so both coordinates are
@@ -107,6 +106,11 @@ class LoginActivity: BaseActivity<LoginViewModel,BaseEditBinding>(), AMapLocatio
                 // Both values must already be stored. `code` comes from the WeChat reply and
                 // `token` from fetchServerInfo, and `!!` throws if either is missing.
                 doLogin(LoginRequest("2", "", "", code!!, longitude, latitude, token!!))
+            }
+            if (it.needShow != null && it.needShow == "1" && it.appNoticeVoList != null && it.appNoticeVoList!!.size == 1 && it.appNoticeVoList!![0].picPath.isNotEmpty()) {
+                showNoticeDialog(it, login)
+            } else {
+                login()
             }
         }
     }
@@ -289,15 +293,16 @@ class LoginActivity: BaseActivity<LoginViewModel,BaseEditBinding>(), AMapLocatio
         exitDialog.show()
     }
 
-    fun showNoticeDialog(adReturn: AdReturn) {
+    fun showNoticeDialog(adReturn: AdReturn, onClose: () -> Unit) {
         val builder = AlertDialog.Builder(this)
         val view: View = layoutInflater.inflate(R.layout.dialog_webview, null)
         var mWebView = view.findViewById<View>(R.id.mWebView) as WebView
         mWebView.webViewClient = WebViewClient()
         mWebView.loadUrl(adReturn.appNoticeVoList!![0].picPath)
         builder.setView(view)
-        // Not cancelable, so the notice can only be left through its own content.
+        // Not cancelable, so the notice is left through its button, which goes on with the login.
         builder.setCancelable(false)
+        builder.setPositiveButton(R.string.i_know) { _, _ -> onClose() }
         builder.show()
     }
 
@@ -352,6 +357,10 @@ class LoginActivity: BaseActivity<LoginViewModel,BaseEditBinding>(), AMapLocatio
     }
 
     override fun onDestroy() {
+        // A screen closed before its first valid fix releases the client here.
+        locationClient?.stopLocation()
+        locationClient?.onDestroy()
+        locationClient = null
         super.onDestroy()
     }
 

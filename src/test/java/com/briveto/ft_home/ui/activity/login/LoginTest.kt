@@ -1,7 +1,10 @@
 package com.briveto.ft_home.ui.activity.login
 
+import android.Manifest
+import android.app.AlertDialog
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.location.LocationManager
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
@@ -68,13 +71,12 @@ class LoginTest {
         assertEquals("https://register.campus.example/signup", page.getStringExtra("url"))
     }
 
-    @Test
-    fun wechatLoginEndsOnMainWithTagsSet() {
+    /** Taps WeChat login and hands the screen WeChat's answer: the seed code and the request's state. */
+    private fun wechatLogin(): LoginActivity {
         shadowOf(RuntimeEnvironment.getApplication().packageManager)
             .installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup()
         login.get().findViewById<TextView>(R.id.wechat_login).performClick()
-        // WeChat's part: it answers the auth request with the seed code and the request's state
         val request = shadowOf(login.get()).nextStartedActivity
         login.pause()
         val reply = SendAuth.Resp().apply {
@@ -83,11 +85,37 @@ class LoginTest {
         }
         Robolectric.buildActivity(WXEntryActivity::class.java).setup().get().onResp(reply)
         login.resume()
-        TestCampus.await { mainStartedBy(login.get()) }
+        return login.get()
+    }
+
+    @Test
+    fun wechatLoginEndsOnMainWithTagsSet() {
+        val login = wechatLogin()
+        TestCampus.await { mainStartedBy(login) }
         assertNotNull(SpUtil.getString("token"))
         assertNotNull(SpUtil.getString("loginInfo"))
         assertEquals("", SpUtil.getString("code"))
         assertTrue(JPushInterface.tags.contains("13800000001"))
+    }
+
+    @Test
+    fun loginGoesOnWhenTheNoticeIsClosed() {
+        TestCampus.stop(server)
+        server = TestCampus.start("\"needShow\": \"0\"", "\"needShow\": \"1\"")
+        val login = wechatLogin()
+        TestCampus.await { ShadowDialog.getLatestDialog() is AlertDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        TestCampus.await { mainStartedBy(login) }
+    }
+
+    @Test
+    fun closingBeforeAFixStopsTheLocationUpdates() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val locations = shadowOf(login.get().getSystemService(LocationManager::class.java))
+        assertEquals(1, locations.locationUpdateListeners.size)
+        login.destroy()
+        assertEquals(0, locations.locationUpdateListeners.size)
     }
 
     private fun phoneLogin(phone: String, password: String): PhoneLoginActivity {
