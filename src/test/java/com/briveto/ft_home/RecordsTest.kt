@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.core.util.SpUtil
 import android.widget.ImageView
 import campus.server.CampusServer
+import com.briveto.ft_home.model.common.month.MonthRequest
+import com.briveto.ft_home.model.login.LoginInfo
 import com.briveto.ft_home.model.run.record.local.LocalPoint
 import com.briveto.ft_home.model.run.record.local.LocalRecord
 import com.briveto.ft_home.model.run.submit.SubmitRunRequest
@@ -91,6 +93,41 @@ class RecordsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         assertEquals(RefreshState.LoadFinish, refresh.state) // the footer loaded, and the screen closed it
         TestCampus.await { activity.adapter.currentList?.size == 12 }
+    }
+
+    /** The run records screen when every term lies ahead, so no term is current and no pages are built. */
+    private fun recordsWithNoCurrentTerm(): MotionRecordActivity {
+        TestCampus.stop(server)
+        server = TestCampus.start("\"startMonth\": -2", "\"startMonth\": 1")
+        SpUtil.putString("path", server.url())
+        TestCampus.login()
+        return Robolectric.buildActivity(MotionRecordActivity::class.java).setup().get()
+    }
+
+    @Test
+    fun pullToRefreshWithNoCurrentTermCloses() {
+        val refresh = recordsWithNoCurrentTerm().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        assertTrue(refresh.autoRefresh())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(RefreshState.None, refresh.state)
+    }
+
+    @Test
+    fun runTypePickedWithNoCurrentTermIsShown() {
+        val activity = recordsWithNoCurrentTerm()
+        activity.findViewById<View>(R.id.type_spinner).performClick()
+        assertEquals(activity.getString(R.string.task_run), activity.findViewById<TextView>(R.id.type_spinner).text)
+    }
+
+    @Test
+    fun monthPickedWhenNoMonthIsCurrentIsShown() {
+        val activity = recordsWithNoCurrentTerm()
+        val info = SpUtil.getObject("loginInfo", LoginInfo::class.java)!!
+        activity.loadMonths(MonthRequest(info.stuNumber, info.schoolId, "12", SpUtil.getString("token")))
+        val months = activity.findViewById<TextView>(R.id.month_spinner)
+        TestCampus.await { months.text.isNotEmpty() }
+        months.performClick()
+        assertEquals(activity.monthNames[1], months.text)
     }
 
     private fun local(uuid: String, start: String) = LocalRecord(uuid, today, "120", "2023010101", "1", "13800000001", "",

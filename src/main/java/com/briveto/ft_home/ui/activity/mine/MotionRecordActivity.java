@@ -216,13 +216,12 @@ public final class MotionRecordActivity extends BaseActivity<MotionRecordViewMod
                                 // response.
                                 viewModel.setMonthId(resultList.get(position).getMonthId());
                                 DataSource dataSource = (DataSource) MotionRecordActivity.this.getViewModel().getDataSource();
-                                if (dataSource == null) {
-                                    Intrinsics.throwNpe();
-                                }
-
                                 // Invalidating makes the paged data reload with the new month
-                                // filter. Any open header or footer is then closed.
-                                dataSource.invalidate();
+                                // filter. Any open header or footer is then closed. With no month
+                                // flagged current no pages were built, and there is nothing to reload.
+                                if (dataSource != null) {
+                                    dataSource.invalidate();
+                                }
                                 MotionRecordActivity.this.finishRefreshing();
                             }
                         });
@@ -261,14 +260,12 @@ public final class MotionRecordActivity extends BaseActivity<MotionRecordViewMod
                         break;
                 }
 
-                // getDataSource is null until pages have been built, so choosing a type before
-                // that throws.
+                // getDataSource is null until pages have been built, and until then there is
+                // nothing to reload.
                 DataSource dataSource = (DataSource) MotionRecordActivity.this.getViewModel().getDataSource();
-                if (dataSource == null) {
-                    Intrinsics.throwNpe();
+                if (dataSource != null) {
+                    dataSource.invalidate();
                 }
-
-                dataSource.invalidate();
                 MotionRecordActivity.this.finishRefreshing();
             }
         });
@@ -382,13 +379,12 @@ public final class MotionRecordActivity extends BaseActivity<MotionRecordViewMod
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
-        // Throws if pages were never built, for example when no current term or month was found.
+        // Nothing to reload if pages were never built, for example when no current term or month
+        // was found.
         DataSource dataSource = (DataSource)this.getViewModel().getDataSource();
-        if (dataSource == null) {
-            Intrinsics.throwNpe();
+        if (dataSource != null) {
+            dataSource.invalidate();
         }
-
-        dataSource.invalidate();
         this.finishRefreshing();
     }
 
