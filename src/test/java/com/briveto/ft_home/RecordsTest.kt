@@ -159,6 +159,20 @@ class RecordsTest {
     }
 
     @Test
+    fun twoFailedLocalRecordsUploadOneAfterTheOther() {
+        local("c", "07:00:00")
+        local("d", "08:00:00")
+        val activity = Robolectric.buildActivity(LocalRecordListActivity::class.java).setup().get()
+        TestCampus.await { activity.mAdapter.currentList?.size == 2 }
+        for (uuid in listOf("c", "d")) {
+            val list = rows(activity.findViewById(R.id.record_recycleView))
+            val row = activity.mAdapter.currentList!!.indexOfFirst { it.uuid == uuid }
+            (list.findViewHolderForAdapterPosition(row) as com.app.home.ui.adapter.LocalRecordAdapter.ViewHolder).binding.failedText.performClick()
+            TestCampus.await { !LitePal.where("uuid = ?", uuid).find(LocalRecord::class.java)[0].isFailed }
+        }
+    }
+
+    @Test
     fun appealsListAndDetailShowStatusAndReason() {
         val activity = Robolectric.buildActivity(MyAppealActivity::class.java).setup().get()
         TestCampus.await { activity.mAdapter.currentList?.size == 2 }

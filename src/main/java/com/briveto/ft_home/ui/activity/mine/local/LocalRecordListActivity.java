@@ -36,6 +36,7 @@ import com.briveto.lib_base.base.BaseActivity;
 import com.briveto.ft_home.R;
 import com.app.home.ui.adapter.LocalRecordAdapter;
 import app.databinding.BaseRecordListBinding;
+import app.event.SingleLiveEvent;
 import app.util.AppUtil;
 import app.common.core.util.SpUtil;
 import app.util.StatusBarHelper;
@@ -188,7 +189,12 @@ public final class LocalRecordListActivity extends
      */
     public final void checkAndSubmitRecord(final LocalRecord runRecord,
                                             final QueryRecordRequest queryRecordRequest) {
-        getViewModel().queryRecord(queryRecordRequest).observe(this,
+        // Every upload gets the same event, which hands a value to its first observer only, so
+        // an earlier upload's observer is removed before this one's is added; the same holds at
+        // each step below.
+        SingleLiveEvent<QueryRecordReturn> queryResult = getViewModel().queryRecord(queryRecordRequest);
+        queryResult.removeObservers(this);
+        queryResult.observe(this,
                 new Observer<QueryRecordReturn>() {
                     @Override
                     public final void onChanged(QueryRecordReturn qrr) {
@@ -281,7 +287,9 @@ public final class LocalRecordListActivity extends
      * plus the locally stored points.
      */
     public final void submitRunRecord( final LocalRecord runRecord,  final SubmitRunRequest request) {
-        getViewModel().submitRun(request).observe(this, new Observer<SubmitRunReturn>() {
+        SingleLiveEvent<SubmitRunReturn> runResult = getViewModel().submitRun(request);
+        runResult.removeObservers(this);
+        runResult.observe(this, new Observer<SubmitRunReturn>() {
 
             @Override
             public final void onChanged(SubmitRunReturn srr) {
@@ -333,7 +341,9 @@ public final class LocalRecordListActivity extends
      * Runs on every emitted value, and srdr is not read.
      */
     public final void submitRunDetail(final LocalRecord runRecord, SubmitRunDetailRequest request) {
-        getViewModel().submitRunDetail(request).observe(this, new Observer<SubmitRunDetailReturn>() {
+        SingleLiveEvent<SubmitRunDetailReturn> detailResult = getViewModel().submitRunDetail(request);
+        detailResult.removeObservers(this);
+        detailResult.observe(this, new Observer<SubmitRunDetailReturn>() {
 
             @Override
             public final void onChanged(SubmitRunDetailReturn srdr) {
