@@ -2,6 +2,7 @@ package com.briveto.ft_home.morning
 
 import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -82,6 +83,15 @@ class MorningSignTest {
         signWith(ScanKitActivity::class.java, ScanKitActivity.EXTRA_TEXT, "QR-5011-TBA")
         TestCampus.await { signButton().text == activity.getString(R.string.signed_in) }
         assertEquals(activity.getString(R.string.sign_tips_error_four), notice())
+    }
+
+    @Test
+    fun locationAnswerShowsNoCameraWarning() {
+        open()
+        val toasts = ShadowToast.shownToastCount()
+        activity.onRequestPermissionsResult(42, arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION),
+            intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
+        assertEquals(toasts, ShadowToast.shownToastCount())
     }
 
     @Test

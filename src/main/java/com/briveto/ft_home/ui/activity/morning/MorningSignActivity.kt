@@ -703,10 +703,13 @@ class MorningSignActivity : BaseActivity<MorningSignViewModel, MapBaseBinding>()
         requestCode: Int, permissions: Array<String?>,
         grantResults: IntArray
     ) {
-        // The camera warning is shown unless this is the camera request and both camera and
-        // storage were granted.
-        if (requestCode == requestCameraPermissions
-            && grantResults.size == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Only one request can be open at a time: the location answer lets the camera request
+        // go out, and a camera request refused while the location one was open comes back empty.
+        if (requestCode != requestCameraPermissions) return requestCameraPermissions()
+        if (grantResults.isEmpty()) return
+        // The camera warning is shown unless both camera and storage were granted.
+        if (grantResults.size == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED
             && grantResults[1] == PackageManager.PERMISSION_GRANTED
         ) {
         } else {
