@@ -67,11 +67,11 @@ class MovementDetailsActivity : BaseActivity<MovementDetailsViewModel, ActivityM
                 filter { item, _ -> item != null }
                 onBind { score, i, vh ->
                     setText(R.id.run_type, RecordFormatter.formatRunType(score!!.runType!!))
-                    // Null fields skip setText, so the row keeps whatever text its view already
-                    // held.
-                    score.mileage?.let { setText(R.id.mileage, "$it" + "km") }
-                    score.usedTime?.let { setText(R.id.used_time, "用时：$it") }
-                    score.calorie?.let { setText(R.id.consume, "消耗：$it") }
+                    // A null field empties its text, so a recycled row keeps none of another
+                    // score's.
+                    setText(R.id.mileage, score.mileage?.let { "$it" + "km" })
+                    setText(R.id.used_time, score.usedTime?.let { "用时：$it" })
+                    setText(R.id.consume, score.calorie?.let { "消耗：$it" })
                     score.runTime?.let {
                         // Strip the leading zero from day and month
                         val time = it.split("-")
