@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.core.util.SpUtil
 import android.widget.ImageView
 import campus.server.CampusServer
+import com.briveto.ft_home.model.common.month.MonthRequest
+import com.briveto.ft_home.model.login.LoginInfo
 import com.briveto.ft_home.model.run.record.local.LocalPoint
 import com.briveto.ft_home.model.run.record.local.LocalRecord
 import com.briveto.ft_home.model.run.submit.SubmitRunRequest
@@ -93,6 +95,41 @@ class RecordsTest {
         TestCampus.await { activity.adapter.currentList?.size == 12 }
     }
 
+    /** The run records screen when every term lies ahead, so no term is current and no pages are built. */
+    private fun recordsWithNoCurrentTerm(): MotionRecordActivity {
+        TestCampus.stop(server)
+        server = TestCampus.start("\"startMonth\": -2", "\"startMonth\": 1")
+        SpUtil.putString("path", server.url())
+        TestCampus.login()
+        return Robolectric.buildActivity(MotionRecordActivity::class.java).setup().get()
+    }
+
+    @Test
+    fun pullToRefreshWithNoCurrentTermCloses() {
+        val refresh = recordsWithNoCurrentTerm().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        assertTrue(refresh.autoRefresh())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(RefreshState.None, refresh.state)
+    }
+
+    @Test
+    fun runTypePickedWithNoCurrentTermIsShown() {
+        val activity = recordsWithNoCurrentTerm()
+        activity.findViewById<View>(R.id.type_spinner).performClick()
+        assertEquals(activity.getString(R.string.task_run), activity.findViewById<TextView>(R.id.type_spinner).text)
+    }
+
+    @Test
+    fun monthPickedWhenNoMonthIsCurrentIsShown() {
+        val activity = recordsWithNoCurrentTerm()
+        val info = SpUtil.getObject("loginInfo", LoginInfo::class.java)!!
+        activity.loadMonths(MonthRequest(info.stuNumber, info.schoolId, "12", SpUtil.getString("token")))
+        val months = activity.findViewById<TextView>(R.id.month_spinner)
+        TestCampus.await { months.text.isNotEmpty() }
+        months.performClick()
+        assertEquals(activity.monthNames[1], months.text)
+    }
+
     private fun local(uuid: String, start: String) = LocalRecord(uuid, today, "120", "2023010101", "1", "13800000001", "",
         "", null, "301", "", "0", "70", start, "07:20:00", "00:20:00", "3.00", "9.0", "0", "0", "0", "", "1.0", "", "0",
         "6'40''", true, "", "").also { it.save() }
@@ -119,6 +156,20 @@ class RecordsTest {
         activity.checkAndSubmitRecord(twin, com.briveto.ft_home.model.run.local.QueryRecordRequest(today, "0", "07:00:00", "2023010101", SpUtil.getString("token")!!))
         TestCampus.await { BToast.textView.text.toString() == "今日已提交，无需重复提交！" }
         assertTrue(LitePal.where("uuid = ?", "b").find(LocalRecord::class.java)[0].isFailed)
+    }
+
+    @Test
+    fun twoFailedLocalRecordsUploadOneAfterTheOther() {
+        local("c", "07:00:00")
+        local("d", "08:00:00")
+        val activity = Robolectric.buildActivity(LocalRecordListActivity::class.java).setup().get()
+        TestCampus.await { activity.mAdapter.currentList?.size == 2 }
+        for (uuid in listOf("c", "d")) {
+            val list = rows(activity.findViewById(R.id.record_recycleView))
+            val row = activity.mAdapter.currentList!!.indexOfFirst { it.uuid == uuid }
+            (list.findViewHolderForAdapterPosition(row) as com.app.home.ui.adapter.LocalRecordAdapter.ViewHolder).binding.failedText.performClick()
+            TestCampus.await { !LitePal.where("uuid = ?", uuid).find(LocalRecord::class.java)[0].isFailed }
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.briveto.ft_home.morning
 
 import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -27,8 +28,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.nio.file.Files
-import java.nio.file.Paths
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,12 +40,7 @@ class MorningSignTest {
 
     /** Starts the server on the seed with one text replaced, logs in and opens the screen with location allowed. */
     private fun open(seedText: String = "", replacement: String = "") {
-        val dir = Files.createTempDirectory("seed")
-        Files.copy(Paths.get("stubs/server/rsa_private_key.pem"), dir.resolve("rsa_private_key.pem"))
-        Files.writeString(dir.resolve("seed.json"), Files.readString(Paths.get("stubs/server/seed.json")).replace(seedText, replacement))
-        System.setProperty("campus.server.dir", dir.toString())
-        server = TestCampus.start()
-        System.clearProperty("campus.server.dir")
+        server = TestCampus.start(seedText, replacement)
         TestCampus.login()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         activity = Robolectric.buildActivity(MorningSignActivity::class.java).setup().get()
@@ -89,6 +83,15 @@ class MorningSignTest {
         signWith(ScanKitActivity::class.java, ScanKitActivity.EXTRA_TEXT, "QR-5011-TBA")
         TestCampus.await { signButton().text == activity.getString(R.string.signed_in) }
         assertEquals(activity.getString(R.string.sign_tips_error_four), notice())
+    }
+
+    @Test
+    fun locationAnswerShowsNoCameraWarning() {
+        open()
+        val toasts = ShadowToast.shownToastCount()
+        activity.onRequestPermissionsResult(42, arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION),
+            intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
+        assertEquals(toasts, ShadowToast.shownToastCount())
     }
 
     @Test
