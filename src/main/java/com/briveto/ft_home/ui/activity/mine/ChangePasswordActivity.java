@@ -32,7 +32,8 @@ public final class ChangePasswordActivity extends BaseActivity<MineViewModel, Ch
             if (newPwd != null && newPwd.length() != 0) {
                 editText = (TextInputEditText) this.findCachedView(R.id.confirm_new_pwd);
                 String cfnewPwd = String.valueOf(editText.getText());
-                if (cfnewPwd != null && cfnewPwd.length() != 0) {
+                // The confirmation must repeat the new password.
+                if (cfnewPwd != null && cfnewPwd.length() != 0 && cfnewPwd.equals(newPwd)) {
                     return true;
                 } else {
                     BToast.makeToastWithFlag(this.getBaseContext(), this.getString(R.string.confirm_new_pwd_hint),
