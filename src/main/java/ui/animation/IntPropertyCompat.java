@@ -5,7 +5,7 @@ import android.annotation.TargetApi;
 import android.os.Build;
 import android.util.Property;
 
-import util.property.IntValueProperty;
+import android.util.IntProperty;
 
 /**
  * 使用与Property相同的模式构建向后兼容的整数属性访问器。
@@ -49,7 +49,7 @@ public abstract class IntPropertyCompat<T> extends Property<T, Integer> {
         // Above API 18 this returns a wrapper that routes get and setValue back to this object.
         // Otherwise it returns this object, whose set unboxes into setValue.
         if (Build.VERSION.SDK_INT > 18) {
-            return new IntValueProperty<T>(null) {
+            return new IntProperty<T>(null) {
 
                 @Override
                 public void setValue(T object, int value) {
