@@ -54,7 +54,7 @@ class ScanActivity : AppCompatActivity(), QRCodeView.Delegate {
     override fun onScanQRCodeSuccess(result:String) {
         Log.e(TAG, "result:$result")
         title = "扫描结果为：$result"
-        vibrate2()
+        vibrate()
         (findCachedView(R.id.zbarview) as ZBarView?)?.startSpot()
     }
 
@@ -113,7 +113,7 @@ class ScanActivity : AppCompatActivity(), QRCodeView.Delegate {
         }
     }
 
-    fun vibrate2() {
+    fun vibrate() {
         val vibrator = (getSystemService(Context.VIBRATOR_SERVICE)) as Vibrator
         // Vibrates for 200 milliseconds.
         vibrator.vibrate(200)
