@@ -24,7 +24,7 @@ class CommonInterceptor(var context: Context) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val startTime = System.currentTimeMillis()
         var request = chain.request()
-        val newResponseBody: Response
+        val newResponse: Response
         val url = request.url.toString()
         // URLs containing "sunRunExercisesDetail" are sent unencrypted with extra headers; every
         // other request has its body replaced by RSA ciphertext.
@@ -40,7 +40,7 @@ class CommonInterceptor(var context: Context) : Interceptor {
             } else {
                 ""
             }
-            lateinit var newParamsJson: RequestBody
+            lateinit var newRequestBody: RequestBody
             var sign = ""
             // The public key is read from assets on every request.
             val inputStream = context.resources.assets.open("rsa_public_key.pem")
@@ -53,14 +53,14 @@ class CommonInterceptor(var context: Context) : Interceptor {
                 e.printStackTrace()
             }
 
-            newParamsJson = RequestBody.create(mediaType, sign);
+            newRequestBody = RequestBody.create(mediaType, sign);
             Log.e("test", "$url 加密前报文")
             //加密的请求体，沿用旧的请求方法和请求头
             val builder = request.newBuilder()
             // Content-Type comes from the new body, so it is always application/json whatever the
             // original declared.
-            builder.header("Content-Type", newParamsJson.contentType().toString())
-            builder.method(request.method, newParamsJson)
+            builder.header("Content-Type", newRequestBody.contentType().toString())
+            builder.method(request.method, newRequestBody)
 
             builder.tag(url)
             request = builder.build()
@@ -72,12 +72,12 @@ class CommonInterceptor(var context: Context) : Interceptor {
             Log.e("test", "$url 返回报文")
             val resp = ResponseBody.create(mediaType, responseBodyJson);
             //因为已经读取过response，所以需要重新构建来替换成新的body
-            newResponseBody = response.newBuilder().body(resp).build();
-            newResponseBody.close()
+            newResponse = response.newBuilder().body(resp).build();
+            newResponse.close()
         } else {//sunRunExercisesDetail 不加密，只添加请求头
             val builder = request.newBuilder()
-            val newRequest2 = addHeaders(builder)
-            val response = chain.proceed(newRequest2)
+            val newRequest = addHeaders(builder)
+            val response = chain.proceed(newRequest)
             val requestEndTime = System.currentTimeMillis()
             // The content type is captured before string() so the rebuilt body keeps the server's
             // type.
@@ -85,8 +85,8 @@ class CommonInterceptor(var context: Context) : Interceptor {
             val responseJsonStr = response.body!!.string()
             val builderResponse = response.newBuilder()
             builderResponse.body(ResponseBody.create(responseBodyType, responseJsonStr))
-            newResponseBody = builderResponse.build()
+            newResponse = builderResponse.build()
         }
-        return newResponseBody
+        return newResponse
     }
 }
