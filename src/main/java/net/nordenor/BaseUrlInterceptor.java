@@ -17,7 +17,7 @@ public abstract class BaseUrlInterceptor implements Call.Factory {
     /**
      * 自定义链接获取规则
      */
-    public abstract HttpUrl resolveBaseUrl(String baseUrl, Request request);
+    public abstract HttpUrl resolveBaseUrl(String baseUrlName, Request request);
 
 
     /**

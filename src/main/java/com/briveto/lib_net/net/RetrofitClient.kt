@@ -27,7 +27,7 @@ class RetrofitClient constructor(private val context: Context) {
 
             // Requests whose URL contains "getLesseeServer" keep the default host. All others get
             // that host swapped for the stored "path" when one is set.
-            override fun resolveBaseUrl(baseUrl: String?, request: Request): HttpUrl {
+            override fun resolveBaseUrl(baseUrlName: String?, request: Request): HttpUrl {
                 var url = request.url.toString()
                 if (!url.contains("getLesseeServer")) {
                     val path = SpUtil.getString("path")
