@@ -37,10 +37,6 @@ public abstract class BaseActivity<VM extends ViewModel, B extends ViewDataBindi
     }
 
     public int getLayoutId() {
-        return getLayoutId2();
-    }
-
-    public int getLayoutId2() {
         return 0;
     }
 

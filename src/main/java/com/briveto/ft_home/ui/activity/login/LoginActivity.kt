@@ -66,7 +66,7 @@ class LoginActivity: BaseActivity<LoginViewModel,BaseEditBinding>(), AMapLocatio
     )
     private var registerUrl = ""
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_login
     }
 

@@ -131,7 +131,7 @@ public final class PhoneLoginActivity extends BaseActivity<PhoneLoginViewModel, 
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_phone_login;
     }
 

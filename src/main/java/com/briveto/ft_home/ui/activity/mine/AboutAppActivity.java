@@ -159,7 +159,7 @@ public final class AboutAppActivity extends BaseActivity<MainViewModel, Activity
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_about_app;
     }
 

@@ -69,7 +69,7 @@ public final class ChangePasswordActivity extends BaseActivity<MineViewModel, Ch
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_change_password;
     }
 

@@ -52,7 +52,7 @@ public final class ChangePhoneActivity extends BaseActivity<MineViewModel, Chang
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_change_phone;
     }
 

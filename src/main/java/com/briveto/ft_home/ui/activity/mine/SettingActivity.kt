@@ -155,7 +155,7 @@ class SettingActivity : BaseActivity<MineViewModel, SettingsBinding>() {
         }
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return LayoutIds.activity_setting
     }
 

@@ -26,7 +26,7 @@ class AppealInfoActivity : BaseActivity<AppealInfoViewModel, AppealInfoBinding>(
 
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return LayoutIds.activity_appeal_info
     }
 

@@ -45,7 +45,7 @@ public final class MyAppealActivity extends
      * The layout is supplied through this override rather than passed in elsewhere.
      */
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_my_appeal;
     }
 

@@ -157,7 +157,7 @@ class LocalRecordActivity : BaseActivity<MovementRecordViewModel, ActivityMoveme
         back.setOnClickListener { finish() }
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_movement_record
     }
 

@@ -60,7 +60,7 @@ public final class LocalRecordListActivity extends
     public LocalRecordAdapter mAdapter;
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_local_record;
     }
 

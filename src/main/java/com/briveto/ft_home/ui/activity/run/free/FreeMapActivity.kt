@@ -273,7 +273,7 @@ class FreeMapActivity : BaseActivity<FreeMapViewModel, MovementDetailsBinding>()
         }
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_free_map
     }
 

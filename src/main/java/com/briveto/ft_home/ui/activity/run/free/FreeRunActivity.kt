@@ -14,5 +14,5 @@ class FreeRunActivity : RunActivity<TaskRunViewModel>() {
     override val fitDegree get() = task.fitDegree
     override val faceFlag get() = task.faceFlag
     override val successText = R.string.free_run_submit_success
-    override fun getLayoutId2() = R.layout.activity_free_run
+    override fun getLayoutId() = R.layout.activity_free_run
 }

@@ -35,7 +35,7 @@ class MovementDetailsActivity : BaseActivity<MovementDetailsViewModel, ActivityM
     private var termId = ""
     var runType = ""
 
-    override fun getLayoutId2() = R.layout.activity_movement_details
+    override fun getLayoutId() = R.layout.activity_movement_details
 
     override fun initData(bundle: Bundle?) {
         StatusBarHelper.makeStatusBarTransparent(this)

@@ -27,7 +27,7 @@ class MovementRecordActivity : BaseActivity<MovementRecordViewModel, ActivityMov
     var aMap: AMap? = null
     private val mapView get() = findViewById<MapView>(R.id.map_view)
 
-    override fun getLayoutId2() = R.layout.activity_movement_record
+    override fun getLayoutId() = R.layout.activity_movement_record
 
     override fun initView() {
         findViewById<View>(R.id.back).setOnClickListener { finish() }

@@ -383,7 +383,7 @@ class TaskMapActivity : BaseActivity<TaskMapViewModel, BaseMovementDetailBinding
         dialog.show()
     }
     var mapMode = true
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_task_map
     }
     override fun initData(savedInstanceState: Bundle?) {

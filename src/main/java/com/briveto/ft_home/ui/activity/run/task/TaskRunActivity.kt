@@ -18,7 +18,7 @@ class TaskRunActivity : RunActivity<TaskRunViewModel>() {
     override val fitDegree get() = task.fitDegree
     override val faceFlag get() = task.faceFlag
     override val successText = R.string.run_submit_success
-    override fun getLayoutId2() = R.layout.activity_task_run
+    override fun getLayoutId() = R.layout.activity_task_run
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
