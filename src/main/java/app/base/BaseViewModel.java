@@ -29,8 +29,4 @@ public abstract class BaseViewModel<T> extends ViewModel {
     public DataSource<Integer, T> getDataSource() {
         return dataSource;
     }
-
-    public DataSource<Integer, T> getDataSourceFactory() {
-        return dataSource;
-    }
 }

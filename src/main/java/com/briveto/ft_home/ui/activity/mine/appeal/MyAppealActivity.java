@@ -148,8 +148,8 @@ public final class MyAppealActivity extends
     public void onRefresh(RefreshLayout refreshLayout) {
         // Invalidating the data source forces the paged data to be reloaded. The indicator is
         // closed at once, not when new data arrives.
-        DataSource<Integer, AppealInfo> dataSourceFactory = this.getViewModel().getDataSourceFactory();
-        dataSourceFactory.invalidate();
+        DataSource<Integer, AppealInfo> dataSource = this.getViewModel().getDataSource();
+        dataSource.invalidate();
         stopRefreshing();
     }
 

@@ -162,8 +162,8 @@ public final class LocalRecordListActivity extends
     public void onRefresh(RefreshLayout refreshLayout) {
         // Invalidating the data source forces the list to be reloaded. The indicator is closed at
         // once, not when new data arrives.
-        DataSource<Integer, LocalRecord> dataSourceFactory = this.getViewModel().getDataSourceFactory();
-        dataSourceFactory.invalidate();
+        DataSource<Integer, LocalRecord> dataSource = this.getViewModel().getDataSource();
+        dataSource.invalidate();
         stopRefreshing();
     }
 
@@ -374,9 +374,9 @@ public final class LocalRecordListActivity extends
                         // The record is matched by uuid, so an existing row is updated instead of
                         // a duplicate being inserted.
                         record.saveOrUpdate("uuid=?", record.getUuid());
-                        DataSource<Integer, LocalRecord> dataSourceFactory = LocalRecordListActivity.this.getViewModel().getDataSourceFactory();
+                        DataSource<Integer, LocalRecord> dataSource = LocalRecordListActivity.this.getViewModel().getDataSource();
                         // Invalidating reloads the list so the saved record shows its new state.
-                        dataSourceFactory.invalidate();
+                        dataSource.invalidate();
                 }
             }
         });
