@@ -22,6 +22,7 @@ import com.amap.api.location.AMapLocationListener
 import com.amap.api.location.DPoint
 import com.amap.api.maps.model.MyLocationStyle
 import com.tbruyelle.rxpermissions2.RxPermissions
+import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -119,9 +120,9 @@ class LoginActivity: BaseActivity<LoginViewModel,BaseEditBinding>(), AMapLocatio
         // ACCESS_BACKGROUND_LOCATION exists from API 29. It is requested only when both the device
         // and the app's targetSdkVersion are above 28. This replaces the field, so later calls
         // return the four-entry array.
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             val targetSdkVersion = applicationContext.applicationInfo.targetSdkVersion
-            if (targetSdkVersion > 28) {
+            if (targetSdkVersion > Build.VERSION_CODES.P) {
                 permissions = arrayOf(
                     "android.permission.ACCESS_COARSE_LOCATION",
                     "android.permission.ACCESS_FINE_LOCATION",
@@ -399,7 +400,7 @@ class LoginActivity: BaseActivity<LoginViewModel,BaseEditBinding>(), AMapLocatio
         val result = WXEntryActivity.resp
         if (result != null) {
             // Type 1 is the SendAuth reply. Replies of other types are left in place.
-            if (result.type == 1) {
+            if (result.type == ConstantsAPI.COMMAND_SENDAUTH) {
                 val expectedState = wechatAuthState
                 // The reply is used only if it is a SendAuth.Resp whose state matches the pending
                 // value. The state is then cleared so the same reply is not used twice.

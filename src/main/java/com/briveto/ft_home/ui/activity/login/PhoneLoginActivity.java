@@ -74,7 +74,7 @@ public final class PhoneLoginActivity extends BaseActivity<PhoneLoginViewModel, 
         System.gc();
         Intent startMainIntent = new Intent(this.getBaseContext(), MainActivity.class);
         // new task, clearing the existing task
-        startMainIntent.setFlags(268468224);
+        startMainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.startActivity(startMainIntent);
         this.finish();
     }

@@ -2,6 +2,7 @@ package com.briveto.ft_home.ui.activity.mine;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -122,7 +123,7 @@ public final class AboutAppActivity extends BaseActivity<MainViewModel, Activity
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode != 1001) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        } else if (grantResults.length > 0 && grantResults[0] == 0) {
+        } else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             this.dialPhone();
         } else {
             Toast.makeText(this, this.getString(R.string.forbidden_call_phone_permission), Toast.LENGTH_SHORT).show();
@@ -147,8 +148,8 @@ public final class AboutAppActivity extends BaseActivity<MainViewModel, Activity
         ((TextView) this.findCachedView(R.id.phone_number)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(AboutAppActivity.this.getApplicationContext(), "android.permission.CALL_PHONE")
-                        != 0) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(AboutAppActivity.this.getApplicationContext(), "android.permission.CALL_PHONE")
+                        != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(AboutAppActivity.this, new String[]{"android.permission.CALL_PHONE"}, 1001);
                 } else {
                     AboutAppActivity.triggerDial(AboutAppActivity.this);

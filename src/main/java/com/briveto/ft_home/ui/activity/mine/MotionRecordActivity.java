@@ -97,9 +97,9 @@ public final class MotionRecordActivity extends BaseActivity<MotionRecordViewMod
         RecyclerView recyclerView = (RecyclerView) this.findCachedView(R.id.record_recycleView);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "record_recycleView");
         // Vertical list (orientation 1), not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(this.getBaseContext(), 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.getBaseContext(), LinearLayoutManager.VERTICAL, false));
 
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this.getBaseContext(), 1);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this.getBaseContext(), DividerItemDecoration.VERTICAL);
 
         Drawable drawable = ContextCompat.getDrawable(this.getBaseContext(), R.drawable.home_list_divier);
         // A missing divider drawable fails here with a NullPointerException instead of drawing the

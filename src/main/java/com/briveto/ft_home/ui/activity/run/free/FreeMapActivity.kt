@@ -73,9 +73,9 @@ class FreeMapActivity : BaseActivity<FreeMapViewModel, MovementDetailsBinding>()
      */
     private fun getRequiredPermissions(): Array<String> {
         val targetSdkVersion: Int
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             targetSdkVersion = applicationContext.applicationInfo.targetSdkVersion
-            if (targetSdkVersion > 28) {
+            if (targetSdkVersion > Build.VERSION_CODES.P) {
                 permissions = arrayOf("android.permission.ACCESS_COARSE_LOCATION",
                     "android.permission.ACCESS_FINE_LOCATION", backgroundPermission)
             }
