@@ -297,7 +297,7 @@ class LoginActivity: BaseActivity<LoginViewModel,BaseEditBinding>(), AMapLocatio
     fun showNoticeDialog(adReturn: AdReturn, onClose: () -> Unit) {
         val builder = AlertDialog.Builder(this)
         val view: View = layoutInflater.inflate(R.layout.dialog_webview, null)
-        var mWebView = view.findViewById<View>(R.id.mWebView) as WebView
+        var mWebView = view.findViewById<WebView>(R.id.mWebView)
         mWebView.webViewClient = WebViewClient()
         mWebView.loadUrl(adReturn.appNoticeVoList!![0].picPath)
         builder.setView(view)

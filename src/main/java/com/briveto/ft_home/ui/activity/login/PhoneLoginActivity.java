@@ -80,7 +80,7 @@ public final class PhoneLoginActivity extends BaseActivity<PhoneLoginViewModel, 
     }
 
     public final void loginWithRequest(LoginRequest loginRequest) {
-        ((PhoneLoginViewModel) this.getViewModel()).login(loginRequest).observe(this, new Observer<LoginInfo>() {
+        this.getViewModel().login(loginRequest).observe(this, new Observer<LoginInfo>() {
             @Override
             public final void onChanged(LoginInfo loginInfo) {
                 SpUtil.INSTANCE.putObject("loginInfo", loginInfo);
@@ -90,7 +90,7 @@ public final class PhoneLoginActivity extends BaseActivity<PhoneLoginViewModel, 
     }
 
     public final void requestServerLogin(final PhoneServerRequest serverRequest) {
-        ((PhoneLoginViewModel) this.getViewModel()).getPhoneServer(serverRequest).observe(this, new Observer<ServerReturn>() {
+        this.getViewModel().getPhoneServer(serverRequest).observe(this, new Observer<ServerReturn>() {
             @Override
             public final void onChanged(ServerReturn serverReturn) {
                 SpUtil.INSTANCE.putString("path", serverReturn.getPath());

@@ -1,7 +1,6 @@
 package com.briveto.ft_home.ui.activity.main
 
 import android.os.Bundle
-import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
@@ -48,7 +47,7 @@ class MainActivity : FragmentActivity() {
         if (currentDestinationId == startDestination.id) {
             finish()
         } else {
-            val bar = findViewById<View>(R.id.nav_view) as BottomNavigationView
+            val bar = findViewById<BottomNavigationView>(R.id.nav_view)
             // Goes through the listener installed by setupWithNavController, so the switch
             // navigates like a tab tap.
             bar.selectedItemId = R.id.navigation_main

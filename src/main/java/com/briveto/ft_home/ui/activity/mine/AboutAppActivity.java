@@ -76,7 +76,7 @@ public final class AboutAppActivity extends BaseActivity<MainViewModel, Activity
     }
 
     public final void fetchVersionInfo(VersionRequest versionRequest) {
-        ((MainViewModel) this.getViewModel()).getVersionInfo(versionRequest).observe(this, new Observer<VersionInfo>() {
+        this.getViewModel().getVersionInfo(versionRequest).observe(this, new Observer<VersionInfo>() {
             @Override
             public final void onChanged(final VersionInfo info) {
                 if (info != null) {

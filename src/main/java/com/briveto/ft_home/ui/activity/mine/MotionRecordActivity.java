@@ -215,7 +215,7 @@ public final class MotionRecordActivity extends BaseActivity<MotionRecordViewMod
                                 // position indexes the same month list captured from this
                                 // response.
                                 viewModel.setMonthId(resultList.get(position).getMonthId());
-                                DataSource dataSource = (DataSource) MotionRecordActivity.this.getViewModel().getDataSource();
+                                DataSource dataSource = MotionRecordActivity.this.getViewModel().getDataSource();
                                 // Invalidating makes the paged data reload with the new month
                                 // filter. Any open header or footer is then closed. With no month
                                 // flagged current no pages were built, and there is nothing to reload.
@@ -262,7 +262,7 @@ public final class MotionRecordActivity extends BaseActivity<MotionRecordViewMod
 
                 // getDataSource is null until pages have been built, and until then there is
                 // nothing to reload.
-                DataSource dataSource = (DataSource) MotionRecordActivity.this.getViewModel().getDataSource();
+                DataSource dataSource = MotionRecordActivity.this.getViewModel().getDataSource();
                 if (dataSource != null) {
                     dataSource.invalidate();
                 }
@@ -362,14 +362,14 @@ public final class MotionRecordActivity extends BaseActivity<MotionRecordViewMod
         StatusBarHelper.INSTANCE.makeStatusBarTransparent(this);
         TextView title_text = (TextView) this.findCachedView(R.id.title_text);
         Intrinsics.checkExpressionValueIsNotNull(title_text, "title_text");
-        title_text.setText((CharSequence) this.getString(R.string.movement_record));
+        title_text.setText(this.getString(R.string.movement_record));
         this.fillTypeNames();
         this.setupTypeSpinner();
         this.setupRecyclerView();
         this.setupRefreshLayout();
         SpUtil sp = SpUtil.INSTANCE;
 
-        LoginInfo loginInfo = (LoginInfo) sp.getObject("loginInfo", LoginInfo.class);
+        LoginInfo loginInfo = sp.getObject("loginInfo", LoginInfo.class);
         String token = sp.getString("token");
         // Missing login info sends a null school id rather than skipping the request.
         this.loadTerms(new TermRequest(loginInfo != null ? loginInfo.getSchoolId() : null, token));
@@ -381,7 +381,7 @@ public final class MotionRecordActivity extends BaseActivity<MotionRecordViewMod
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         // Nothing to reload if pages were never built, for example when no current term or month
         // was found.
-        DataSource dataSource = (DataSource)this.getViewModel().getDataSource();
+        DataSource dataSource = this.getViewModel().getDataSource();
         if (dataSource != null) {
             dataSource.invalidate();
         }

@@ -63,13 +63,13 @@ public final class MyCodeActivity extends BaseActivity<MineViewModel, ActivityMy
         if ((loginInfo != null ? loginInfo.getStuName() : null) != null) {
             TextView stu_name = (TextView) this.findCachedView(R.id.stu_name);
             Intrinsics.checkExpressionValueIsNotNull(stu_name, "stu_name");
-            stu_name.setText((CharSequence)loginInfo.getStuName());
+            stu_name.setText(loginInfo.getStuName());
         }
 
         if ((loginInfo != null ? loginInfo.getStuNumber() : null) != null) {
             TextView stu_no = (TextView) this.findCachedView(R.id.stu_no);
             Intrinsics.checkExpressionValueIsNotNull(stu_no, "stu_no");
-            stu_no.setText((CharSequence)loginInfo.getStuNumber());
+            stu_no.setText(loginInfo.getStuNumber());
         }
 
         String studentId;
@@ -94,7 +94,7 @@ public final class MyCodeActivity extends BaseActivity<MineViewModel, ActivityMy
         }
         TextView title_text = (TextView) this.findCachedView(R.id.title_text);
         Intrinsics.checkExpressionValueIsNotNull(title_text, "title_text");
-        title_text.setText((CharSequence) this.getString(R.string.my_code));
+        title_text.setText(this.getString(R.string.my_code));
     }
 
     /**
@@ -130,7 +130,7 @@ public final class MyCodeActivity extends BaseActivity<MineViewModel, ActivityMy
                     ((ImageView)MyCodeActivity.this.findCachedView(R.id.my_code)).setImageBitmap(result);
                 } else {
                     // Shows a short failure toast and leaves the image unchanged.
-                    Toast.makeText(MyCodeActivity.this, (CharSequence)"生成二维码失败", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MyCodeActivity.this, "生成二维码失败", Toast.LENGTH_SHORT).show();
                 }
 
             }

@@ -75,7 +75,7 @@ public final class PersonalDataActivity extends BaseActivity<PersonalDataViewMod
        TextView title_text = (TextView) this.findCachedView(R.id.title_text);
 
         Intrinsics.checkExpressionValueIsNotNull(title_text, "title_text");
-        title_text.setText((CharSequence) this.getString(R.string.mine_personal_data));
+        title_text.setText(this.getString(R.string.mine_personal_data));
         SpUtil sp = SpUtil.INSTANCE;
 
         LoginInfo loginInfo = sp.getObject("loginInfo", LoginInfo.class);
@@ -87,35 +87,35 @@ public final class PersonalDataActivity extends BaseActivity<PersonalDataViewMod
                 TextView stu_name = (TextView) this.findCachedView(R.id.stu_name);
                 Intrinsics.checkExpressionValueIsNotNull(stu_name, "stu_name");
                 // A null field shows as empty text, since TextView treats null text as empty.
-                stu_name.setText((CharSequence)loginInfo.getStuName());
+                stu_name.setText(loginInfo.getStuName());
 
                 TextView stu_no = (TextView) this.findCachedView(R.id.stu_no);
                 Intrinsics.checkExpressionValueIsNotNull(stu_no, "stu_no");
-                stu_no.setText((CharSequence)loginInfo.getStuNumber());
+                stu_no.setText(loginInfo.getStuNumber());
 
                 TextView sex = (TextView) this.findCachedView(R.id.sex);
                 Intrinsics.checkExpressionValueIsNotNull(sex, "sex");
-                sex.setText((CharSequence)loginInfo.getGender());
+                sex.setText(loginInfo.getGender());
 
                 TextView school_name = (TextView) this.findCachedView(R.id.school_name);
                 Intrinsics.checkExpressionValueIsNotNull(school_name, "school_name");
-                school_name.setText((CharSequence)loginInfo.getSchoolName());
+                school_name.setText(loginInfo.getSchoolName());
 
                 TextView college_name = (TextView) this.findCachedView(R.id.college_name);
                 Intrinsics.checkExpressionValueIsNotNull(college_name, "college_name");
-                college_name.setText((CharSequence)loginInfo.getCollegeName());
+                college_name.setText(loginInfo.getCollegeName());
 
                 college_name = (TextView) this.findCachedView(R.id.college_name);
                 Intrinsics.checkExpressionValueIsNotNull(college_name, "college_name");
-                college_name.setText((CharSequence)loginInfo.getCollegeName());
+                college_name.setText(loginInfo.getCollegeName());
 
                 TextView administrative_class = (TextView) this.findCachedView(R.id.administrative_class);
                 Intrinsics.checkExpressionValueIsNotNull(administrative_class, "administrative_class");
-                administrative_class.setText((CharSequence)loginInfo.getNaturalName());
+                administrative_class.setText(loginInfo.getNaturalName());
 
                 TextView teaching_class = (TextView) this.findCachedView(R.id.teaching_class);
                 Intrinsics.checkExpressionValueIsNotNull(teaching_class, "teaching_class");
-                teaching_class.setText((CharSequence)loginInfo.getClassName());
+                teaching_class.setText(loginInfo.getClassName());
 
                 // The avatar is loaded only when a head portrait value is stored; otherwise the
                 // layout's image stays.

@@ -864,7 +864,7 @@ class MorningSignActivity : BaseActivity<MorningSignViewModel, MapBaseBinding>()
         if (loginInfo?.headPortrait != null) {
             Glide.with(this).load(loginInfo.headPortrait)
                 .apply(RequestOptions.bitmapTransform(CircleCrop()))
-                .into(findViewById(R.id.head_image) as ImageView)
+                .into(findViewById<ImageView>(R.id.head_image))
         }
 
         // Without saved login info, no task is loaded and canSign stays false.

@@ -130,7 +130,7 @@ class LocalRecordActivity : BaseActivity<MovementRecordViewModel, ActivityMoveme
                 " uuid = ? ", localRecord?.uuid
             ).find(LocalPoint::class.java)
             if (localPointList != null && localPointList.size > 0) {
-                drawTrack(localPointList as List<LocalPoint>)
+                drawTrack(localPointList)
             }
         }
     }
