@@ -1,6 +1,5 @@
 package com.briveto.ft_home.ui.activity.mine.appeal;
 
-import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
@@ -118,18 +117,15 @@ public final class MyAppealActivity extends
 
     public final void setupRecyclerView() {
         RecyclerView appeal_recycleView = (RecyclerView) findCachedView(R.id.appeal_recycleView);
-        Context baseContext = getBaseContext();
-        appeal_recycleView.setLayoutManager(new LinearLayoutManager(baseContext, LinearLayoutManager.VERTICAL, false));
-        Context baseContext1 = getBaseContext();
-        DividerItemDecoration divider = new DividerItemDecoration(baseContext1, DividerItemDecoration.VERTICAL);
+        appeal_recycleView.setLayoutManager(new LinearLayoutManager(getBaseContext(), LinearLayoutManager.VERTICAL, false));
+        DividerItemDecoration divider = new DividerItemDecoration(getBaseContext(), DividerItemDecoration.VERTICAL);
         // DividerItemDecoration.setDrawable rejects null, so this resource must resolve or setup
         // throws.
         Drawable drawable = ContextCompat.getDrawable(getBaseContext(),
                 R.drawable.home_list_divier);
         divider.setDrawable(drawable);
         ((RecyclerView) findCachedView(R.id.appeal_recycleView)).addItemDecoration(divider);
-        Context baseContext2 = getBaseContext();
-        this.mAdapter = new AppealListAdapter(baseContext2);
+        this.mAdapter = new AppealListAdapter(getBaseContext());
         appeal_recycleView = (RecyclerView) findCachedView(R.id.appeal_recycleView);
         AppealListAdapter adapter = this.mAdapter;
         appeal_recycleView.setAdapter(adapter);
@@ -159,10 +155,7 @@ public final class MyAppealActivity extends
         PagedList<AppealInfo> pagedList = adapter.getCurrentList();
         // Both branches only close the footer indicator; no page is requested from here.
         if (pagedList != null && pagedList.size() > 0) {
-            int rem = pagedList.size() % 10;
-
             stopRefreshing();
-
         } else {
             stopRefreshing();
         }

@@ -1,6 +1,5 @@
 package com.briveto.ft_home.ui.activity.mine.local;
 
-import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
@@ -131,19 +130,16 @@ public final class LocalRecordListActivity extends
 
     public final void setupRecyclerView() {
         RecyclerView record_recycleView = (RecyclerView) findCachedView(R.id.record_recycleView);
-        Context baseContext = getBaseContext();
-        record_recycleView.setLayoutManager(new LinearLayoutManager(baseContext, LinearLayoutManager.VERTICAL, false));
-        Context baseContext1 = getBaseContext();
-        DividerItemDecoration divider = new DividerItemDecoration(baseContext1, DividerItemDecoration.VERTICAL);
+        record_recycleView.setLayoutManager(new LinearLayoutManager(getBaseContext(), LinearLayoutManager.VERTICAL, false));
+        DividerItemDecoration divider = new DividerItemDecoration(getBaseContext(), DividerItemDecoration.VERTICAL);
         // DividerItemDecoration.setDrawable rejects null, so this resource must resolve or setup
         // throws.
         Drawable drawable = ContextCompat.getDrawable(getBaseContext(),
                 R.drawable.home_list_divier);
         divider.setDrawable(drawable);
         ((RecyclerView) findCachedView(R.id.record_recycleView)).addItemDecoration(divider);
-        Context baseContext2 = getBaseContext();
         // The adapter also receives this activity.
-        this.mAdapter = new LocalRecordAdapter(baseContext2, this);
+        this.mAdapter = new LocalRecordAdapter(getBaseContext(), this);
         record_recycleView = (RecyclerView) findCachedView(R.id.record_recycleView);
         LocalRecordAdapter adapter = this.mAdapter;
         record_recycleView.setAdapter(adapter);
@@ -173,10 +169,7 @@ public final class LocalRecordListActivity extends
         PagedList<LocalRecord> pagedList = adapter.getCurrentList();
         // Both branches only close the footer indicator; no page is requested from here.
         if (pagedList != null && pagedList.size() > 0) {
-            int rem = pagedList.size() % 10;
-
             stopRefreshing();
-
         } else {
             stopRefreshing();
         }
@@ -243,13 +236,12 @@ public final class LocalRecordListActivity extends
                                             // list. The recorded points follow in submitRunDetail.
                                             ArrayList<RunPoint> points = new ArrayList<RunPoint>();
 
-                                            String submitDate1 = runRecord.getSubmitDate();
                                             SubmitRunRequest request = new SubmitRunRequest(
                                                     uuid, submitDate, consume, stuNumber, schoolId, phoneNumber,
                                                     headImage, baseStation, mac, taskId, routeId, flag, fitDegree,
                                                     startTime, endTime, usedTime, km, avgSpeed, steps, warnFlag,
                                                     warnType, phoneInfo, versionName, "", runType, points, token,
-                                                    submitDate1, "1", "");
+                                                    submitDate, "1", "");
                                             // Returning here skips the fall-out break, so nothing
                                             // else runs after the summary is sent.
                                             forwardRunRequest(LocalRecordListActivity.this, runRecord, request);
@@ -312,8 +304,6 @@ public final class LocalRecordListActivity extends
                     runPoints.add(new RunPoint(longitude, latitude));
                 }
 
-                LocalRecordListActivity activity = LocalRecordListActivity.this;
-                LocalRecord record = runRecord;
                 // The scantronId from the summary response is what ties the detail request to this
                 // run.
                 String scantronId = srr.getScantronId();
@@ -331,7 +321,7 @@ public final class LocalRecordListActivity extends
                  // same value.
                  String headImage = request.getHeadImage();
 
-                 forwardRunDetail(activity, record, new SubmitRunDetailRequest(scantronId,
+                 forwardRunDetail(LocalRecordListActivity.this, runRecord, new SubmitRunDetailRequest(scantronId,
                          stuNumber, headImage, runPoints, token));
             }
         });
@@ -370,10 +360,9 @@ public final class LocalRecordListActivity extends
                         // Clearing the failed flag before saving persists the record as submitted.
                         runRecord.setFailed(false);
 
-                        LocalRecord record = runRecord;
                         // The record is matched by uuid, so an existing row is updated instead of
                         // a duplicate being inserted.
-                        record.saveOrUpdate("uuid=?", record.getUuid());
+                        runRecord.saveOrUpdate("uuid=?", runRecord.getUuid());
                         DataSource<Integer, LocalRecord> dataSource = LocalRecordListActivity.this.getViewModel().getDataSource();
                         // Invalidating reloads the list so the saved record shows its new state.
                         dataSource.invalidate();

@@ -12,7 +12,6 @@ import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.AMapLocationListener
-import com.amap.api.location.DPoint
 import com.amap.api.maps.AMap
 import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.LocationSource
@@ -225,7 +224,6 @@ class FreeMapActivity : BaseActivity<FreeMapViewModel, MovementDetailsBinding>()
                 }
 
                 locationChangedListener?.onLocationChanged(aMapLocation)
-                val amapLocation = DPoint(aMapLocation.latitude, aMapLocation.longitude)
             }
         }
     }
