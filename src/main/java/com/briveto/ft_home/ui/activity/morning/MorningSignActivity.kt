@@ -87,7 +87,7 @@ class MorningSignActivity : BaseActivity<MorningSignViewModel, MapBaseBinding>()
     private var timedOut: Boolean = false
     private var alreadySigned: Boolean = false
 
-    private val requestCode: Int = 2 //请求码
+    private val faceRequestCode: Int = 2 //请求码
 
     //后台定位权限
     private val backgroundLocationPermission = "android.permission.ACCESS_BACKGROUND_LOCATION"
@@ -97,7 +97,7 @@ class MorningSignActivity : BaseActivity<MorningSignViewModel, MapBaseBinding>()
             Manifest.permission.ACCESS_FINE_LOCATION
         )
 
-    private val requestCameraPermissions = 1000
+    private val cameraRequestCode = 1000
 
     private val scanRequestCode = 1
     private fun addLivenessTypes() {
@@ -322,7 +322,7 @@ class MorningSignActivity : BaseActivity<MorningSignViewModel, MapBaseBinding>()
             this, arrayOf(
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE
-            ), requestCameraPermissions
+            ), cameraRequestCode
         )
     }
 
@@ -458,7 +458,7 @@ class MorningSignActivity : BaseActivity<MorningSignViewModel, MapBaseBinding>()
      * */
     private fun startFaceLivenessActivity() {
         val intent = Intent(baseContext, FaceLivenessExpSignActivity::class.java)
-        startActivityForResult(intent, requestCode)
+        startActivityForResult(intent, faceRequestCode)
     }
 
 
@@ -600,9 +600,7 @@ class MorningSignActivity : BaseActivity<MorningSignViewModel, MapBaseBinding>()
 
 
                 }
-                // this.requestCode is the field (2) used for the face activity. Without "this",
-                // the name would refer to the parameter being matched.
-                this.requestCode -> {
+                faceRequestCode -> {
                     when (resultCode) {
                         Activity.RESULT_OK -> {
                             // The face screen must report isSuccess. A RESULT_OK without it
@@ -706,7 +704,7 @@ class MorningSignActivity : BaseActivity<MorningSignViewModel, MapBaseBinding>()
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only one request can be open at a time: the location answer lets the camera request
         // go out, and a camera request refused while the location one was open comes back empty.
-        if (requestCode != requestCameraPermissions) return requestCameraPermissions()
+        if (requestCode != cameraRequestCode) return requestCameraPermissions()
         if (grantResults.isEmpty()) return
         // The camera warning is shown unless both camera and storage were granted.
         if (grantResults.size == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED
@@ -888,9 +886,9 @@ class MorningSignActivity : BaseActivity<MorningSignViewModel, MapBaseBinding>()
     }
 
     private fun requestLocationPermission() {
-        val r = RxPermissions(this)
+        val rxPermissions = RxPermissions(this)
         val copy = getLocationPermissions().copyOf()
-        r.requestEach(*copy).subscribe(
+        rxPermissions.requestEach(*copy).subscribe(
             Consumer<Permission> { result ->
                 if (result.granted) {
                     // initMap has already started the client. Here startLocationUpdates reuses the

@@ -3,7 +3,7 @@ package com.briveto.ft_home.ui.activity.morning
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.event.SingleLiveEvent
-import app.util.AppUtil as App
+import app.util.AppUtil
 import com.briveto.ft_home.model.sign.submit.SubmitMorningRequest
 import com.briveto.ft_home.model.sign.submit.SubmitMorningReturn
 import com.briveto.ft_home.model.sign.task.MorningTaskRequest
@@ -29,7 +29,7 @@ class MorningSignViewModel(private val morningSignRepository: MorningSignReposit
             } else if (result is NetResult.Error) {
                 // A failure only shows a toast and leaves taskResult unchanged, so observers
                 // receive nothing on error.
-                BToast.makeToastWithFlag(App.instance.context, result.exception.msg, 1000, false).show()
+                BToast.makeToastWithFlag(AppUtil.instance.context, result.exception.msg, 1000, false).show()
             }
         }
         return taskResult
@@ -41,7 +41,7 @@ class MorningSignViewModel(private val morningSignRepository: MorningSignReposit
             if (result is NetResult.Success) {
                 submitResult.value = result.data
             } else if (result is NetResult.Error) {
-                BToast.makeToastWithFlag(App.instance.context, result.exception.msg, 1000, false).show()
+                BToast.makeToastWithFlag(AppUtil.instance.context, result.exception.msg, 1000, false).show()
             }
         }
         return submitResult
