@@ -51,7 +51,7 @@ class FreeMapActivity : BaseActivity<FreeMapViewModel, MovementDetailsBinding>()
     }
 
     private var freeTaskReturn: FreeTaskReturn? = null
-    private var isRunning = false
+    private var canStartRun = false
 
     private fun loadFreeTask(freeTaskRequest: FreeTaskRequest) {
         // The observer keeps the latest successful result. A failed request leaves freeTaskReturn
@@ -116,10 +116,10 @@ class FreeMapActivity : BaseActivity<FreeMapViewModel, MovementDetailsBinding>()
             object : OneButtonDialog.OneButtonListener {
                 override fun onButtonClick(btnTag: String?) {
                     // Only the confirm button with a loaded task opens FreeRunActivity. When
-                    // isRunning is false the dialog simply closes.
-                    if ("confirm_btn" == btnTag && isRunning) {
+                    // canStartRun is false the dialog simply closes.
+                    if ("confirm_btn" == btnTag && canStartRun) {
                         val intent = Intent(baseContext, FreeRunActivity::class.java)
-                        // isRunning is set true only in the run_btn branch where freeTaskReturn
+                        // canStartRun is set true only in the run_btn branch where freeTaskReturn
                         // was non-null.
                         intent.putExtra("ftReturn", freeTaskReturn as Serializable)
                         startActivity(intent)
@@ -256,13 +256,13 @@ class FreeMapActivity : BaseActivity<FreeMapViewModel, MovementDetailsBinding>()
             // With no task (not requested, failed, or not yet returned), the error dialog is shown
             // and confirm does nothing.
             if (freeTaskReturn == null) {
-                isRunning = false
+                canStartRun = false
                 var title = getString(R.string.inform)
                 var content = getString(R.string.free_run_error_content)
                 var okName = getString(R.string.i_know)
                 showDialog(title, content, okName, R.drawable.dialog_notice_icon)
             } else {
-                isRunning = true
+                canStartRun = true
                 var title = getString(R.string.inform)
                 var content = getString(R.string.free_run_warning_content)
                 var okName = getString(R.string.i_know)

@@ -307,7 +307,7 @@ class TaskMapActivity : BaseActivity<TaskMapViewModel, BaseMovementDetailBinding
         }
     }
     private fun showRunDialog(task: RunTask) {
-        val b = BottomDialog(this, R.style.ActionSheetDialogStyle)
+        val dialog = BottomDialog(this, R.style.ActionSheetDialogStyle)
         val view = LayoutInflater.from(this).inflate(R.layout.bottom_dialog_run, null)
         val submitBtn = view.findViewById<TextView>(R.id.start_btn)
         val routeName = view.findViewById<TextView>(R.id.route_name)
@@ -321,7 +321,7 @@ class TaskMapActivity : BaseActivity<TaskMapViewModel, BaseMovementDetailBinding
         var isTaskInRange = isTaskInRange(task)
         submitBtn.setOnClickListener(object:View.OnClickListener{
             override fun onClick(v: View?) {
-                b.dismiss()
+                dialog.dismiss()
                 // The gray button still takes clicks. It only shows a toast and never reaches the
                 // notice dialog that starts the run.
                 if(isTaskInRange){
@@ -334,27 +334,27 @@ class TaskMapActivity : BaseActivity<TaskMapViewModel, BaseMovementDetailBinding
             }
         })
         submitBtn.setBackgroundResource(if (isTaskInRange) R.drawable.shape_corner_blue_background else R.drawable.shape_corner_gray_background)
-        b.setContentView(view)
-        b.setCancelable(true)
-        b.show()
+        dialog.setContentView(view)
+        dialog.setCancelable(true)
+        dialog.show()
     }
     private fun showPointListDialog() {
-        val b = BottomDialog(this, R.style.ActionSheetDialogStyle)
+        val dialog = BottomDialog(this, R.style.ActionSheetDialogStyle)
         val view = LayoutInflater.from(this).inflate(R.layout.bottom_dialog_point, null)
         val shrinkBtn = view.findViewById<LinearLayout>(R.id.shrink_btn)
         val pointList = view.findViewById<RecyclerView>(R.id.point_recycleView)
-        initMovementList(pointList, b)
+        initMovementList(pointList, dialog)
         shrinkBtn.setOnClickListener {
             findViewById<ImageView>(R.id.menu_btn).setImageResource(R.mipmap.map_icon)
             mapMode = true
-            b.dismiss()
+            dialog.dismiss()
         }
-        b.setContentView(view)
+        dialog.setContentView(view)
         // The list cannot be cancelled by touch or back. Only the shrink button or an item click
         // closes it, and both restore mapMode and the map icon.
-        b.setCanceledOnTouchOutside(false)
-        b.setCancelable(false)
-        b.show()
+        dialog.setCanceledOnTouchOutside(false)
+        dialog.setCancelable(false)
+        dialog.show()
     }
     private fun showNoticeDialog(title:String,content:String,buttonText:String,image:Int) {
         val dialog = OneButtonDialog(this, R.style.dialog_exit,title,content,buttonText,image,
@@ -485,7 +485,7 @@ class TaskMapActivity : BaseActivity<TaskMapViewModel, BaseMovementDetailBinding
         aMap?.isMyLocationEnabled = true
         mLocationOption!!.setNeedAddress(true)
         // The SDK's own mock rejection is switched off here. onLocationChanged also drops fixes
-        // while MockLocationCheck reports a mock source.
+        // while LocationUtil reports a mock source.
         mLocationOption!!.setMockEnable(false)
         locationClient?.setLocationOption(mLocationOption)
         locationClient?.startLocation()
