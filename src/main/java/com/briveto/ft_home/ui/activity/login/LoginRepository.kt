@@ -23,29 +23,29 @@ class LoginRepository(private val retrofitClient: RetrofitClient) : BaseReposito
     private suspend fun requestGetAd(request: AdRequest): NetResult<AdReturn> {
         // The service comes from retrofitClient on every call instead of being kept in a field.
         // Whether an instance is reused depends on createService.
-        val adService = retrofitClient.createService(AchievementMorningApi::class.java)
-        val response = adService.getAd(request)
+        val api = retrofitClient.createService(AchievementMorningApi::class.java)
+        val response = api.getAd(request)
         return handleResponse(response)
     }
 
     suspend fun getServer(request: ServerRequest) = callRequest { requestGetServer(request) }
     private suspend fun requestGetServer(request: ServerRequest): NetResult<ServerReturn> {
-        val adService = retrofitClient.createService(AchievementMorningApi::class.java)
-        val response = adService.getServer(request)
+        val api = retrofitClient.createService(AchievementMorningApi::class.java)
+        val response = api.getServer(request)
         return handleResponse(response)
     }
 
     suspend fun login(request: LoginRequest) = callRequest { requestLogin(request) }
     private suspend fun requestLogin(request: LoginRequest): NetResult<LoginInfo> {
-        val adService = retrofitClient.createService(AchievementMorningApi::class.java)
-        val response = adService.login(request)
+        val api = retrofitClient.createService(AchievementMorningApi::class.java)
+        val response = api.login(request)
         return handleResponse(response)
     }
 
     suspend fun getRegisterUrl() = callRequest { requestGetRegisterUrl() }
     private suspend fun requestGetRegisterUrl(): NetResult<RegisterReturn> {
-        val adService = retrofitClient.createService(AchievementMorningApi::class.java)
-        val response = adService.getRegisterUrl()
+        val api = retrofitClient.createService(AchievementMorningApi::class.java)
+        val response = api.getRegisterUrl()
         return handleResponse(response)
     }
 }

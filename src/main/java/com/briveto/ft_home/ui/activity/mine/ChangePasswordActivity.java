@@ -31,9 +31,9 @@ public final class ChangePasswordActivity extends BaseActivity<MineViewModel, Ch
             String newPwd = String.valueOf(editText.getText());
             if (newPwd != null && newPwd.length() != 0) {
                 editText = (TextInputEditText) this.findCachedView(R.id.confirm_new_pwd);
-                String cfnewPwd = String.valueOf(editText.getText());
+                String confirmNewPwd = String.valueOf(editText.getText());
                 // The confirmation must repeat the new password.
-                if (cfnewPwd != null && cfnewPwd.length() != 0 && cfnewPwd.equals(newPwd)) {
+                if (confirmNewPwd != null && confirmNewPwd.length() != 0 && confirmNewPwd.equals(newPwd)) {
                     return true;
                 } else {
                     BToast.makeToastWithFlag(this.getBaseContext(), this.getString(R.string.confirm_new_pwd_hint),

@@ -127,11 +127,11 @@ class MotionRecordViewModel(private val motionRecordRepository: MotionRecordRepo
         callback: PageKeyedDataSource.LoadCallback<Int, RunRecord>
     ) {
         viewModelScope.launch {
-            when (val runRecordInitial = motionRecordRepository.getRunRecord(runRecordRequest)) {
-                is NetResult.Success -> callback.onResult((runRecordInitial.data).runList, key)
+            when (val runRecordResult = motionRecordRepository.getRunRecord(runRecordRequest)) {
+                is NetResult.Success -> callback.onResult((runRecordResult.data).runList, key)
                 is NetResult.Error -> BToast.makeToastWithFlag(
                     ContextHolder.instance.context,
-                    runRecordInitial.exception.msg,
+                    runRecordResult.exception.msg,
                     1000,
                     false
                 ).show()

@@ -190,13 +190,13 @@ public final class LocalRecordListActivity extends
         queryResult.observe(this,
                 new Observer<QueryRecordReturn>() {
                     @Override
-                    public final void onChanged(QueryRecordReturn qrr) {
+                    public final void onChanged(QueryRecordReturn queryReturn) {
                         // A null response, a null status, or any status other than "0" or "1" ends
                         // the chain silently.
-                        if ((qrr != null ? qrr.getStatus() : null) != null) {
+                        if ((queryReturn != null ? queryReturn.getStatus() : null) != null) {
                             String status;
-                            if (qrr != null) {
-                                status = qrr.getStatus();
+                            if (queryReturn != null) {
+                                status = queryReturn.getStatus();
                             } else {
                                 status = null;
                             }
@@ -284,7 +284,7 @@ public final class LocalRecordListActivity extends
         runResult.observe(this, new Observer<SubmitRunReturn>() {
 
             @Override
-            public final void onChanged(SubmitRunReturn srr) {
+            public final void onChanged(SubmitRunReturn runReturn) {
                 SpUtil spUtil = SpUtil.INSTANCE;
                 LoginInfo info =  spUtil.getObject("loginInfo", LoginInfo.class);
 
@@ -306,7 +306,7 @@ public final class LocalRecordListActivity extends
 
                 // The scantronId from the summary response is what ties the detail request to this
                 // run.
-                String scantronId = srr.getScantronId();
+                String scantronId = runReturn.getScantronId();
                 String stuNumber;
 
                  // The student number comes from the saved login info, not from the record, and is
@@ -328,7 +328,7 @@ public final class LocalRecordListActivity extends
     }
 
     /**
-     * Runs on every emitted value, and srdr is not read.
+     * Runs on every emitted value, and detailReturn is not read.
      */
     public final void submitRunDetail(final LocalRecord runRecord, SubmitRunDetailRequest request) {
         SingleLiveEvent<SubmitRunDetailReturn> detailResult = getViewModel().submitRunDetail(request);
@@ -336,7 +336,7 @@ public final class LocalRecordListActivity extends
         detailResult.observe(this, new Observer<SubmitRunDetailReturn>() {
 
             @Override
-            public final void onChanged(SubmitRunDetailReturn srdr) {
+            public final void onChanged(SubmitRunDetailReturn detailReturn) {
                 String runType = runRecord.getRunType();
                 // The cases have no break, so every runType ends in the default block. "0" shows
                 // the run toast, "1" shows the free-run toast, any other value shows no toast, and
