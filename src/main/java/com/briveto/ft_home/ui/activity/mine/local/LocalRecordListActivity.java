@@ -1,6 +1,5 @@
 package com.briveto.ft_home.ui.activity.mine.local;
 
-import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
@@ -131,19 +130,16 @@ public final class LocalRecordListActivity extends
 
     public final void setupRecyclerView() {
         RecyclerView record_recycleView = (RecyclerView) findCachedView(R.id.record_recycleView);
-        Context baseContext = getBaseContext();
-        record_recycleView.setLayoutManager(new LinearLayoutManager(baseContext, LinearLayoutManager.VERTICAL, false));
-        Context baseContext1 = getBaseContext();
-        DividerItemDecoration divider = new DividerItemDecoration(baseContext1, DividerItemDecoration.VERTICAL);
+        record_recycleView.setLayoutManager(new LinearLayoutManager(getBaseContext(), LinearLayoutManager.VERTICAL, false));
+        DividerItemDecoration divider = new DividerItemDecoration(getBaseContext(), DividerItemDecoration.VERTICAL);
         // DividerItemDecoration.setDrawable rejects null, so this resource must resolve or setup
         // throws.
         Drawable drawable = ContextCompat.getDrawable(getBaseContext(),
                 R.drawable.home_list_divier);
         divider.setDrawable(drawable);
         ((RecyclerView) findCachedView(R.id.record_recycleView)).addItemDecoration(divider);
-        Context baseContext2 = getBaseContext();
         // The adapter also receives this activity.
-        this.mAdapter = new LocalRecordAdapter(baseContext2, this);
+        this.mAdapter = new LocalRecordAdapter(getBaseContext(), this);
         record_recycleView = (RecyclerView) findCachedView(R.id.record_recycleView);
         LocalRecordAdapter adapter = this.mAdapter;
         record_recycleView.setAdapter(adapter);
@@ -162,8 +158,8 @@ public final class LocalRecordListActivity extends
     public void onRefresh(RefreshLayout refreshLayout) {
         // Invalidating the data source forces the list to be reloaded. The indicator is closed at
         // once, not when new data arrives.
-        DataSource<Integer, LocalRecord> dataSourceFactory = this.getViewModel().getDataSourceFactory();
-        dataSourceFactory.invalidate();
+        DataSource<Integer, LocalRecord> dataSource = this.getViewModel().getDataSource();
+        dataSource.invalidate();
         stopRefreshing();
     }
 
@@ -173,10 +169,7 @@ public final class LocalRecordListActivity extends
         PagedList<LocalRecord> pagedList = adapter.getCurrentList();
         // Both branches only close the footer indicator; no page is requested from here.
         if (pagedList != null && pagedList.size() > 0) {
-            int rem = pagedList.size() % 10;
-
             stopRefreshing();
-
         } else {
             stopRefreshing();
         }
@@ -197,13 +190,13 @@ public final class LocalRecordListActivity extends
         queryResult.observe(this,
                 new Observer<QueryRecordReturn>() {
                     @Override
-                    public final void onChanged(QueryRecordReturn qrr) {
+                    public final void onChanged(QueryRecordReturn queryReturn) {
                         // A null response, a null status, or any status other than "0" or "1" ends
                         // the chain silently.
-                        if ((qrr != null ? qrr.getStatus() : null) != null) {
+                        if ((queryReturn != null ? queryReturn.getStatus() : null) != null) {
                             String status;
-                            if (qrr != null) {
-                                status = qrr.getStatus();
+                            if (queryReturn != null) {
+                                status = queryReturn.getStatus();
                             } else {
                                 status = null;
                             }
@@ -243,13 +236,12 @@ public final class LocalRecordListActivity extends
                                             // list. The recorded points follow in submitRunDetail.
                                             ArrayList<RunPoint> points = new ArrayList<RunPoint>();
 
-                                            String submitDate1 = runRecord.getSubmitDate();
                                             SubmitRunRequest request = new SubmitRunRequest(
                                                     uuid, submitDate, consume, stuNumber, schoolId, phoneNumber,
                                                     headImage, baseStation, mac, taskId, routeId, flag, fitDegree,
                                                     startTime, endTime, usedTime, km, avgSpeed, steps, warnFlag,
                                                     warnType, phoneInfo, versionName, "", runType, points, token,
-                                                    submitDate1, "1", "");
+                                                    submitDate, "1", "");
                                             // Returning here skips the fall-out break, so nothing
                                             // else runs after the summary is sent.
                                             forwardRunRequest(LocalRecordListActivity.this, runRecord, request);
@@ -292,7 +284,7 @@ public final class LocalRecordListActivity extends
         runResult.observe(this, new Observer<SubmitRunReturn>() {
 
             @Override
-            public final void onChanged(SubmitRunReturn srr) {
+            public final void onChanged(SubmitRunReturn runReturn) {
                 SpUtil spUtil = SpUtil.INSTANCE;
                 LoginInfo info =  spUtil.getObject("loginInfo", LoginInfo.class);
 
@@ -312,11 +304,9 @@ public final class LocalRecordListActivity extends
                     runPoints.add(new RunPoint(longitude, latitude));
                 }
 
-                LocalRecordListActivity activity = LocalRecordListActivity.this;
-                LocalRecord record = runRecord;
                 // The scantronId from the summary response is what ties the detail request to this
                 // run.
-                String scantronId = srr.getScantronId();
+                String scantronId = runReturn.getScantronId();
                 String stuNumber;
 
                  // The student number comes from the saved login info, not from the record, and is
@@ -331,14 +321,14 @@ public final class LocalRecordListActivity extends
                  // same value.
                  String headImage = request.getHeadImage();
 
-                 forwardRunDetail(activity, record, new SubmitRunDetailRequest(scantronId,
+                 forwardRunDetail(LocalRecordListActivity.this, runRecord, new SubmitRunDetailRequest(scantronId,
                          stuNumber, headImage, runPoints, token));
             }
         });
     }
 
     /**
-     * Runs on every emitted value, and srdr is not read.
+     * Runs on every emitted value, and detailReturn is not read.
      */
     public final void submitRunDetail(final LocalRecord runRecord, SubmitRunDetailRequest request) {
         SingleLiveEvent<SubmitRunDetailReturn> detailResult = getViewModel().submitRunDetail(request);
@@ -346,7 +336,7 @@ public final class LocalRecordListActivity extends
         detailResult.observe(this, new Observer<SubmitRunDetailReturn>() {
 
             @Override
-            public final void onChanged(SubmitRunDetailReturn srdr) {
+            public final void onChanged(SubmitRunDetailReturn detailReturn) {
                 String runType = runRecord.getRunType();
                 // The cases have no break, so every runType ends in the default block. "0" shows
                 // the run toast, "1" shows the free-run toast, any other value shows no toast, and
@@ -370,13 +360,12 @@ public final class LocalRecordListActivity extends
                         // Clearing the failed flag before saving persists the record as submitted.
                         runRecord.setFailed(false);
 
-                        LocalRecord record = runRecord;
                         // The record is matched by uuid, so an existing row is updated instead of
                         // a duplicate being inserted.
-                        record.saveOrUpdate("uuid=?", record.getUuid());
-                        DataSource<Integer, LocalRecord> dataSourceFactory = LocalRecordListActivity.this.getViewModel().getDataSourceFactory();
+                        runRecord.saveOrUpdate("uuid=?", runRecord.getUuid());
+                        DataSource<Integer, LocalRecord> dataSource = LocalRecordListActivity.this.getViewModel().getDataSource();
                         // Invalidating reloads the list so the saved record shows its new state.
-                        dataSourceFactory.invalidate();
+                        dataSource.invalidate();
                 }
             }
         });

@@ -12,7 +12,6 @@ import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.AMapLocationListener
-import com.amap.api.location.DPoint
 import com.amap.api.maps.AMap
 import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.LocationSource
@@ -52,7 +51,7 @@ class FreeMapActivity : BaseActivity<FreeMapViewModel, MovementDetailsBinding>()
     }
 
     private var freeTaskReturn: FreeTaskReturn? = null
-    private var isRunning = false
+    private var canStartRun = false
 
     private fun loadFreeTask(freeTaskRequest: FreeTaskRequest) {
         // The observer keeps the latest successful result. A failed request leaves freeTaskReturn
@@ -73,9 +72,9 @@ class FreeMapActivity : BaseActivity<FreeMapViewModel, MovementDetailsBinding>()
      */
     private fun getRequiredPermissions(): Array<String> {
         val targetSdkVersion: Int
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             targetSdkVersion = applicationContext.applicationInfo.targetSdkVersion
-            if (targetSdkVersion > 28) {
+            if (targetSdkVersion > Build.VERSION_CODES.P) {
                 permissions = arrayOf("android.permission.ACCESS_COARSE_LOCATION",
                     "android.permission.ACCESS_FINE_LOCATION", backgroundPermission)
             }
@@ -117,10 +116,10 @@ class FreeMapActivity : BaseActivity<FreeMapViewModel, MovementDetailsBinding>()
             object : OneButtonDialog.OneButtonListener {
                 override fun onButtonClick(btnTag: String?) {
                     // Only the confirm button with a loaded task opens FreeRunActivity. When
-                    // isRunning is false the dialog simply closes.
-                    if ("confirm_btn" == btnTag && isRunning) {
+                    // canStartRun is false the dialog simply closes.
+                    if ("confirm_btn" == btnTag && canStartRun) {
                         val intent = Intent(baseContext, FreeRunActivity::class.java)
-                        // isRunning is set true only in the run_btn branch where freeTaskReturn
+                        // canStartRun is set true only in the run_btn branch where freeTaskReturn
                         // was non-null.
                         intent.putExtra("ftReturn", freeTaskReturn as Serializable)
                         startActivity(intent)
@@ -225,7 +224,6 @@ class FreeMapActivity : BaseActivity<FreeMapViewModel, MovementDetailsBinding>()
                 }
 
                 locationChangedListener?.onLocationChanged(aMapLocation)
-                val amapLocation = DPoint(aMapLocation.latitude, aMapLocation.longitude)
             }
         }
     }
@@ -258,13 +256,13 @@ class FreeMapActivity : BaseActivity<FreeMapViewModel, MovementDetailsBinding>()
             // With no task (not requested, failed, or not yet returned), the error dialog is shown
             // and confirm does nothing.
             if (freeTaskReturn == null) {
-                isRunning = false
+                canStartRun = false
                 var title = getString(R.string.inform)
                 var content = getString(R.string.free_run_error_content)
                 var okName = getString(R.string.i_know)
                 showDialog(title, content, okName, R.drawable.dialog_notice_icon)
             } else {
-                isRunning = true
+                canStartRun = true
                 var title = getString(R.string.inform)
                 var content = getString(R.string.free_run_warning_content)
                 var okName = getString(R.string.i_know)
