@@ -13,7 +13,6 @@ import com.briveto.ft_home.model.appeal.list.AppealInfo;
 
 import app.BR;
 import com.briveto.ft_home.R;
-import com.briveto.ft_home.R;
 import app.util.RecordFormatter;
 
 /**

@@ -9,7 +9,6 @@ import com.briveto.ft_home.model.run.record.RunRecord;
 
 import app.BR;
 import com.briveto.ft_home.R;
-import com.briveto.ft_home.R;
 import app.util.RecordFormatter;
 
 /**
