@@ -77,7 +77,7 @@ public class HomeListItemBindingImpl extends HomeListItemBinding {
         String datasDesc = null;
         String textStatus = null;
         String datasTitle = null;
-        Spanned datasTitleAndroidTextHtmlFromHt = null;
+        Spanned datasTitleHtml = null;
 
         // The 0x3 mask covers both bits. After only setDatas the flags are 0x1, and 0x1 & 0x3 is
         // nonzero.
@@ -95,7 +95,7 @@ public class HomeListItemBindingImpl extends HomeListItemBinding {
             }
 
             // read android.text.Html.fromHtml(datas.title); the parser throws on a null title
-            datasTitleAndroidTextHtmlFromHt = datasTitle == null ? null : Html.fromHtml(datasTitle);
+            datasTitleHtml = datasTitle == null ? null : Html.fromHtml(datasTitle);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(statusText, textStatus);
@@ -103,7 +103,7 @@ public class HomeListItemBindingImpl extends HomeListItemBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(nicedate, datasNiceDate);
             // The title goes in as a Spanned from Html.fromHtml, so HTML tags in it become styling
             // rather than literal text.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(title, datasTitleAndroidTextHtmlFromHt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(title, datasTitleHtml);
         }
     }
 

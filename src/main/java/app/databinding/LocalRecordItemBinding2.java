@@ -67,8 +67,8 @@ public class LocalRecordItemBinding2 extends LocalRecordItemBinding {
     }
 
     @Override
-    public void setRecord(LocalRecord Record) {
-        this.localRecord = Record;
+    public void setRecord(LocalRecord record) {
+        this.localRecord = record;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

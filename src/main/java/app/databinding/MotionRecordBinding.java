@@ -66,8 +66,8 @@ public class MotionRecordBinding extends BaseMotionRecordBinding {
     }
 
     @Override
-    public void setRecord(RunRecord Record) {
-        this.runRecord = Record;
+    public void setRecord(RunRecord record) {
+        this.runRecord = record;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
