@@ -12,7 +12,7 @@ import org.angmarch.views.NiceSpinner;
 public abstract class RecordListBaseBinding extends ViewDataBinding {
 
     /**
-     * Parameters are alphabetical. RecordListBinding passes slots 2, 4, 3 and 1, so the two
+     * Parameters are alphabetical. MotionRecordListBinding passes slots 2, 4, 3 and 1, so the two
      * spinners are easy to swap by mistake.
      */
     public RecordListBaseBinding(Object bindingComponent, View root, int localFieldCount

@@ -22,7 +22,7 @@ import app.databinding.FragmentLoginTwoBinding;
 import app.databinding.HomeFragmentBindingImpl;
 import app.databinding.HomeListItemBindingImpl;
 import app.databinding.ItemMyAppealBindingImpl;
-import app.databinding.LocalRecordItemBinding2;
+import app.databinding.LocalRecordItemBindingImpl;
 import app.databinding.LocalRunMapBinding;
 import app.databinding.LoginBindingImpl;
 import app.databinding.LoginPageBinding;
@@ -36,8 +36,8 @@ import app.databinding.ProfileBindingImpl;
 import app.databinding.ProjectItemBindingImpl;
 import app.databinding.RecordCardBinding;
 import app.databinding.RecordListBinding;
-import app.databinding.RecordListBinding2;
-import app.databinding.RunMapBinding2;
+import app.databinding.MotionRecordListBinding;
+import app.databinding.TaskRunMapBinding;
 import app.databinding.SettingsBindingImpl;
 import app.databinding.SignCalendarBinding;
 import app.databinding.StatisticsBinding;
@@ -286,7 +286,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYMOTIONRECORD: {
           if ("layout/activity_motion_record_0".equals(tag)) {
-            return new RecordListBinding2(bindingComponent, view);
+            return new MotionRecordListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_motion_record is invalid. Received: " + tag);
         }
@@ -340,7 +340,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYTASKRUN: {
           if ("layout/activity_task_run_0".equals(tag)) {
-            return new RunMapBinding2(bindingComponent, view);
+            return new TaskRunMapBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_task_run is invalid. Received: " + tag);
         }
@@ -412,7 +412,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMLOCALRECORD: {
           if ("layout/item_local_record_0".equals(tag)) {
-            return new LocalRecordItemBinding2(bindingComponent, view);
+            return new LocalRecordItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_local_record is invalid. Received: " + tag);
         }

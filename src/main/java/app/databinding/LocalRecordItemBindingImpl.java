@@ -15,7 +15,7 @@ import app.util.RecordFormatter;
  * Binds one local record row. Slots 0 to 7 are tagged views written from the record, and slots 8
  * and 9 come from the id table, for ten slots in total.
  */
-public class LocalRecordItemBinding2 extends LocalRecordItemBinding {
+public class LocalRecordItemBindingImpl extends LocalRecordItemBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -31,12 +31,12 @@ public class LocalRecordItemBinding2 extends LocalRecordItemBinding {
     // 0x1: record changed, 0x2: full rebind requested
     public long mDirtyFlags = -1L;
 
-    public LocalRecordItemBinding2(androidx.databinding.DataBindingComponent bindingComponent,
+    public LocalRecordItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
                                    View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    public LocalRecordItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root,
+    public LocalRecordItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                    Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order, so bindings[7]
         // comes first. A cast that does not match the layout throws at construction.

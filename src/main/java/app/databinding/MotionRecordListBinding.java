@@ -16,7 +16,7 @@ import com.briveto.ft_home.R;
 /**
  * Binds the record list layout. Nothing is bound from data, so executeBindings() only clears the flags.
  */
-public class RecordListBinding2 extends RecordListBaseBinding {
+public class MotionRecordListBinding extends RecordListBaseBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -38,12 +38,12 @@ public class RecordListBinding2 extends RecordListBaseBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public RecordListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public MotionRecordListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 is one more than the highest slot, 4 (record_recycleView).
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public RecordListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public MotionRecordListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (NiceSpinner) bindings[2]
                 , (RecyclerView) bindings[4]

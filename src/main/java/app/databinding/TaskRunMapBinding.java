@@ -11,7 +11,7 @@ import com.briveto.ft_home.R;
  * Uses the same 22-slot id table as the local run map binding. Its base stores none of the views
  * it receives, so only rootLayout is reachable as a field.
  */
-public class RunMapBinding2 extends BaseRunMapBinding {
+public class TaskRunMapBinding extends BaseRunMapBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -47,12 +47,12 @@ public class RunMapBinding2 extends BaseRunMapBinding {
 
     public final android.widget.RelativeLayout rootLayout;
 
-    public RunMapBinding2(androidx.databinding.DataBindingComponent bindingComponent,
+    public TaskRunMapBinding(androidx.databinding.DataBindingComponent bindingComponent,
                           View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
 
-    public RunMapBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root,
+    public TaskRunMapBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                           Object[] bindings) {
         // Order follows BaseRunMapBinding's parameters: back is bindings[3], centerPoint is
         // bindings[10] and usedTime is bindings[17]. A cast that does not match the layout throws
