@@ -1,4 +1,4 @@
-package app.databinding2;
+package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.briveto.ft_home.R;
 
-public class StudentInfoBindingImpl extends BaseStudentInfoBinding  {
+public class BaseStudentInfoBindingImpl extends BaseStudentInfoBinding  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -31,11 +31,11 @@ public class StudentInfoBindingImpl extends BaseStudentInfoBinding  {
         sViewsWithIds.put(R.id.teaching_class, 9);
     }
 
-    public StudentInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public BaseStudentInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 10 slots: the root plus nine mapped views. This must equal the highest index plus one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    public StudentInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public BaseStudentInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are reordered to fit the superclass's alphabetical parameters. For example,
         // administrative_class is slot 8 but is passed first. Zero local fields means nothing is
         // observed.
