@@ -39,7 +39,7 @@ public class ChangePhoneBindingImpl extends ChangePhoneBinding {
     }
 
     public ChangePhoneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // bindings[1] is the title_bar view and becomes rootView in the superclass. The layout
+        // bindings[1] is the title_bar view and becomes titleBar in the superclass. The layout
         // root itself is held separately as rootLayout.
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[2]
