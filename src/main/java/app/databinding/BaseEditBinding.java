@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BaseEditBinding extends ViewDataBinding {
 
-    public BaseEditBinding(Object bindingComponent, View root, int localFieldCount, android.widget.EditText etName, android.widget.LinearLayout mainContentLayout, android.widget.TextView tvCancel, android.widget.TextView tvOk, android.widget.LinearLayout twoButtonLayout, androidx.viewpager2.widget.ViewPager2 viewPager, android.widget.TextView tvTitle) {
+    public BaseEditBinding(Object bindingComponent, View root, int localFieldCount, android.widget.EditText codeTv, android.widget.LinearLayout containerIndicator, android.widget.TextView phoneLogin, android.widget.TextView registerBtn, android.widget.LinearLayout registerLayout, androidx.viewpager2.widget.ViewPager2 viewPager, android.widget.TextView wechatLogin) {
         super(bindingComponent, root, localFieldCount);
     }
 }
