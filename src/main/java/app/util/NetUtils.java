@@ -35,7 +35,7 @@ public class NetUtils {
     }
 
     public static boolean isProxyEnabled(Context context) {
-        boolean isIcsOrLater = Build.VERSION.SDK_INT >= 14;
+        boolean isIcsOrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
 
         String proxyAddress;
         int proxyPort;

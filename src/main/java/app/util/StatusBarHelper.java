@@ -13,16 +13,16 @@ public final class StatusBarHelper {
 
     public static void makeStatusBarTransparent(Activity activity) {
         // The light status bar flag needs API 23, so older versions are left unchanged.
-        if (android.os.Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
 
         Window window = activity.getWindow();
         View decorView = window.getDecorView();
-        decorView.setSystemUiVisibility( View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | 1024 | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-        // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. setStatusBarColor takes effect
-        // only with it set and translucent status cleared.
-        window.addFlags(Integer.MIN_VALUE);
+        decorView.setSystemUiVisibility( View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        // setStatusBarColor takes effect only with FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set and
+        // translucent status cleared.
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setStatusBarColor(0x00000000);
     }
