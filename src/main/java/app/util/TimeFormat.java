@@ -37,11 +37,11 @@ public class TimeFormat {
      * Converts seconds to H:MM:SS with hours padded to two digits: 3725 gives 01:02:05. Hours of
      * 100 or more print in full.
      */
-    public static String formatDuration(long l) {
+    public static String formatDuration(long seconds) {
         long hour,minute,second;
-        hour = l/3600;
-        minute = (l%3600)/60;
-        second = l%3600%60;
+        hour = seconds/3600;
+        minute = (seconds%3600)/60;
+        second = seconds%3600%60;
         String str = "";
         if(hour<10){
             str += "0";
