@@ -25,9 +25,9 @@ public class OneButtonDialog extends AlertDialog implements View.OnClickListener
     public int imageRes;
     public OneButtonListener listener;
 
-    public OneButtonDialog(Context context, int themeRedId, String title, String content,
+    public OneButtonDialog(Context context, int themeResId, String title, String content,
                            String buttonText, int imageRes, OneButtonListener listener) {
-        super(context, themeRedId);
+        super(context, themeResId);
         this.title = title;
         this.content = content;
         this.buttonText = buttonText;

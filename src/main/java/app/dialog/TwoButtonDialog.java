@@ -25,9 +25,9 @@ public class TwoButtonDialog extends AlertDialog implements View.OnClickListener
     public boolean showCancel;
     public TwoButtonListener listener;
 
-    public TwoButtonDialog(Context context, int themeRedId, String title, String content,
+    public TwoButtonDialog(Context context, int themeResId, String title, String content,
                            String confirmText, String cancelText, boolean showCancel, TwoButtonListener listener) {
-        super(context, themeRedId);
+        super(context, themeResId);
         this.title = title;
         this.content = content;
         this.confirmText = confirmText;
