@@ -9,15 +9,14 @@ import java.util.Map;
 public final class ProviderRegistry {
     public Map<Class<?>, Provider> providers;
 
-    public ProviderRegistry(List<Provider> classNames) {
+    public ProviderRegistry(List<Provider> providerList) {
         providers = new HashMap<>();
-        new HashMap<>();
-        if (classNames == null) {
+        if (providerList == null) {
             return;
         }
         // A later provider with the same type replaces the earlier one, and a null list leaves the
         // map empty.
-        for (Provider provider : classNames) {
+        for (Provider provider : providerList) {
             providers.put(provider.getType(), provider);
         }
     }
