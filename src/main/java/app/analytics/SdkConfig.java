@@ -40,8 +40,8 @@ public class SdkConfig {
      */
     public static void enableFeatures(List<String> features) {
         for (String item : features) {
-            Features ques = Features.getEnum(item);
-            featureFlags[ques.getIndex()] = 1;
+            Features feature = Features.getEnum(item);
+            featureFlags[feature.getIndex()] = 1;
         }
     }
 

@@ -19,8 +19,8 @@ public class JsonPayload {
 
     public String toJson() {
         JSONObject jsonObject = new JSONObject();
-        for (Map.Entry<String, Object> entrySet : values.entrySet()) {
-            putValue(jsonObject, entrySet.getKey(), entrySet.getValue());
+        for (Map.Entry<String, Object> entry : values.entrySet()) {
+            putValue(jsonObject, entry.getKey(), entry.getValue());
         }
         // userData is spliced into the text rather than put into the JSONObject, so its toString()
         // must already be valid JSON.
@@ -64,8 +64,8 @@ public class JsonPayload {
      */
     public JSONObject toJsonObject() {
         JSONObject jsonObject = new JSONObject();
-        for (Map.Entry<String, Object> entrySet : values.entrySet()) {
-            putValue(jsonObject, entrySet.getKey(), entrySet.getValue());
+        for (Map.Entry<String, Object> entry : values.entrySet()) {
+            putValue(jsonObject, entry.getKey(), entry.getValue());
         }
         return jsonObject;
     }

@@ -10,17 +10,17 @@ public class SessionRecord {
     public long timestamp;
     public String value;
 
-    public SessionRecord(String k, long t, String v) {
-        this.key = k;
-        this.timestamp = t;
-        this.value = v;
+    public SessionRecord(String key, long timestamp, String value) {
+        this.key = key;
+        this.timestamp = timestamp;
+        this.value = value;
     }
 
-    public SessionRecord(String k, String l, long t, String v) {
-        key = k;
-        label = l;
-        timestamp = t;
-        value = v;
+    public SessionRecord(String key, String label, long timestamp, String value) {
+        this.key = key;
+        this.label = label;
+        this.timestamp = timestamp;
+        this.value = value;
     }
 
     public String getLabel() {
