@@ -54,9 +54,9 @@ public abstract class BaseMotionRecordBinding extends ViewDataBinding {
 
     @Deprecated
     public static BaseMotionRecordBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        // The cast throws ClassCastException if item_motion_record does not produce a
+        // Throws ClassCastException if item_motion_record does not produce a
         // BaseMotionRecordBinding.
-        return (BaseMotionRecordBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_motion_record, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_motion_record, root, attachToRoot, bindingComponent);
     }
 
     /**

@@ -51,8 +51,8 @@ public abstract class HomeListItemBinding extends ViewDataBinding {
 
     @Deprecated
     public static HomeListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        // The cast throws ClassCastException unless R.layout.layout_home_list yields a binding
+        // Throws ClassCastException unless R.layout.layout_home_list yields a binding
         // that extends this class.
-        return (HomeListItemBinding) inflateInternal(inflater, R.layout.layout_home_list, root, attachToRoot, component);
+        return inflateInternal(inflater, R.layout.layout_home_list, root, attachToRoot, component);
     }
 }

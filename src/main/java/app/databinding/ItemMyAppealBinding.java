@@ -56,8 +56,8 @@ public abstract class ItemMyAppealBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemMyAppealBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        // The cast throws ClassCastException unless R.layout.item_my_appeal yields a binding that
+        // Throws ClassCastException unless R.layout.item_my_appeal yields a binding that
         // extends this class.
-        return (ItemMyAppealBinding) inflateInternal(inflater, R.layout.item_my_appeal, root, attachToRoot, component);
+        return inflateInternal(inflater, R.layout.item_my_appeal, root, attachToRoot, component);
     }
 }
