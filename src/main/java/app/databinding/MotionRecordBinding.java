@@ -9,7 +9,6 @@ import com.briveto.ft_home.model.run.record.RunRecord;
 
 import app.BR;
 import com.briveto.ft_home.R;
-import com.briveto.ft_home.R;
 import app.util.RecordFormatter;
 
 /**
@@ -67,8 +66,8 @@ public class MotionRecordBinding extends BaseMotionRecordBinding {
     }
 
     @Override
-    public void setRecord(RunRecord Record) {
-        this.runRecord = Record;
+    public void setRecord(RunRecord record) {
+        this.runRecord = record;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
