@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Produces AchievementMorningRepository. A RetrofitClient must be resolvable from the scope passed
  * in.
  */
-internal val achievementsRepositoryDefinition: Function2<Scope, DefinitionParameters, AchievementMorningRepository> =
+internal val achievementMorningRepositoryDefinition: Function2<Scope, DefinitionParameters, AchievementMorningRepository> =
     { it: Scope, parameters: DefinitionParameters ->
         val retrofitClient = it.get<RetrofitClient>()
         AchievementMorningRepository(retrofitClient)

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Builds AchievementRunRepository. The RetrofitClient is looked up when the repository is created,
  * not when the module loads.
  */
-internal val achievementRepoDefinition: Function2<Scope, DefinitionParameters, AchievementRunRepository> =
+internal val achievementRunRepositoryDefinition: Function2<Scope, DefinitionParameters, AchievementRunRepository> =
     { it: Scope, parameters: DefinitionParameters ->
         val retrofitClient = it.get<RetrofitClient>()
         AchievementRunRepository(retrofitClient)

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Takes whatever RetrofitClient Koin resolves. Injection fails at first use if none is registered.
  */
-internal val achievementsTestRepositoryDefinition: Function2<Scope, DefinitionParameters, AchievementTestRepository> =
+internal val achievementTestRepositoryDefinition: Function2<Scope, DefinitionParameters, AchievementTestRepository> =
     { it: Scope, parameters: DefinitionParameters ->
         val retrofitClient = it.get<RetrofitClient>()
         AchievementTestRepository(retrofitClient)

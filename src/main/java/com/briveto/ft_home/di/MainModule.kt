@@ -40,7 +40,7 @@ import org.koin.dsl.module
 private val treeRepoModule = module {
     // Koin builds each single lazily on first request and reuses that one instance for the life of
     // the app, so any state a repository holds is shared by every view model that receives it.
-    single(definition = treeRepoDefinition)
+    single(definition = mainRepositoryDefinition)
     single(definition = MainActivityRepositoryFactory)
     single(definition = LoginRepositoryFactory)
     single(definition = PhoneLoginRepositoryFactory)
@@ -49,16 +49,16 @@ private val treeRepoModule = module {
     single(definition = ChallengeRepositoryFactory)
 
     single(definition = AchievementRepositoryFactory)
-    single(definition = achievementRepoDefinition)
-    single(definition = achievementsRepositoryDefinition)
-    single(definition = achievementsTestRepositoryDefinition)
+    single(definition = achievementRunRepositoryDefinition)
+    single(definition = achievementMorningRepositoryDefinition)
+    single(definition = achievementTestRepositoryDefinition)
 
     // These constructors take no arguments, so no definition depends on another and the order of
     // lines here does not matter.
     single(definition = freeMapRepositoryDefinition)
     single(definition = taskMapRepositoryDefinition)
     single(definition = taskRunRepositoryDefinition)
-    single(definition = movementDetailsDefinition)
+    single(definition = movementDetailsRepositoryDefinition)
     single(definition = movementRecordRepositoryDefinition)
     single(definition = morningSignRepositoryDefinition)
     single(definition = motionRecordRepositoryDefinition)

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Needs a RetrofitClient definition loaded in Koin, or creating MainRepository fails on first get.
  */
-internal val treeRepoDefinition: Function2<Scope, DefinitionParameters, MainRepository> = { it: Scope, parameters: DefinitionParameters ->
+internal val mainRepositoryDefinition: Function2<Scope, DefinitionParameters, MainRepository> = { it: Scope, parameters: DefinitionParameters ->
     val retrofitClient = it.get<RetrofitClient>()
     MainRepository(retrofitClient)
 }

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Bound to MovementDetailsRepository by its return type, which is the key Koin uses for lookup.
  */
-internal val movementDetailsDefinition: Function2<Scope, DefinitionParameters, MovementDetailsRepository> =
+internal val movementDetailsRepositoryDefinition: Function2<Scope, DefinitionParameters, MovementDetailsRepository> =
     { it: Scope, parameters: DefinitionParameters ->
         val retrofitClient = it.get<RetrofitClient>()
         MovementDetailsRepository(retrofitClient)
