@@ -44,8 +44,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
             data.putString("cn.jpush.android.NOTIFICATION_CONTENT_TITLE", notificationMessage.notificationTitle);
             data.putString("cn.jpush.android.ALERT", notificationMessage.notificationContent);
             intent.putExtras(data);
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-            intent.setFlags(335544320);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // A receiver's context is not an Activity, so NEW_TASK is required; CLEAR_TOP finishes
             // any screens above an existing MainActivity.
             context.startActivity(intent);

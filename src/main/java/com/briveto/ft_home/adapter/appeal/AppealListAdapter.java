@@ -109,8 +109,7 @@ public final class AppealListAdapter extends PagedListAdapter<AppealInfo, Appeal
                     Intent intent = new Intent(getContext(ViewHolder.this),
                             AppealInfoActivity.class);
                     intent.putExtra("appealId", appealInfo.getAppealId());
-                    // FLAG_ACTIVITY_NEW_TASK
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // The context may not be an Activity, which is why the intent carries
                     // NEW_TASK.
                     getContext(ViewHolder.this).startActivity(intent);

@@ -114,8 +114,7 @@ public final class RecordListAdapter extends PagedListAdapter<RunRecord, RecordL
                         Intent intent =
                                 new Intent(RecordListAdapter.ViewHolder.getContext(RecordListAdapter.ViewHolder.this), MovementRecordActivity.class);
                         intent.putExtra("scoreId", runRecord.getScoreId());
-                        // FLAG_ACTIVITY_NEW_TASK
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         // The holder's context may not be an Activity, hence NEW_TASK.
                         RecordListAdapter.ViewHolder.getContext(RecordListAdapter.ViewHolder.this).startActivity(intent);
                     }
