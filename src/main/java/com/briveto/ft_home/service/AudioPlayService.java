@@ -31,9 +31,9 @@ public class AudioPlayService extends Service implements MediaPlayer.OnCompletio
 
     public class PlayBinder extends Binder implements FileListCallback {
         @Override
-        public void onFilesLoaded(List<String> paths, List<AssetFileDescriptor> assetFileDescriptors, boolean useAs) {
-            setUseAssetFiles(useAs);
-            if (useAs) {
+        public void onFilesLoaded(List<String> paths, List<AssetFileDescriptor> assetFileDescriptors, boolean useAssetFiles) {
+            setUseAssetFiles(useAssetFiles);
+            if (useAssetFiles) {
                 setAssetFiles(assetFileDescriptors);
             }else {
                 setPaths(paths);

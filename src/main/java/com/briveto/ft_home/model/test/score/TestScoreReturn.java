@@ -30,19 +30,19 @@ public final class TestScoreReturn extends CommonBaseModel {
         return this.needEva;
     }
 
-    public final void setAchVos(List<TestScore> list) {
-        this.achVos = list;
+    public final void setAchVos(List<TestScore> achVos) {
+        this.achVos = achVos;
     }
 
-    public final void setCompEva(String str) {
-        this.compEva = str;
+    public final void setCompEva(String compEva) {
+        this.compEva = compEva;
     }
 
-    public final void setHasPass(String str) {
-        this.hasPass = str;
+    public final void setHasPass(String hasPass) {
+        this.hasPass = hasPass;
     }
 
-    public final void setNeedEva(String str) {
-        this.needEva = str;
+    public final void setNeedEva(String needEva) {
+        this.needEva = needEva;
     }
 }
