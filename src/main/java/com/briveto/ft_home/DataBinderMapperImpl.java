@@ -58,7 +58,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Local ids run from 1 to 37 with no gaps and no zero, because zero is what layoutIds returns
-   * for an unknown key. Each value must stay unique and must match exactly one case in b.
+   * for an unknown key. Each value must stay unique and must match exactly one case in getDataBinder.
    */
   private static final int LAYOUT_ACTIVITYABOUTAPP = 1;
 
@@ -135,14 +135,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTHOMELIST = 37;
 
   /**
-   * Keyed by the resource id from LayoutIds, with the local constants above as values. The initial
+   * Keyed by the resource id from R.layout, with the local constants above as values. The initial
    * capacity of 37 equals the number of entries put in the static block. Adding a layout means
-   * adding a constant, a put here and a case in b.
+   * adding a constant, a put here and a case in getDataBinder.
    */
   public static final SparseIntArray layoutIds = new SparseIntArray(37);
 
   static {
-    // If two LayoutIds fields ever held the same value, the later put would overwrite the earlier
+    // If two R.layout fields ever held the same value, the later put would overwrite the earlier
     // one, and that resource id would resolve to the later constant only.
     layoutIds.put(R.layout.activity_about_app, LAYOUT_ACTIVITYABOUTAPP);
     layoutIds.put(R.layout.activity_appeal_info, LAYOUT_ACTIVITYAPPEALINFO);

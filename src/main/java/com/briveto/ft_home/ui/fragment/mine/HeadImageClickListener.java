@@ -8,7 +8,7 @@ import android.view.View;
 public final class HeadImageClickListener implements View.OnClickListener {
     public static final HeadImageClickListener INSTANCE = new HeadImageClickListener();
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
     }
 }
