@@ -31,9 +31,8 @@ public final class WindowNavHostFragment extends NavHostFragment {
     }
 
     public void clearCache() {
-        HashMap hashMap = viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (viewCache != null) {
+            viewCache.clear();
         }
     }
 }

@@ -15,9 +15,8 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
 
     @Override
     public void clearCachedViews() {
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (viewCache != null) {
+            viewCache.clear();
         }
     }
 

@@ -27,9 +27,8 @@ public final class HomeListFragment extends AbsListFragment<DatasBean, HomeListV
 
     @Override
     public void clearCachedViews() {
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (viewCache != null) {
+            viewCache.clear();
         }
     }
 

@@ -10,13 +10,13 @@ import java.util.HashMap;
 
 public final class LoginOneFragment extends BaseFragment<LoginOneViewModel, FragmentLoginOneBinding> {
     // Cache of views looked up by id
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     @Override
     public void clearCachedViews() {
         // The cache may never have been created, so a null cache is skipped.
-        if (this._$_findViewCache != null) {
-            this._$_findViewCache.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
 
     }

@@ -13,12 +13,12 @@ import java.util.HashMap;
  */
 public final class LoginTwoFragment extends BaseFragment<LoginOneViewModel, FragmentLoginTwoBinding> {
     // Cache of views looked up by id
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     @Override
     public void clearCachedViews() {
-        if (this._$_findViewCache != null) {
-            this._$_findViewCache.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
 
     }

@@ -39,9 +39,8 @@ public final class MineFragment extends BaseFragment<MineViewModel, ProfileBindi
 
     @Override
     public void clearCachedViews() {
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (viewCache != null) {
+            viewCache.clear();
         }
     }
 
