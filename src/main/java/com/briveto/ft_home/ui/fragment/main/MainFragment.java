@@ -65,7 +65,6 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 
 import org.litepal.LitePal;
@@ -151,15 +150,14 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
       public void onClick(View v) {
         Context it = getContext();
         if (it != null) {
-          SpUtil instance = SpUtil.INSTANCE;
-          String token = instance.getString("token");
+          String token = SpUtil.INSTANCE.getString("token");
           String encode = null;
           if (token != null) {
             // A '+' in the token would be read as a space in a query string, so it is escaped. The
             // other fields are URL-encoded; a null field is appended as the text "null".
             encode = token.replace("+", "%2B");
           }
-          LoginInfo info = instance.getObject("loginInfo", LoginInfo.class);
+          LoginInfo info = SpUtil.INSTANCE.getObject("loginInfo", LoginInfo.class);
           WebViewWarpService.Companion.getInstance().start(it, "体育超市",
             "https://m.campus-shop.example/index?"
               + "snCode=" + Uri.encode(info != null ? info.getStuNumber() : null)
@@ -224,10 +222,9 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
    * campus and token.
    */
   public final void refreshData() {
-    SpUtil instance = SpUtil.INSTANCE;
-    LoginInfo loginInfo = instance.getObject("loginInfo", LoginInfo.class);
+    LoginInfo loginInfo = SpUtil.INSTANCE.getObject("loginInfo", LoginInfo.class);
 
-    String token = instance.getString("token");
+    String token = SpUtil.INSTANCE.getString("token");
 
     if (loginInfo != null) {
       loadMainData(new MainRequest(
@@ -290,7 +287,7 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
   }
 
   public final void loadMainData(MainRequest desc) {
-    ((MainViewModel) getViewModel()).getMainInfo(desc)
+    getViewModel().getMainInfo(desc)
       .observe(this, new Observer<MainReturn>() {
         @Override
         public final void onChanged(MainReturn it) {
@@ -319,13 +316,11 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
               textView4.setText(sunRunInfoVo != null ? sunRunInfoVo.getTotalMileage() : null);
 
               textView5 = (TextView) findView(R.id.accumulated_time);
-              RunInfo sunRunInfoVo2 = it.getSunRunInfoVo();
-              textView5.setText(sunRunInfoVo2 != null ? sunRunInfoVo2.getUsedTime() : null);
+              textView5.setText(sunRunInfoVo != null ? sunRunInfoVo.getUsedTime() : null);
 
               if (it.getSunRunInfoVo() != null && (it.getSunRunInfoVo().getAvgPace() != null)) {
                 textView6 = (TextView) findView(R.id.average_speed);
-                RunInfo sunRunInfoVo3 = (RunInfo) it.getSunRunInfoVo();
-                String avgPace = sunRunInfoVo3 != null ? sunRunInfoVo3.getAvgPace() : null;
+                String avgPace = sunRunInfoVo != null ? sunRunInfoVo.getAvgPace() : null;
                 // avgPace must be a numeric string; anything else makes parseDouble throw
                 // NumberFormatException.
                 if (avgPace != null) {
@@ -336,8 +331,7 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
               }
 
               TextView textView7 = (TextView) findView(R.id.cumulative_consumption);
-              RunInfo sunRunInfoVo4 = it.getSunRunInfoVo();
-              textView7.setText(sunRunInfoVo4 != null ? sunRunInfoVo4.getCalorie() : null);
+              textView7.setText(sunRunInfoVo != null ? sunRunInfoVo.getCalorie() : null);
             }
 
             if (it.getFreeRunInfoVo() != null) {
@@ -361,24 +355,16 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
   }
 
   public final void loadNotices(NoticeRequest desc) {
-    ((MainViewModel) getViewModel()).getNotice(desc)
+    getViewModel().getNotice(desc)
       .observe(this, new Observer<NoticeReturn>() {
         @Override
         public final void onChanged(NoticeReturn it) {
           if (it != null && it.getAppNoticeVoList() != null) {
             List<NoticeInfo> appNoticeVoList = it.getAppNoticeVoList();
 
-            if (appNoticeVoList == null) {
-              throw new NullPointerException();
-            }
-
             // An empty notice list leaves the flipper as it is.
             if (appNoticeVoList.size() > 0) {
-              List<NoticeInfo> appNoticeVoList2 = it.getAppNoticeVoList();
-              if (appNoticeVoList2 == null) {
-                throw new NullPointerException();
-              }
-              MainFragment.this.showNoticeFlipper(appNoticeVoList2);
+              MainFragment.this.showNoticeFlipper(appNoticeVoList);
             }
           }
         }
@@ -388,14 +374,13 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
   public final void checkRecordStatus(LocalRecord record, QueryRecordRequest request) {
     // The view model hands out one event for every record, so the previous record's observer is
     // removed first; else it would take this reply (the same in submitRun and submitRunDetail).
-    SingleLiveEvent<QueryRecordReturn> reply = ((MainViewModel) getViewModel()).queryRecord(request);
+    SingleLiveEvent<QueryRecordReturn> reply = getViewModel().queryRecord(request);
     reply.removeObservers(this);
     reply
       .observe(this, new Observer<QueryRecordReturn>() {
         @Override
         public final void onChanged(QueryRecordReturn it) {
-          QueryRecordReturn returnInfo = it;
-          String status = returnInfo != null ? returnInfo.getStatus() : null;
+          String status = it != null ? it.getStatus() : null;
 
           if (status != null) {
             // 48 and 49 are the String hash codes of "0" and "1"; equals() confirms the match. Any
@@ -411,11 +396,9 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
                 resubmitFirstFailedRecord();
               }
             } else if (status.equals("0")) {
-              SpUtil instance = SpUtil.INSTANCE;
-
               // local user info token
 
-              String token = instance.getString("token");
+              String token = SpUtil.INSTANCE.getString("token");
               String uuid = record.getUuid();
               String headImage = record.getHeadImage();
               String mac = record.getMac();
@@ -516,8 +499,7 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
       Shader.TileMode.CLAMP
     );
 
-    TextPaint paint2 = text.getPaint();
-    paint2.setShader(textShader);
+    paint.setShader(textShader);
 
     text.invalidate();
   }
@@ -525,11 +507,10 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
   public DownloadManager apkDownloader;
 
   public final void checkVersion(VersionRequest desc) {
-    ((MainViewModel) getViewModel()).getVersionInfo(desc)
+    getViewModel().getVersionInfo(desc)
       .observe(this, new Observer<VersionInfo>() {
         @Override
-        public final void onChanged(VersionInfo it) {
-          VersionInfo info = it;
+        public final void onChanged(VersionInfo info) {
 
           // only when an update is needed
           if (info != null && info.getNeedUpdate() != null && "1".equals(info.getNeedUpdate())) {
@@ -537,7 +518,7 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
             boolean cancelable = !"1".equals(info.getForceUpdate());
 
             // No dialog is shown without a download url, even when an update is needed.
-            CharSequence url = info != null ? info.getUrl() : null;
+            CharSequence url = info.getUrl();
             if (url != null && url.length() != 0) {
               // There is no negative button. A forced update also cannot be cancelled, so
               // confirming is the only way out.
@@ -549,18 +530,11 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
                   @Override
                   public final void onClick(DialogInterface dialog, int which) {
                     apkDownloader = DownloadManager.getInstance(requireContext());
-                    DownloadManager downloader = apkDownloader;
-                    if (downloader != null) {
-                      downloader.setApkName("school.apk");
-                      if (downloader != null) {
-                        downloader.setApkUrl(info.getUrl());
-                        if (downloader != null) {
-                          downloader.setSmallIcon(R.drawable.app_logo);
-                          if (downloader != null) {
-                            downloader.download();
-                          }
-                        }
-                      }
+                    if (apkDownloader != null) {
+                      apkDownloader.setApkName("school.apk");
+                      apkDownloader.setApkUrl(info.getUrl());
+                      apkDownloader.setSmallIcon(R.drawable.app_logo);
+                      apkDownloader.download();
                     }
                   }
                 })
@@ -578,12 +552,10 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
    */
   public final void showNoticeFlipper(List<NoticeInfo> contents) {
     ((ViewFlipper) findView(R.id.vf_msg)).removeAllViews();
-    Iterator iterator = contents.iterator();
-    while (iterator.hasNext()) {
-      NoticeInfo noticeInfo = (NoticeInfo) iterator.next();
+    for (NoticeInfo noticeInfo : contents) {
       View view = LayoutInflater.from(getContext()).inflate(R.layout.viewflipper_item, null);
 
-      TextView hot = (TextView) view.findViewById(R.id.notice);
+      TextView hot = view.findViewById(R.id.notice);
       hot.setText(noticeInfo.getTitle());
 
       view.setOnClickListener(new View.OnClickListener() {
@@ -606,12 +578,12 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
   }
 
   public final void loadSlogan(SloganRequest desc) {
-    ((MainViewModel) getViewModel()).getSlogan(desc)
+    getViewModel().getSlogan(desc)
       .observe(this, new Observer<SloganReturn>() {
         @Override
         public final void onChanged(SloganReturn it) {
           if (it != null) {
-            CharSequence content = it != null ? (CharSequence) it.getContent() : null;
+            CharSequence content = it.getContent();
             if (!(content == null || content.length() == 0)) {
               TextView textView = (TextView) MainFragment.this.findView(R.id.slogan);
               textView.setText(it.getContent());
@@ -622,15 +594,14 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
   }
 
   public final void submitRun(LocalRecord record, SubmitRunRequest desc) {
-    SingleLiveEvent<SubmitRunReturn> reply = ((MainViewModel) getViewModel()).submitRun(desc);
+    SingleLiveEvent<SubmitRunReturn> reply = getViewModel().submitRun(desc);
     reply.removeObservers(this);
     reply
       .observe(this, new Observer<SubmitRunReturn>() {
         @Override
         public final void onChanged(SubmitRunReturn it) {
-          SpUtil instance = SpUtil.INSTANCE;
-          LoginInfo info = instance.getObject("loginInfo", LoginInfo.class);
-          String token = instance.getString("token");
+          LoginInfo info = SpUtil.INSTANCE.getObject("loginInfo", LoginInfo.class);
+          String token = SpUtil.INSTANCE.getString("token");
 
           // Points are read from the local store by the record's uuid. An empty result still
           // submits, with an empty list.
@@ -639,10 +610,7 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
             .find(LocalPoint.class);
 
           List<RunPoint> lists = new ArrayList<RunPoint>();
-          Iterator<LocalPoint> pointIterator = points.iterator();
-
-          while (pointIterator.hasNext()) {
-            LocalPoint point = pointIterator.next();
+          for (LocalPoint point : points) {
             String longitude = point.getLongitude();
             String latitude = point.getLatitude();
             RunPoint runPoint = new RunPoint(longitude, latitude);
@@ -680,7 +648,7 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
   }
 
   public final void submitRunDetail(LocalRecord record, SubmitRunDetailRequest desc) {
-    SingleLiveEvent<SubmitRunDetailReturn> reply = ((MainViewModel) getViewModel()).submitRunDetail(desc);
+    SingleLiveEvent<SubmitRunDetailReturn> reply = getViewModel().submitRunDetail(desc);
     reply.removeObservers(this);
     reply
       .observe(this, new Observer<SubmitRunDetailReturn>() {
@@ -728,16 +696,14 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
    * throws NullPointerException.
    */
   public final void resubmitFirstFailedRecord() {
-    List<LocalRecord> recordList = (List<LocalRecord>) LitePal
+    List<LocalRecord> recordList = LitePal
       .order("submitDate desc,endTime desc")
       .where("isFailed = ?", "1")
       .find(LocalRecord.class);
 
     if (recordList != null && recordList.size() > 0) {
-      SpUtil instance = SpUtil.INSTANCE;
-
       // local user info token
-      String token = instance.getString("token");
+      String token = SpUtil.INSTANCE.getString("token");
 
       LocalRecord it = recordList.get(0);
 
