@@ -148,23 +148,23 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
     aiSportLayout.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        Context it = getContext();
-        if (it != null) {
+        Context context = getContext();
+        if (context != null) {
           String token = SpUtil.INSTANCE.getString("token");
-          String encode = null;
+          String encodedToken = null;
           if (token != null) {
             // A '+' in the token would be read as a space in a query string, so it is escaped. The
             // other fields are URL-encoded; a null field is appended as the text "null".
-            encode = token.replace("+", "%2B");
+            encodedToken = token.replace("+", "%2B");
           }
           LoginInfo info = SpUtil.INSTANCE.getObject("loginInfo", LoginInfo.class);
-          WebViewWarpService.Companion.getInstance().start(it, "体育超市",
+          WebViewWarpService.Companion.getInstance().start(context, "体育超市",
             "https://m.campus-shop.example/index?"
               + "snCode=" + Uri.encode(info != null ? info.getStuNumber() : null)
               + "&snName=" + Uri.encode(info != null ? info.getStuName() : null)
               + "&schoolName=" + Uri.encode(info != null ? info.getSchoolName() : null)
               + "&schoolCode=" + Uri.encode(info != null ? info.getSchoolId() : null)
-              + "&token=" + encode
+              + "&token=" + encodedToken
           );
         }
       }
@@ -286,8 +286,8 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
     finishRefresh();
   }
 
-  public final void loadMainData(MainRequest desc) {
-    getViewModel().getMainInfo(desc)
+  public final void loadMainData(MainRequest request) {
+    getViewModel().getMainInfo(request)
       .observe(this, new Observer<MainReturn>() {
         @Override
         public final void onChanged(MainReturn it) {
@@ -301,51 +301,49 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
               textView.setText(it.getSlogan());
             }
 
-            TextView textView, textView1, textView4, textView5, textView6;
+            TextView totalKm = (TextView) findView(R.id.total_km);
+            totalKm.setText(it.getTodayTotalKm());
 
-            textView = (TextView) findView(R.id.total_km);
-            textView.setText(it.getTodayTotalKm());
-
-            textView1 = (TextView) findView(R.id.calorie_kilo);
-            textView1.setText(it.getTodayCalorie());
+            TextView calorieKilo = (TextView) findView(R.id.calorie_kilo);
+            calorieKilo.setText(it.getTodayCalorie());
 
             // With no task-run summary, the accumulated fields keep their previous text.
             if (it.getSunRunInfoVo() != null) {
-              textView4 = (TextView) findView(R.id.accumulated_mileage);
+              TextView accumulatedMileage = (TextView) findView(R.id.accumulated_mileage);
               RunInfo sunRunInfoVo = it.getSunRunInfoVo();
-              textView4.setText(sunRunInfoVo != null ? sunRunInfoVo.getTotalMileage() : null);
+              accumulatedMileage.setText(sunRunInfoVo != null ? sunRunInfoVo.getTotalMileage() : null);
 
-              textView5 = (TextView) findView(R.id.accumulated_time);
-              textView5.setText(sunRunInfoVo != null ? sunRunInfoVo.getUsedTime() : null);
+              TextView accumulatedTime = (TextView) findView(R.id.accumulated_time);
+              accumulatedTime.setText(sunRunInfoVo != null ? sunRunInfoVo.getUsedTime() : null);
 
               if (it.getSunRunInfoVo() != null && (it.getSunRunInfoVo().getAvgPace() != null)) {
-                textView6 = (TextView) findView(R.id.average_speed);
+                TextView averageSpeed = (TextView) findView(R.id.average_speed);
                 String avgPace = sunRunInfoVo != null ? sunRunInfoVo.getAvgPace() : null;
                 // avgPace must be a numeric string; anything else makes parseDouble throw
                 // NumberFormatException.
                 if (avgPace != null) {
-                  textView6.setText(TimeFormat.formatDegreeMinute(Double.parseDouble(avgPace)));
+                  averageSpeed.setText(TimeFormat.formatDegreeMinute(Double.parseDouble(avgPace)));
                 } else {
                   throw new NullPointerException();
                 }
               }
 
-              TextView textView7 = (TextView) findView(R.id.cumulative_consumption);
-              textView7.setText(sunRunInfoVo != null ? sunRunInfoVo.getCalorie() : null);
+              TextView cumulativeConsumption = (TextView) findView(R.id.cumulative_consumption);
+              cumulativeConsumption.setText(sunRunInfoVo != null ? sunRunInfoVo.getCalorie() : null);
             }
 
             if (it.getFreeRunInfoVo() != null) {
-              TextView free_run_total = (TextView) findView(R.id.free_run_total);
-              RunInfo sunRunInfoVo4 = it.getFreeRunInfoVo();
-              free_run_total.setText(
-                getString(R.string.free_run_total, sunRunInfoVo4 != null ? sunRunInfoVo4.getTotalMileage(): null)
+              TextView freeRunTotal = (TextView) findView(R.id.free_run_total);
+              RunInfo freeRunInfoVo = it.getFreeRunInfoVo();
+              freeRunTotal.setText(
+                getString(R.string.free_run_total, freeRunInfoVo != null ? freeRunInfoVo.getTotalMileage(): null)
               );
             }
 
             if (it.getMornsignInfoVo() != null) {
-              TextView morning_sign_total = (TextView) findView(R.id.morning_sign_total);
+              TextView morningSignTotal = (TextView) findView(R.id.morning_sign_total);
               MorningInfo mornsignInfoVo = it.getMornsignInfoVo();
-              morning_sign_total.setText(
+              morningSignTotal.setText(
                 getString(R.string.morning_sign_total, mornsignInfoVo != null ? mornsignInfoVo.getCompletedTimes(): null)
               );
             }
@@ -354,8 +352,8 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
       });
   }
 
-  public final void loadNotices(NoticeRequest desc) {
-    getViewModel().getNotice(desc)
+  public final void loadNotices(NoticeRequest request) {
+    getViewModel().getNotice(request)
       .observe(this, new Observer<NoticeReturn>() {
         @Override
         public final void onChanged(NoticeReturn it) {
@@ -506,8 +504,8 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
 
   public DownloadManager apkDownloader;
 
-  public final void checkVersion(VersionRequest desc) {
-    getViewModel().getVersionInfo(desc)
+  public final void checkVersion(VersionRequest request) {
+    getViewModel().getVersionInfo(request)
       .observe(this, new Observer<VersionInfo>() {
         @Override
         public final void onChanged(VersionInfo info) {
@@ -555,8 +553,8 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
     for (NoticeInfo noticeInfo : contents) {
       View view = LayoutInflater.from(getContext()).inflate(R.layout.viewflipper_item, null);
 
-      TextView hot = view.findViewById(R.id.notice);
-      hot.setText(noticeInfo.getTitle());
+      TextView title = view.findViewById(R.id.notice);
+      title.setText(noticeInfo.getTitle());
 
       view.setOnClickListener(new View.OnClickListener() {
         @Override
@@ -577,8 +575,8 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
     ((ViewFlipper) findView(R.id.vf_msg)).startFlipping();
   }
 
-  public final void loadSlogan(SloganRequest desc) {
-    getViewModel().getSlogan(desc)
+  public final void loadSlogan(SloganRequest request) {
+    getViewModel().getSlogan(request)
       .observe(this, new Observer<SloganReturn>() {
         @Override
         public final void onChanged(SloganReturn it) {
@@ -593,8 +591,8 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
       });
   }
 
-  public final void submitRun(LocalRecord record, SubmitRunRequest desc) {
-    SingleLiveEvent<SubmitRunReturn> reply = getViewModel().submitRun(desc);
+  public final void submitRun(LocalRecord record, SubmitRunRequest request) {
+    SingleLiveEvent<SubmitRunReturn> reply = getViewModel().submitRun(request);
     reply.removeObservers(this);
     reply
       .observe(this, new Observer<SubmitRunReturn>() {
@@ -609,12 +607,12 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
             .where(" uuid = ? ", record != null ? record.getUuid() : null)
             .find(LocalPoint.class);
 
-          List<RunPoint> lists = new ArrayList<RunPoint>();
+          List<RunPoint> runPoints = new ArrayList<RunPoint>();
           for (LocalPoint point : points) {
             String longitude = point.getLongitude();
             String latitude = point.getLatitude();
             RunPoint runPoint = new RunPoint(longitude, latitude);
-            lists.add(runPoint);
+            runPoints.add(runPoint);
           }
 
           // scantronId, the stored stuNumber and the token must all be non-null, or this throws
@@ -623,13 +621,13 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
           if (scantronId != null) {
             String stuNumber = info != null ? info.getStuNumber() : null;
             if (stuNumber != null) {
-              String headImage = desc.getHeadImage();
+              String headImage = request.getHeadImage();
               if (token != null) {
                 SubmitRunDetailRequest submitDetailRequest = new SubmitRunDetailRequest(
                   scantronId,
                   stuNumber,
                   headImage,
-                  lists,
+                  runPoints,
                   token
                 );
 
@@ -647,8 +645,8 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
       });
   }
 
-  public final void submitRunDetail(LocalRecord record, SubmitRunDetailRequest desc) {
-    SingleLiveEvent<SubmitRunDetailReturn> reply = getViewModel().submitRunDetail(desc);
+  public final void submitRunDetail(LocalRecord record, SubmitRunDetailRequest request) {
+    SingleLiveEvent<SubmitRunDetailReturn> reply = getViewModel().submitRunDetail(request);
     reply.removeObservers(this);
     reply
       .observe(this, new Observer<SubmitRunDetailReturn>() {
@@ -705,12 +703,12 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
       // local user info token
       String token = SpUtil.INSTANCE.getString("token");
 
-      LocalRecord it = recordList.get(0);
+      LocalRecord record = recordList.get(0);
 
-      String submitDate = it.getSubmitDate();
-      String runType = it.getRunType();
-      String startTime = it.getStartTime();
-      String stuNumber = it.getStuNumber();
+      String submitDate = record.getSubmitDate();
+      String runType = record.getRunType();
+      String startTime = record.getStartTime();
+      String stuNumber = record.getStuNumber();
 
       if (token != null) {
         QueryRecordRequest queryRecordRequest = new QueryRecordRequest(
@@ -720,7 +718,7 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
           stuNumber,
           token
         );
-        checkRecordStatus(it, queryRecordRequest);
+        checkRecordStatus(record, queryRecordRequest);
       } else {
         throw new NullPointerException();
       }
