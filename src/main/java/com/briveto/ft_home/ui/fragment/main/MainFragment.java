@@ -381,18 +381,13 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
           String status = it != null ? it.getStatus() : null;
 
           if (status != null) {
-            // 48 and 49 are the String hash codes of "0" and "1"; equals() confirms the match. Any
-            // other status, or null, does nothing, so the record stays failed and the retry chain
-            // stops here.
-            int hashCode = status.hashCode();
-            if (hashCode != 48) {
-              // Status "1" means the server already has this run. Only the local flag is cleared
-              // before moving on to the next record.
-              if (hashCode == 49 && status.equals("1")) {
-                record.setFailed(false);
-                record.saveOrUpdate("uuid=?", record.getUuid());
-                resubmitFirstFailedRecord();
-              }
+            // Status "1" means the server already has this run. Only the local flag is cleared
+            // before moving on to the next record. Any other status, or null, does nothing, so the
+            // record stays failed and the retry chain stops here.
+            if (status.equals("1")) {
+              record.setFailed(false);
+              record.saveOrUpdate("uuid=?", record.getUuid());
+              resubmitFirstFailedRecord();
             } else if (status.equals("0")) {
               // local user info token
 
@@ -653,19 +648,16 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
         @Override
         public final void onChanged(SubmitRunDetailReturn it) {
           // runType "1" shows the free-run toast and "0" the task-run toast. Other values show
-          // none but still clear the flag. A null runType throws at hashCode().
+          // none but still clear the flag. A null runType throws at equals().
           String runType = record.getRunType();
-          int hashCode = runType.hashCode();
-          if (hashCode != 48) {
-            if (hashCode == 49 && runType.equals("1")) {
-              Context context = getContext();
-              BToast.makeText(
-                context,
-                MainFragment.this.getString(R.string.free_run_submit_success),
-                1000,
-                true
-              ).show();
-            }
+          if (runType.equals("1")) {
+            Context context = getContext();
+            BToast.makeText(
+              context,
+              MainFragment.this.getString(R.string.free_run_submit_success),
+              1000,
+              true
+            ).show();
           } else if (runType.equals("0")) {
             Context context = getContext();
             BToast.makeText(
