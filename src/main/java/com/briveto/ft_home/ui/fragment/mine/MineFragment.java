@@ -62,25 +62,24 @@ public final class MineFragment extends BaseFragment<MineViewModel, ProfileBindi
         // loginInfo is null when nothing is saved. The name and school fields then get null text,
         // which shows as empty.
         LoginInfo loginInfo = SpUtil.INSTANCE.getObject("loginInfo", LoginInfo.class);
-        TextView textView = (TextView) findViewCached(R.id.stu_name);
-        String str = null;
-        textView.setText(loginInfo != null ? loginInfo.getStuName() : null);
-        TextView textView2 = (TextView) findViewCached(R.id.school_name);
-        textView2.setText(loginInfo != null ? loginInfo.getSchoolName() : null);
+        TextView stuName = (TextView) findViewCached(R.id.stu_name);
+        String schoolId = null;
+        stuName.setText(loginInfo != null ? loginInfo.getStuName() : null);
+        TextView schoolName = (TextView) findViewCached(R.id.school_name);
+        schoolName.setText(loginInfo != null ? loginInfo.getSchoolName() : null);
         // The avatar is loaded only when a portrait value exists; otherwise the image view keeps
         // its layout image.
         if ((loginInfo != null ? loginInfo.getHeadPortrait() : null) != null) {
             Glide.with(this).load(loginInfo.getHeadPortrait()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into((ImageView) findViewCached(R.id.head_image));
         }
-        SpUtil instance = SpUtil.INSTANCE;
         // School id and token may each be null; the request is sent either way.
-        String string = instance.getString("token");
+        String token = SpUtil.INSTANCE.getString("token");
         if (loginInfo != null) {
-            str = loginInfo.getSchoolId();
+            schoolId = loginInfo.getSchoolId();
         }
         loadMineData(new MineRequest(
-                str,
-                string
+                schoolId,
+                token
         ));
     }
 
@@ -97,11 +96,11 @@ public final class MineFragment extends BaseFragment<MineViewModel, ProfileBindi
         if (view != null) {
             return view;
         }
-        View view2 = getView();
-        if (view2 == null) {
+        View root = getView();
+        if (root == null) {
             return null;
         }
-        view = view2.findViewById(viewId);
+        view = root.findViewById(viewId);
         this.viewCache.put(Integer.valueOf(viewId), view);
         return view;
     }
@@ -111,7 +110,7 @@ public final class MineFragment extends BaseFragment<MineViewModel, ProfileBindi
      * not shown.
      */
     public final void loadMineData(MineRequest mineRequest) {
-        ((MineViewModel) getViewModel()).getMinePage(mineRequest).observe(this, MineReturnObserver.INSTANCE);
+        getViewModel().getMinePage(mineRequest).observe(this, MineReturnObserver.INSTANCE);
     }
 
     @Override
