@@ -1,7 +1,5 @@
 package com.briveto.ft_home.ui.home;
 
-import android.content.Context;
-
 import androidx.paging.PagedList;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,9 +32,8 @@ public final class HomeListFragment extends AbsListFragment<DatasBean, HomeListV
 
     @Override
     public PagedListAdapter<DatasBean, RecyclerView.ViewHolder> createAdapter() {
-        Context requireContext = requireContext();
         // The adapter is cast to the generic type that createAdapter must return.
-        return (PagedListAdapter<DatasBean, RecyclerView.ViewHolder>) (PagedListAdapter) new HomeListAdapter(requireContext);
+        return (PagedListAdapter<DatasBean, RecyclerView.ViewHolder>) (PagedListAdapter) new HomeListAdapter(requireContext());
     }
 
     @Override
@@ -51,17 +48,16 @@ public final class HomeListFragment extends AbsListFragment<DatasBean, HomeListV
         // With no list or an empty one, nothing is requested.
         if (adapterList != null && adapterList.size() > 0) {
             // 每页20条数据
-            final PagedList currentList = adapterList;
             // Rounded up: 45 loaded items give 3, so loadHomeList gets 3 and 4.
-            int size = (currentList.size() + 19) / 20;
-            ((HomeListViewModel) getViewModel())
-                    .loadHomeList(size, size + 1, new PageKeyedDataSource.LoadCallback<Integer, DatasBean>() {
+            int loadedPages = (adapterList.size() + 19) / 20;
+            getViewModel()
+                    .loadHomeList(loadedPages, loadedPages + 1, new PageKeyedDataSource.LoadCallback<Integer, DatasBean>() {
                         @Override
                         public void onResult(List<DatasBean> list, Integer num) {
                             DataListBuilder datas = new DataListBuilder();
                             // Appends the new items to the list captured before the request, then
                             // rebuilds it with the config of the adapter's current list.
-                            datas.getList().addAll(currentList);
+                            datas.getList().addAll(adapterList);
                             datas.getList().addAll(list);
                             PagedList currentList = getAdapter().getCurrentList();
                             if (currentList != null) {
@@ -88,7 +84,7 @@ public final class HomeListFragment extends AbsListFragment<DatasBean, HomeListV
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
 
-        DataSource<Integer, DatasBean> dataSource = ((HomeListViewModel) getViewModel()).getDataSource();
+        DataSource<Integer, DatasBean> dataSource = getViewModel().getDataSource();
 
         if (dataSource != null) {
             dataSource.invalidate();
