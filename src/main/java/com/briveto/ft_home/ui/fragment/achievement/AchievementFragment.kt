@@ -119,7 +119,7 @@ class AchievementFragment: BaseFragment<AchievementViewModel, BaseTermBinding>()
         mediator.attach()
 
         //发起学期请求
-        var loginInfo =
+        val loginInfo =
             SpHelper.getObject("loginInfo", LoginInfo::class.java)
         // Without a stored loginInfo, schoolId is null and the request is still sent.
         val token = SpHelper.getString("token")
@@ -135,14 +135,13 @@ class AchievementFragment: BaseFragment<AchievementViewModel, BaseTermBinding>()
         // A null or empty list yields a blank TextView. Otherwise position indexes tabItems, which
         // stays in range because getItemCount uses the same list.
         if (tabItems != null && tabItems!!.isNotEmpty()) {
-            val tabView = tabItems!![position]
+            val tabItem = tabItems!![position]
             val textView = TextView(requireContext())
             // The name may contain HTML markup, which is rendered as styled text.
-            textView.text = Html.fromHtml(tabView.name)
+            textView.text = Html.fromHtml(tabItem.name)
             return textView
         } else {
-            val textView = TextView(requireContext())
-            return textView
+            return TextView(requireContext())
         }
     }
 

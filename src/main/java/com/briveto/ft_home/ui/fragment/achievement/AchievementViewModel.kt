@@ -22,12 +22,12 @@ class AchievementViewModel(private val achievementRepository: AchievementReposit
     fun getTabData(): SingleLiveEvent<List<ProjectTabItem>> {
         viewModelScope.launch {
             //虚拟数据
-            val mutableListOf = mutableListOf<ProjectTabItem>()
+            val tabs = mutableListOf<ProjectTabItem>()
             // The trailing full-width space is part of the label text.
-            mutableListOf.add(ProjectTabItem(0,"阳光跑　"))
-            mutableListOf.add(ProjectTabItem(1,"早操签到"))
-            mutableListOf.add(ProjectTabItem(2,"体能测试"))
-            tabItems.value = mutableListOf
+            tabs.add(ProjectTabItem(0,"阳光跑　"))
+            tabs.add(ProjectTabItem(1,"早操签到"))
+            tabs.add(ProjectTabItem(2,"体能测试"))
+            tabItems.value = tabs
         }
         return tabItems
     }

@@ -110,13 +110,13 @@ class AchievementMorningFragment:BaseFragment<AchievementMorningViewModel,SignCa
      * throws. A month part of "09" becomes "9".
      */
     private fun showMonthInCalendar(monthName:String){
-        val monthNames=monthName.split(".")
-        val year=monthNames[0].toInt()
-        var month=monthNames[1]
+        val yearAndMonth=monthName.split(".")
+        val year=yearAndMonth[0].toInt()
+        var month=yearAndMonth[1]
         if(month.startsWith("0"))month=month.substring(month.length-1,month.length)
-        val toInt = month.toInt()
+        val monthNumber = month.toInt()
         val calendarView=requireView().findViewById<CalendarView>(ViewIds.calendarView)
-        calendarView.scrollToCalendar(year,toInt,calendarView.curDay)
+        calendarView.scrollToCalendar(year,monthNumber,calendarView.curDay)
     }
 
     private fun loadMorningScores(request: MorningScoreRequest){

@@ -85,14 +85,14 @@ class AchievementRunFragment : BaseFragment<AchievementRunViewModel, FragmentAch
                     // runTime is split on "-" and read as year-month-day. For example,
                     // "2021-05-07" shows "7日" and "5月". Fewer than three parts throws
                     // IndexOutOfBoundsException.
-                    data?.runTime?.run { val arrayList = data.runTime!!.split("-")
+                    data?.runTime?.run { val dateParts = data.runTime!!.split("-")
                         // Drop the leading zero of day and month, e.g. "05" -> "5"
-                        var day = arrayList[2]
+                        var day = dateParts[2]
                         if (day.startsWith("0")) {
                             // Keeps only the last character, so "05" becomes "5".
                             day = day.substring(day.length - 1, day.length)
                         }
-                        var month = arrayList[1]
+                        var month = dateParts[1]
                         if (month.startsWith("0")) {
                             month = month.substring(month.length - 1, month.length)
                         }

@@ -41,11 +41,10 @@ class AchievementTestFragment :
      * the screen keeps whatever it showed before.
      */
     override fun onStart() {
-        val preferenceHelper = PreferenceHelper
-        val loginInfo = preferenceHelper.getObject(
+        val loginInfo = PreferenceHelper.getObject(
             "loginInfo", LoginInfo::class.java
         )
-        val token = preferenceHelper.getString("token")
+        val token = PreferenceHelper.getString("token")
         if (loginInfo != null) {
             loadScores(
                 TestScoreRequest(
