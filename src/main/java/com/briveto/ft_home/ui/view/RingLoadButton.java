@@ -41,8 +41,8 @@ public class RingLoadButton extends View {
 
     public float startAngle = -90;//画圆环的起始角度.(0度在时钟3的位置)//也就是从12点的位置开始画
     public float sweepAngle;//绘制的角度
-    public float startProgress = (float) 0.0; //动画开始的角度
-    public float endAngle = (float) 360.0; //动画结束的角度
+    public float startProgress = 0f; //动画开始的角度
+    public float endAngle = 360f; //动画结束的角度
 
     public float viewWidth;
     public float viewHeight;
@@ -96,7 +96,7 @@ public class RingLoadButton extends View {
                 postInvalidate();
                 //2.回调
                 if (progressListener != null) {
-                    progressListener.onLongPress2(RingLoadButton.this);
+                    progressListener.onLongPress(RingLoadButton.this);
                 }
             }
 
@@ -182,7 +182,7 @@ public class RingLoadButton extends View {
         outCirclePaint.setColor(outCircleColor);//设置外圈颜色
 
         if (pressed) {
-            setMinimumWidth((int) (viewWidth * 1));
+            setMinimumWidth((int) viewWidth);
             canvas.scale(1f, 1f, viewWidth / 2f, viewWidth / 2f);
 
         } else {
@@ -190,8 +190,8 @@ public class RingLoadButton extends View {
         }
 
         if (pressed) {
-            Bitmap Rebitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.end_btn_icon);
-            canvas.drawBitmap(Rebitmap, (viewWidth - Rebitmap.getWidth()) / 2, (viewHeight - Rebitmap.getHeight()) / 2, bitmapPaint);
+            Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.end_btn_icon);
+            canvas.drawBitmap(bitmap, (viewWidth - bitmap.getWidth()) / 2, (viewHeight - bitmap.getHeight()) / 2, bitmapPaint);
 
             readPaint.setAntiAlias(true);//设置抗锯齿
             readPaint.setColor(readColor);//设置进度颜色
@@ -218,9 +218,9 @@ public class RingLoadButton extends View {
         // The size from super is replaced by a square based on the smaller side of the bitmap,
         // e.g. 200x180 gives 180x180.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        Bitmap Rebitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.end_btn_icon);
-        int width = 1 * Rebitmap.getWidth();
-        int height = 1 * Rebitmap.getHeight();
+        Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.end_btn_icon);
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
         if (width > height) {
             setMeasuredDimension(height, height);
         } else {
@@ -270,7 +270,7 @@ public class RingLoadButton extends View {
     public interface ProgressListener {
         void onRelease(RingLoadButton progress);
 
-        void onLongPress2(RingLoadButton progress);
+        void onLongPress(RingLoadButton progress);
 
         void onTap(RingLoadButton progress);
 
