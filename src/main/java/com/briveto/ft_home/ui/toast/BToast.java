@@ -43,8 +43,8 @@ public class BToast extends Toast {
             inflater = (LayoutInflater) ctx
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             toastView = inflater.inflate(R.layout.toast_layout, null);
-            imageView = (ImageView) toastView.findViewById(R.id.toast_img);
-            textView = (TextView) toastView.findViewById(R.id.toast_text);
+            imageView = toastView.findViewById(R.id.toast_img);
+            textView = toastView.findViewById(R.id.toast_text);
             textView.setText(charSequence);
             currentToast.setView(toastView);
             // Centered, then moved 70 pixels down.
