@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 /**
  * Shared instance. onChanged() is empty, so every MineReturn is dropped.
  */
-public final class MineReturnObserver<T> implements Observer<MineReturn> {
+public final class MineReturnObserver implements Observer<MineReturn> {
 
     @Override
     public final void onChanged(MineReturn it) {
