@@ -65,7 +65,6 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 
 import org.litepal.LitePal;
@@ -149,24 +148,23 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
     aiSportLayout.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        Context it = getContext();
-        if (it != null) {
-          SpUtil instance = SpUtil.INSTANCE;
-          String token = instance.getString("token");
-          String encode = null;
+        Context context = getContext();
+        if (context != null) {
+          String token = SpUtil.INSTANCE.getString("token");
+          String encodedToken = null;
           if (token != null) {
             // A '+' in the token would be read as a space in a query string, so it is escaped. The
             // other fields are URL-encoded; a null field is appended as the text "null".
-            encode = token.replace("+", "%2B");
+            encodedToken = token.replace("+", "%2B");
           }
-          LoginInfo info = instance.getObject("loginInfo", LoginInfo.class);
-          WebViewWarpService.Companion.getInstance().start(it, "体育超市",
+          LoginInfo info = SpUtil.INSTANCE.getObject("loginInfo", LoginInfo.class);
+          WebViewWarpService.Companion.getInstance().start(context, "体育超市",
             "https://m.campus-shop.example/index?"
               + "snCode=" + Uri.encode(info != null ? info.getStuNumber() : null)
               + "&snName=" + Uri.encode(info != null ? info.getStuName() : null)
               + "&schoolName=" + Uri.encode(info != null ? info.getSchoolName() : null)
               + "&schoolCode=" + Uri.encode(info != null ? info.getSchoolId() : null)
-              + "&token=" + encode
+              + "&token=" + encodedToken
           );
         }
       }
@@ -224,10 +222,9 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
    * campus and token.
    */
   public final void refreshData() {
-    SpUtil instance = SpUtil.INSTANCE;
-    LoginInfo loginInfo = instance.getObject("loginInfo", LoginInfo.class);
+    LoginInfo loginInfo = SpUtil.INSTANCE.getObject("loginInfo", LoginInfo.class);
 
-    String token = instance.getString("token");
+    String token = SpUtil.INSTANCE.getString("token");
 
     if (loginInfo != null) {
       loadMainData(new MainRequest(
@@ -289,8 +286,8 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
     finishRefresh();
   }
 
-  public final void loadMainData(MainRequest desc) {
-    ((MainViewModel) getViewModel()).getMainInfo(desc)
+  public final void loadMainData(MainRequest request) {
+    getViewModel().getMainInfo(request)
       .observe(this, new Observer<MainReturn>() {
         @Override
         public final void onChanged(MainReturn it) {
@@ -304,54 +301,49 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
               textView.setText(it.getSlogan());
             }
 
-            TextView textView, textView1, textView4, textView5, textView6;
+            TextView totalKm = (TextView) findView(R.id.total_km);
+            totalKm.setText(it.getTodayTotalKm());
 
-            textView = (TextView) findView(R.id.total_km);
-            textView.setText(it.getTodayTotalKm());
-
-            textView1 = (TextView) findView(R.id.calorie_kilo);
-            textView1.setText(it.getTodayCalorie());
+            TextView calorieKilo = (TextView) findView(R.id.calorie_kilo);
+            calorieKilo.setText(it.getTodayCalorie());
 
             // With no task-run summary, the accumulated fields keep their previous text.
             if (it.getSunRunInfoVo() != null) {
-              textView4 = (TextView) findView(R.id.accumulated_mileage);
+              TextView accumulatedMileage = (TextView) findView(R.id.accumulated_mileage);
               RunInfo sunRunInfoVo = it.getSunRunInfoVo();
-              textView4.setText(sunRunInfoVo != null ? sunRunInfoVo.getTotalMileage() : null);
+              accumulatedMileage.setText(sunRunInfoVo != null ? sunRunInfoVo.getTotalMileage() : null);
 
-              textView5 = (TextView) findView(R.id.accumulated_time);
-              RunInfo sunRunInfoVo2 = it.getSunRunInfoVo();
-              textView5.setText(sunRunInfoVo2 != null ? sunRunInfoVo2.getUsedTime() : null);
+              TextView accumulatedTime = (TextView) findView(R.id.accumulated_time);
+              accumulatedTime.setText(sunRunInfoVo != null ? sunRunInfoVo.getUsedTime() : null);
 
               if (it.getSunRunInfoVo() != null && (it.getSunRunInfoVo().getAvgPace() != null)) {
-                textView6 = (TextView) findView(R.id.average_speed);
-                RunInfo sunRunInfoVo3 = (RunInfo) it.getSunRunInfoVo();
-                String avgPace = sunRunInfoVo3 != null ? sunRunInfoVo3.getAvgPace() : null;
+                TextView averageSpeed = (TextView) findView(R.id.average_speed);
+                String avgPace = sunRunInfoVo != null ? sunRunInfoVo.getAvgPace() : null;
                 // avgPace must be a numeric string; anything else makes parseDouble throw
                 // NumberFormatException.
                 if (avgPace != null) {
-                  textView6.setText(TimeFormat.formatDegreeMinute(Double.parseDouble(avgPace)));
+                  averageSpeed.setText(TimeFormat.formatDegreeMinute(Double.parseDouble(avgPace)));
                 } else {
                   throw new NullPointerException();
                 }
               }
 
-              TextView textView7 = (TextView) findView(R.id.cumulative_consumption);
-              RunInfo sunRunInfoVo4 = it.getSunRunInfoVo();
-              textView7.setText(sunRunInfoVo4 != null ? sunRunInfoVo4.getCalorie() : null);
+              TextView cumulativeConsumption = (TextView) findView(R.id.cumulative_consumption);
+              cumulativeConsumption.setText(sunRunInfoVo != null ? sunRunInfoVo.getCalorie() : null);
             }
 
             if (it.getFreeRunInfoVo() != null) {
-              TextView free_run_total = (TextView) findView(R.id.free_run_total);
-              RunInfo sunRunInfoVo4 = it.getFreeRunInfoVo();
-              free_run_total.setText(
-                getString(R.string.free_run_total, sunRunInfoVo4 != null ? sunRunInfoVo4.getTotalMileage(): null)
+              TextView freeRunTotal = (TextView) findView(R.id.free_run_total);
+              RunInfo freeRunInfoVo = it.getFreeRunInfoVo();
+              freeRunTotal.setText(
+                getString(R.string.free_run_total, freeRunInfoVo != null ? freeRunInfoVo.getTotalMileage(): null)
               );
             }
 
             if (it.getMornsignInfoVo() != null) {
-              TextView morning_sign_total = (TextView) findView(R.id.morning_sign_total);
+              TextView morningSignTotal = (TextView) findView(R.id.morning_sign_total);
               MorningInfo mornsignInfoVo = it.getMornsignInfoVo();
-              morning_sign_total.setText(
+              morningSignTotal.setText(
                 getString(R.string.morning_sign_total, mornsignInfoVo != null ? mornsignInfoVo.getCompletedTimes(): null)
               );
             }
@@ -360,25 +352,17 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
       });
   }
 
-  public final void loadNotices(NoticeRequest desc) {
-    ((MainViewModel) getViewModel()).getNotice(desc)
+  public final void loadNotices(NoticeRequest request) {
+    getViewModel().getNotice(request)
       .observe(this, new Observer<NoticeReturn>() {
         @Override
         public final void onChanged(NoticeReturn it) {
           if (it != null && it.getAppNoticeVoList() != null) {
             List<NoticeInfo> appNoticeVoList = it.getAppNoticeVoList();
 
-            if (appNoticeVoList == null) {
-              throw new NullPointerException();
-            }
-
             // An empty notice list leaves the flipper as it is.
             if (appNoticeVoList.size() > 0) {
-              List<NoticeInfo> appNoticeVoList2 = it.getAppNoticeVoList();
-              if (appNoticeVoList2 == null) {
-                throw new NullPointerException();
-              }
-              MainFragment.this.showNoticeFlipper(appNoticeVoList2);
+              MainFragment.this.showNoticeFlipper(appNoticeVoList);
             }
           }
         }
@@ -388,34 +372,26 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
   public final void checkRecordStatus(LocalRecord record, QueryRecordRequest request) {
     // The view model hands out one event for every record, so the previous record's observer is
     // removed first; else it would take this reply (the same in submitRun and submitRunDetail).
-    SingleLiveEvent<QueryRecordReturn> reply = ((MainViewModel) getViewModel()).queryRecord(request);
+    SingleLiveEvent<QueryRecordReturn> reply = getViewModel().queryRecord(request);
     reply.removeObservers(this);
     reply
       .observe(this, new Observer<QueryRecordReturn>() {
         @Override
         public final void onChanged(QueryRecordReturn it) {
-          QueryRecordReturn returnInfo = it;
-          String status = returnInfo != null ? returnInfo.getStatus() : null;
+          String status = it != null ? it.getStatus() : null;
 
           if (status != null) {
-            // 48 and 49 are the String hash codes of "0" and "1"; equals() confirms the match. Any
-            // other status, or null, does nothing, so the record stays failed and the retry chain
-            // stops here.
-            int hashCode = status.hashCode();
-            if (hashCode != 48) {
-              // Status "1" means the server already has this run. Only the local flag is cleared
-              // before moving on to the next record.
-              if (hashCode == 49 && status.equals("1")) {
-                record.setFailed(false);
-                record.saveOrUpdate("uuid=?", record.getUuid());
-                resubmitFirstFailedRecord();
-              }
+            // Status "1" means the server already has this run. Only the local flag is cleared
+            // before moving on to the next record. Any other status, or null, does nothing, so the
+            // record stays failed and the retry chain stops here.
+            if (status.equals("1")) {
+              record.setFailed(false);
+              record.saveOrUpdate("uuid=?", record.getUuid());
+              resubmitFirstFailedRecord();
             } else if (status.equals("0")) {
-              SpUtil instance = SpUtil.INSTANCE;
-
               // local user info token
 
-              String token = instance.getString("token");
+              String token = SpUtil.INSTANCE.getString("token");
               String uuid = record.getUuid();
               String headImage = record.getHeadImage();
               String mac = record.getMac();
@@ -516,20 +492,18 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
       Shader.TileMode.CLAMP
     );
 
-    TextPaint paint2 = text.getPaint();
-    paint2.setShader(textShader);
+    paint.setShader(textShader);
 
     text.invalidate();
   }
 
   public DownloadManager apkDownloader;
 
-  public final void checkVersion(VersionRequest desc) {
-    ((MainViewModel) getViewModel()).getVersionInfo(desc)
+  public final void checkVersion(VersionRequest request) {
+    getViewModel().getVersionInfo(request)
       .observe(this, new Observer<VersionInfo>() {
         @Override
-        public final void onChanged(VersionInfo it) {
-          VersionInfo info = it;
+        public final void onChanged(VersionInfo info) {
 
           // only when an update is needed
           if (info != null && info.getNeedUpdate() != null && "1".equals(info.getNeedUpdate())) {
@@ -537,7 +511,7 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
             boolean cancelable = !"1".equals(info.getForceUpdate());
 
             // No dialog is shown without a download url, even when an update is needed.
-            CharSequence url = info != null ? info.getUrl() : null;
+            CharSequence url = info.getUrl();
             if (url != null && url.length() != 0) {
               // There is no negative button. A forced update also cannot be cancelled, so
               // confirming is the only way out.
@@ -549,18 +523,11 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
                   @Override
                   public final void onClick(DialogInterface dialog, int which) {
                     apkDownloader = DownloadManager.getInstance(requireContext());
-                    DownloadManager downloader = apkDownloader;
-                    if (downloader != null) {
-                      downloader.setApkName("school.apk");
-                      if (downloader != null) {
-                        downloader.setApkUrl(info.getUrl());
-                        if (downloader != null) {
-                          downloader.setSmallIcon(R.drawable.app_logo);
-                          if (downloader != null) {
-                            downloader.download();
-                          }
-                        }
-                      }
+                    if (apkDownloader != null) {
+                      apkDownloader.setApkName("school.apk");
+                      apkDownloader.setApkUrl(info.getUrl());
+                      apkDownloader.setSmallIcon(R.drawable.app_logo);
+                      apkDownloader.download();
                     }
                   }
                 })
@@ -578,13 +545,11 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
    */
   public final void showNoticeFlipper(List<NoticeInfo> contents) {
     ((ViewFlipper) findView(R.id.vf_msg)).removeAllViews();
-    Iterator iterator = contents.iterator();
-    while (iterator.hasNext()) {
-      NoticeInfo noticeInfo = (NoticeInfo) iterator.next();
+    for (NoticeInfo noticeInfo : contents) {
       View view = LayoutInflater.from(getContext()).inflate(R.layout.viewflipper_item, null);
 
-      TextView hot = (TextView) view.findViewById(R.id.notice);
-      hot.setText(noticeInfo.getTitle());
+      TextView title = view.findViewById(R.id.notice);
+      title.setText(noticeInfo.getTitle());
 
       view.setOnClickListener(new View.OnClickListener() {
         @Override
@@ -605,13 +570,13 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
     ((ViewFlipper) findView(R.id.vf_msg)).startFlipping();
   }
 
-  public final void loadSlogan(SloganRequest desc) {
-    ((MainViewModel) getViewModel()).getSlogan(desc)
+  public final void loadSlogan(SloganRequest request) {
+    getViewModel().getSlogan(request)
       .observe(this, new Observer<SloganReturn>() {
         @Override
         public final void onChanged(SloganReturn it) {
           if (it != null) {
-            CharSequence content = it != null ? (CharSequence) it.getContent() : null;
+            CharSequence content = it.getContent();
             if (!(content == null || content.length() == 0)) {
               TextView textView = (TextView) MainFragment.this.findView(R.id.slogan);
               textView.setText(it.getContent());
@@ -621,16 +586,15 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
       });
   }
 
-  public final void submitRun(LocalRecord record, SubmitRunRequest desc) {
-    SingleLiveEvent<SubmitRunReturn> reply = ((MainViewModel) getViewModel()).submitRun(desc);
+  public final void submitRun(LocalRecord record, SubmitRunRequest request) {
+    SingleLiveEvent<SubmitRunReturn> reply = getViewModel().submitRun(request);
     reply.removeObservers(this);
     reply
       .observe(this, new Observer<SubmitRunReturn>() {
         @Override
         public final void onChanged(SubmitRunReturn it) {
-          SpUtil instance = SpUtil.INSTANCE;
-          LoginInfo info = instance.getObject("loginInfo", LoginInfo.class);
-          String token = instance.getString("token");
+          LoginInfo info = SpUtil.INSTANCE.getObject("loginInfo", LoginInfo.class);
+          String token = SpUtil.INSTANCE.getString("token");
 
           // Points are read from the local store by the record's uuid. An empty result still
           // submits, with an empty list.
@@ -638,15 +602,12 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
             .where(" uuid = ? ", record != null ? record.getUuid() : null)
             .find(LocalPoint.class);
 
-          List<RunPoint> lists = new ArrayList<RunPoint>();
-          Iterator<LocalPoint> pointIterator = points.iterator();
-
-          while (pointIterator.hasNext()) {
-            LocalPoint point = pointIterator.next();
+          List<RunPoint> runPoints = new ArrayList<RunPoint>();
+          for (LocalPoint point : points) {
             String longitude = point.getLongitude();
             String latitude = point.getLatitude();
             RunPoint runPoint = new RunPoint(longitude, latitude);
-            lists.add(runPoint);
+            runPoints.add(runPoint);
           }
 
           // scantronId, the stored stuNumber and the token must all be non-null, or this throws
@@ -655,13 +616,13 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
           if (scantronId != null) {
             String stuNumber = info != null ? info.getStuNumber() : null;
             if (stuNumber != null) {
-              String headImage = desc.getHeadImage();
+              String headImage = request.getHeadImage();
               if (token != null) {
                 SubmitRunDetailRequest submitDetailRequest = new SubmitRunDetailRequest(
                   scantronId,
                   stuNumber,
                   headImage,
-                  lists,
+                  runPoints,
                   token
                 );
 
@@ -679,27 +640,24 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
       });
   }
 
-  public final void submitRunDetail(LocalRecord record, SubmitRunDetailRequest desc) {
-    SingleLiveEvent<SubmitRunDetailReturn> reply = ((MainViewModel) getViewModel()).submitRunDetail(desc);
+  public final void submitRunDetail(LocalRecord record, SubmitRunDetailRequest request) {
+    SingleLiveEvent<SubmitRunDetailReturn> reply = getViewModel().submitRunDetail(request);
     reply.removeObservers(this);
     reply
       .observe(this, new Observer<SubmitRunDetailReturn>() {
         @Override
         public final void onChanged(SubmitRunDetailReturn it) {
           // runType "1" shows the free-run toast and "0" the task-run toast. Other values show
-          // none but still clear the flag. A null runType throws at hashCode().
+          // none but still clear the flag. A null runType throws at equals().
           String runType = record.getRunType();
-          int hashCode = runType.hashCode();
-          if (hashCode != 48) {
-            if (hashCode == 49 && runType.equals("1")) {
-              Context context = getContext();
-              BToast.makeText(
-                context,
-                MainFragment.this.getString(R.string.free_run_submit_success),
-                1000,
-                true
-              ).show();
-            }
+          if (runType.equals("1")) {
+            Context context = getContext();
+            BToast.makeText(
+              context,
+              MainFragment.this.getString(R.string.free_run_submit_success),
+              1000,
+              true
+            ).show();
           } else if (runType.equals("0")) {
             Context context = getContext();
             BToast.makeText(
@@ -728,23 +686,21 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
    * throws NullPointerException.
    */
   public final void resubmitFirstFailedRecord() {
-    List<LocalRecord> recordList = (List<LocalRecord>) LitePal
+    List<LocalRecord> recordList = LitePal
       .order("submitDate desc,endTime desc")
       .where("isFailed = ?", "1")
       .find(LocalRecord.class);
 
     if (recordList != null && recordList.size() > 0) {
-      SpUtil instance = SpUtil.INSTANCE;
-
       // local user info token
-      String token = instance.getString("token");
+      String token = SpUtil.INSTANCE.getString("token");
 
-      LocalRecord it = recordList.get(0);
+      LocalRecord record = recordList.get(0);
 
-      String submitDate = it.getSubmitDate();
-      String runType = it.getRunType();
-      String startTime = it.getStartTime();
-      String stuNumber = it.getStuNumber();
+      String submitDate = record.getSubmitDate();
+      String runType = record.getRunType();
+      String startTime = record.getStartTime();
+      String stuNumber = record.getStuNumber();
 
       if (token != null) {
         QueryRecordRequest queryRecordRequest = new QueryRecordRequest(
@@ -754,7 +710,7 @@ public final class MainFragment extends BaseFragment<MainViewModel, HomeFragment
           stuNumber,
           token
         );
-        checkRecordStatus(it, queryRecordRequest);
+        checkRecordStatus(record, queryRecordRequest);
       } else {
         throw new NullPointerException();
       }
