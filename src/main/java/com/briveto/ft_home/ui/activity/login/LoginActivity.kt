@@ -39,7 +39,7 @@ import com.briveto.ft_home.ui.fragment.login.LoginTwoFragment
 import app.dialog.TwoButtonDialog
 import com.briveto.lib_base.base.BaseActivity
 import com.briveto.lib_base.service.webview.warp.WebViewWarpService
-import app.common.core.util.SpUtil as SpUtils
+import app.common.core.util.SpUtil
 import app.util.StatusBarHelper
 import com.briveto.school.wxapi.WXEntryActivity
 import java.security.SecureRandom
@@ -98,8 +98,8 @@ class LoginActivity: BaseActivity<LoginViewModel,BaseEditBinding>(), AMapLocatio
             // with a non-empty picPath, and login goes ahead when it is closed. Otherwise login
             // goes ahead at once.
             val login = {
-                val code = SpUtils.getString("code")
-                val token = SpUtils.getString("token")
+                val code = SpUtil.getString("code")
+                val token = SpUtil.getString("token")
                 // Before the first location fix, lastLocation is null, so both coordinates are
                 // sent as the string "null".
                 val longitude = lastLocation?.longitude.toString()
@@ -212,8 +212,8 @@ class LoginActivity: BaseActivity<LoginViewModel,BaseEditBinding>(), AMapLocatio
 
     private fun doLogin(request: LoginRequest) {
         viewModel.login(request).observe(this) { it ->
-            SpUtils.putString("code", "")
-            SpUtils.putObject("loginInfo", it)
+            SpUtil.putString("code", "")
+            SpUtil.putObject("loginInfo", it)
             // LinkedHashSet drops duplicate ids and keeps insertion order. Null ids are skipped.
             val tags: MutableSet<String> = LinkedHashSet<String>()
             it.schoolId?.let { it1 -> tags.add(it1) }
@@ -241,13 +241,13 @@ class LoginActivity: BaseActivity<LoginViewModel,BaseEditBinding>(), AMapLocatio
 
     private fun fetchServerInfo(request: ServerRequest) {
         viewModel.getServer(request).observe(this) { it ->
-            SpUtils.putString("path", it.path)
-            SpUtils.putString("newsUrl", it.newsUrl)
-            SpUtils.putString("useUrl", it.useUrl)
+            SpUtil.putString("path", it.path)
+            SpUtil.putString("newsUrl", it.newsUrl)
+            SpUtil.putString("useUrl", it.useUrl)
             // This must be stored before requestAd, because doLogin reads `token` back from
-            // SpUtils.
-            SpUtils.putString("token", it.token)
-            val code = SpUtils.getString("code")
+            // SpUtil.
+            SpUtil.putString("token", it.token)
+            val code = SpUtil.getString("code")
             requestAd(AdRequest(code!!))
         }
     }
@@ -406,7 +406,7 @@ class LoginActivity: BaseActivity<LoginViewModel,BaseEditBinding>(), AMapLocatio
                 // value. The state is then cleared so the same reply is not used twice.
                 if (result is SendAuth.Resp && expectedState != null && result.state == expectedState) {
                     wechatAuthState = null
-                    val code = SpUtils.getString("code")
+                    val code = SpUtil.getString("code")
                     if (code?.isNotEmpty() == true) {
                         fetchServerInfo(ServerRequest(code!!))
                     }

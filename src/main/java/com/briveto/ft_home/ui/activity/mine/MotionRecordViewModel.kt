@@ -6,7 +6,7 @@ import androidx.paging.PageKeyedDataSource
 import app.base.BaseViewModel
 import app.event.SingleLiveEvent
 import app.util.AppUtil as ContextHolder
-import app.common.core.util.SpUtil as SharedPrefs
+import app.common.core.util.SpUtil
 import com.briveto.ft_home.model.common.month.MonthRequest
 import com.briveto.ft_home.model.common.month.MonthReturn
 import com.briveto.ft_home.model.common.term.TermRequest
@@ -66,8 +66,8 @@ class MotionRecordViewModel(private val motionRecordRepository: MotionRecordRepo
         // Login info and token are read once per data source. Later changes take effect only when
         // a new data source is created.
         val loginInfo: LoginInfo? =
-            SharedPrefs.getObject("loginInfo", LoginInfo::class.java)
-        val token = SharedPrefs.getString("token")
+            SpUtil.getObject("loginInfo", LoginInfo::class.java)
+        val token = SpUtil.getString("token")
 
         // Pages are keyed by the page number last loaded. Initial loads page 1 and stores key 1.
         // loadAfter with key 1 requests page 2 and stores key 2, and so on, 10 records per

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.util.StatusBarHelper
-import app.common.core.util.SpUtil as StorageHelper
+import app.common.core.util.SpUtil
 import com.briveto.ft_home.R.drawable as DrawableIds
 import com.briveto.ft_home.R.layout as LayoutIds
 import com.briveto.ft_home.R.string as StringIds
@@ -163,7 +163,7 @@ class SettingActivity : BaseActivity<MineViewModel, SettingsBinding>() {
         StatusBarHelper.makeStatusBarTransparent(this)
         // Login info may be missing; a null object or null phoneNumber leaves the phone field as
         // laid out.
-        val loginInfo: LoginInfo? = StorageHelper.getObject("loginInfo", LoginInfo::class.java)
+        val loginInfo: LoginInfo? = SpUtil.getObject("loginInfo", LoginInfo::class.java)
         if (loginInfo?.phoneNumber != null) {
             // Mask the middle digits of an 11-digit phone number
             if (loginInfo.phoneNumber!!.length == 11) {

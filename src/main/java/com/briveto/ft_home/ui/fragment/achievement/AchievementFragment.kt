@@ -13,7 +13,7 @@ import com.briveto.ft_home.R.color as ColorIds
 import com.briveto.ft_home.R.layout as LayoutIds
 import com.briveto.ft_home.R.id as ViewIds
 import app.databinding.BaseTermBinding
-import app.common.core.util.SpUtil as SpHelper
+import app.common.core.util.SpUtil
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.briveto.ft_home.model.common.term.TermRequest
@@ -120,9 +120,9 @@ class AchievementFragment: BaseFragment<AchievementViewModel, BaseTermBinding>()
 
         //发起学期请求
         val loginInfo =
-            SpHelper.getObject("loginInfo", LoginInfo::class.java)
+            SpUtil.getObject("loginInfo", LoginInfo::class.java)
         // Without a stored loginInfo, schoolId is null and the request is still sent.
-        val token = SpHelper.getString("token")
+        val token = SpUtil.getString("token")
         val schoolId = loginInfo?.schoolId
         loadTerm(TermRequest(schoolId, token))
     }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import app.util.StatusBarHelper
-import app.common.core.util.SpUtil as StorageHelper
+import app.common.core.util.SpUtil
 import com.briveto.ft_home.R.drawable as DrawableIds
 import com.briveto.ft_home.R.layout as LayoutIds
 import com.briveto.ft_home.R.string as StringIds
@@ -37,7 +37,7 @@ class AppealInfoActivity : BaseActivity<AppealInfoViewModel, AppealInfoBinding>(
         readAppealIdFromIntent()
         loadAppealInfo(
             AppealInfoRequest(
-            appealId, StorageHelper.getString("token")))
+            appealId, SpUtil.getString("token")))
     }
 
     private fun readAppealIdFromIntent() {

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.DataSource
 import androidx.paging.PageKeyedDataSource
 import app.util.AppUtil as AppContextHolder
-import app.common.core.util.SpUtil as KeyValueStore
+import app.common.core.util.SpUtil
 import app.base.BaseViewModel
 import com.briveto.ft_home.model.appeal.list.AppealInfo
 import com.briveto.ft_home.model.appeal.list.AppealListRequest
@@ -18,8 +18,8 @@ class MyAppealViewModel(private val myAppealRepository: MyAppealRepository) : Ba
     override fun createDataSource(): DataSource<Int, AppealInfo> {
         // Read once per data source, so a newly created data source picks up a changed login or
         // token.
-        val loginInfo = KeyValueStore.getObject("loginInfo", LoginInfo::class.java)
-        val token = KeyValueStore.getString("token")
+        val loginInfo = SpUtil.getObject("loginInfo", LoginInfo::class.java)
+        val token = SpUtil.getString("token")
         return object : PageKeyedDataSource<Int, AppealInfo>() {
             // Keys hold the last loaded page number. After the first page the key is 1, so this
             // asks for page 2 and hands back 2 as the next key.

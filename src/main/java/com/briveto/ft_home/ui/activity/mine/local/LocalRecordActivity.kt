@@ -7,7 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import app.common.core.util.SpUtil as PreferenceUtil
+import app.common.core.util.SpUtil
 import app.util.StatusBarHelper
 import app.util.TimeFormat
 import com.briveto.ft_home.R
@@ -105,7 +105,7 @@ class LocalRecordActivity : BaseActivity<MovementRecordViewModel, ActivityMoveme
         // This is today's date. The record's own date appears in run_label.
         date.text =
             TimeFormat.formatCurrentTime("yyyy-MM-dd")
-        val loginInfo = PreferenceUtil.getObject(
+        val loginInfo = SpUtil.getObject(
             "loginInfo",
             LoginInfo::class.java
         )
@@ -171,7 +171,7 @@ class LocalRecordActivity : BaseActivity<MovementRecordViewModel, ActivityMoveme
         // The record has to be loaded first, because bindRecordInfo reads localRecord.
         loadLocalRecord()
         bindRecordInfo()
-        val loginInfo = PreferenceUtil.getObject(
+        val loginInfo = SpUtil.getObject(
             "loginInfo",
             LoginInfo::class.java
         )

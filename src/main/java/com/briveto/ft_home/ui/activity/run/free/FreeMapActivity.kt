@@ -23,7 +23,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.tbruyelle.rxpermissions2.Permission
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.briveto.common.util.LocationUtil as MockLocationHelper
-import app.common.core.util.SpUtil as CacheUtil
+import app.common.core.util.SpUtil
 import app.util.StatusBarHelper
 import app.util.TimeFormat
 import com.briveto.ft_home.R
@@ -286,8 +286,8 @@ class FreeMapActivity : BaseActivity<FreeMapViewModel, MovementDetailsBinding>()
 
         date.text = TimeFormat.formatCurrentTime("yyyy-MM-dd")
         var infoBean: LoginInfo? =
-            CacheUtil.getObject("loginInfo", LoginInfo::class.java)
-        var token: String? = CacheUtil.getString("token")
+            SpUtil.getObject("loginInfo", LoginInfo::class.java)
+        var token: String? = SpUtil.getString("token")
         // If no login info is cached, both parts render as "null".
         stu_name.text = infoBean?.stuName.toString() + "-" + infoBean?.stuNumber.toString()
         if (infoBean?.headPortrait != null) {

@@ -17,7 +17,7 @@ import com.briveto.lib_base.adapter.dsl.image as setImageResource
 import com.briveto.lib_base.adapter.dsl.itemAdapter
 import com.briveto.lib_base.adapter.dsl.clicked as setOnClick
 import com.briveto.lib_base.adapter.dsl.text as setText
-import app.common.core.util.SpUtil as LocalStore
+import app.common.core.util.SpUtil
 import app.util.StatusBarHelper
 import app.util.TimeFormat
 import com.briveto.ft_home.model.common.month.MonthRequest
@@ -53,8 +53,8 @@ class MovementDetailsActivity : BaseActivity<MovementDetailsViewModel, ActivityM
         initMovement()
         // Loading chains term to month to run scores, each step started from the previous step's
         // observer.
-        val loginInfo = LocalStore.getObject("loginInfo", LoginInfo::class.java)
-        val token = LocalStore.getString("token")
+        val loginInfo = SpUtil.getObject("loginInfo", LoginInfo::class.java)
+        val token = SpUtil.getString("token")
         loadTerms(TermRequest(loginInfo?.schoolId, token))
     }
 
@@ -139,8 +139,8 @@ class MovementDetailsActivity : BaseActivity<MovementDetailsViewModel, ActivityM
     private fun loadMonths(request: MonthRequest) {
         viewModel.getMonth(request).observe(this, Observer {
             if (it != null && it.monthList != null && it.monthList!!.size > 0) {
-                val loginInfo = LocalStore.getObject("loginInfo", LoginInfo::class.java)
-                val token = LocalStore.getString("token")
+                val loginInfo = SpUtil.getObject("loginInfo", LoginInfo::class.java)
+                val token = SpUtil.getString("token")
                 var defaultMonth = 0
                 // Each month flagged current triggers its own score load. defaultMonth ends on the
                 // last such index, or stays 0 with nothing loaded if no month is flagged.
@@ -195,8 +195,8 @@ class MovementDetailsActivity : BaseActivity<MovementDetailsViewModel, ActivityM
                 // Without a term marked current, no months or scores are requested and the screen
                 // keeps its layout defaults.
                 if (currentTerm == null) return@Observer
-                val loginInfo = LocalStore.getObject("loginInfo", LoginInfo::class.java)
-                val token = LocalStore.getString("token")
+                val loginInfo = SpUtil.getObject("loginInfo", LoginInfo::class.java)
+                val token = SpUtil.getString("token")
                 // termId must be stored before loadMonths runs, because every RunScoreRequest
                 // built from the month list reads this field rather than taking the term as a
                 // parameter.

@@ -59,7 +59,7 @@ import com.briveto.lib_base.adapter.dsl.text as setText
 import com.briveto.common.util.DateUtil as DateUtils
 import app.util.GeoMath
 import com.briveto.common.util.LocationUtil
-import app.common.core.util.SpUtil as SpUtils
+import app.common.core.util.SpUtil
 import app.util.StatusBarHelper
 import app.util.TimeFormat
 
@@ -394,8 +394,8 @@ class TaskMapActivity : BaseActivity<TaskMapViewModel, BaseMovementDetailBinding
         val date = findViewById<TextView>(R.id.date)
         date.text = TimeFormat.formatCurrentTime("yyyy-MM-dd")
         // If loginInfo is null, the name line reads "null-null" and no task request is made.
-        val loginInfo: LoginInfo? = SpUtils.getObject("loginInfo", LoginInfo::class.java)
-        val token: String? = SpUtils.getString("token")
+        val loginInfo: LoginInfo? = SpUtil.getObject("loginInfo", LoginInfo::class.java)
+        val token: String? = SpUtil.getString("token")
         val studentName = findViewById<TextView>(R.id.stu_name)
         studentName.text = loginInfo?.stuName + "-" + loginInfo?.stuNumber
         if (loginInfo?.headPortrait != null) {

@@ -9,7 +9,7 @@ import com.briveto.ft_home.R.layout as LayoutIds
 import com.briveto.ft_home.R.string as StringIds
 import com.briveto.ft_home.R.id as ViewIds
 import app.databinding.SignCalendarBaseBinding
-import app.common.core.util.SpUtil as CacheUtil
+import app.common.core.util.SpUtil
 import app.util.StatusBarHelper
 import com.haibin.calendarview.CalendarView
 import com.briveto.ft_home.model.common.month.MonthRequest
@@ -41,8 +41,8 @@ class AchievementMorningFragment:BaseFragment<AchievementMorningViewModel,SignCa
      * fragment becomes visible.
      */
     override fun onStart() {
-        val loginInfo=CacheUtil.getObject("loginInfo",LoginInfo::class.java)
-        val token = CacheUtil.getString("token")
+        val loginInfo=SpUtil.getObject("loginInfo",LoginInfo::class.java)
+        val token = SpUtil.getString("token")
         loadCurrentTerm(TermRequest(loginInfo?.schoolId,token))
         super.onStart()
     }
@@ -54,8 +54,8 @@ class AchievementMorningFragment:BaseFragment<AchievementMorningViewModel,SignCa
             if(termReturn?.data!=null && termReturn.data!!.size>0){
                 for(termInfo in termReturn.data!!){
                     if("1" == termInfo.isCurrent){
-                        val loginInfo=CacheUtil.getObject("loginInfo",LoginInfo::class.java)
-                        val token = CacheUtil.getString("token")
+                        val loginInfo=SpUtil.getObject("loginInfo",LoginInfo::class.java)
+                        val token = SpUtil.getString("token")
                         termId=termInfo.termId
                         loadMonthList(MonthRequest(loginInfo?.stuNumber,loginInfo?.schoolId,termInfo.termId,token))
                         break
@@ -69,8 +69,8 @@ class AchievementMorningFragment:BaseFragment<AchievementMorningViewModel,SignCa
         viewModel.getMonth(request).observe(this, Observer {monthReturn->
             val monthList=monthReturn?.monthList
             if(monthList!=null && monthList.size>0){
-                val loginInfo=CacheUtil.getObject("loginInfo",LoginInfo::class.java)
-                val token = CacheUtil.getString("token")
+                val loginInfo=SpUtil.getObject("loginInfo",LoginInfo::class.java)
+                val token = SpUtil.getString("token")
                 var currentMonthIndex=0
                 // Cleared before refilling so a repeated load does not append duplicate names;
                 // spinner positions must match indexes in both monthNames and monthList.

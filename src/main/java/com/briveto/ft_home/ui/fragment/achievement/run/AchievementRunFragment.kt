@@ -19,7 +19,7 @@ import com.briveto.lib_base.adapter.dsl.image
 import com.briveto.lib_base.adapter.dsl.itemAdapter
 import com.briveto.lib_base.adapter.dsl.text
 import com.briveto.lib_base.base.BaseFragment
-import app.common.core.util.SpUtil as SpHelper
+import app.common.core.util.SpUtil
 import app.util.StatusBarHelper
 import app.util.TimeFormat
 import android.widget.TextView
@@ -60,8 +60,8 @@ class AchievementRunFragment : BaseFragment<AchievementRunViewModel, FragmentAch
     // months, then run scores.
     override fun onStart() {
         //从服务器加载学期
-        val loginInfo = SpHelper.getObject("loginInfo", LoginInfo::class.java)
-        val token = SpHelper.getString("token")
+        val loginInfo = SpUtil.getObject("loginInfo", LoginInfo::class.java)
+        val token = SpUtil.getString("token")
         loadTerms(
             TermRequest(
                 loginInfo?.schoolId,
@@ -136,8 +136,8 @@ class AchievementRunFragment : BaseFragment<AchievementRunViewModel, FragmentAch
             .observe(this, Observer { response ->
                 response?.monthList?.let {
                     if (it.isNotEmpty()) {
-                        val loginInfo = SpHelper.getObject("loginInfo", LoginInfo::class.java)
-                        val token = SpHelper.getString("token")
+                        val loginInfo = SpUtil.getObject("loginInfo", LoginInfo::class.java)
+                        val token = SpUtil.getString("token")
                         // Cleared so that a repeated onStart does not append the month names a
                         // second time.
                         monthNames.clear()
@@ -225,8 +225,8 @@ class AchievementRunFragment : BaseFragment<AchievementRunViewModel, FragmentAch
                     val term = it.firstOrNull { termData ->
                         termData.isCurrent == "1"
                     } ?: return@Observer
-                    val loginInfo = SpHelper.getObject("loginInfo", LoginInfo::class.java)
-                    val token = SpHelper.getString("token")
+                    val loginInfo = SpUtil.getObject("loginInfo", LoginInfo::class.java)
+                    val token = SpUtil.getString("token")
                     // Stored before loadMonths because every RunScoreRequest, including the
                     // spinner listener's, reads termId from this field.
                     termId = term.termId

@@ -9,7 +9,7 @@ import com.briveto.lib_base.adapter.dsl.addItem
 import com.briveto.lib_base.adapter.dsl.image
 import com.briveto.lib_base.adapter.dsl.itemAdapter
 import com.briveto.lib_base.adapter.dsl.text
-import app.common.core.util.SpUtil as PreferenceHelper
+import app.common.core.util.SpUtil
 import app.util.StatusBarHelper
 import com.briveto.ft_home.R.layout as LayoutIds
 import com.briveto.ft_home.R.id as ViewIds
@@ -41,10 +41,10 @@ class AchievementTestFragment :
      * the screen keeps whatever it showed before.
      */
     override fun onStart() {
-        val loginInfo = PreferenceHelper.getObject(
+        val loginInfo = SpUtil.getObject(
             "loginInfo", LoginInfo::class.java
         )
-        val token = PreferenceHelper.getString("token")
+        val token = SpUtil.getString("token")
         if (loginInfo != null) {
             loadScores(
                 TestScoreRequest(
