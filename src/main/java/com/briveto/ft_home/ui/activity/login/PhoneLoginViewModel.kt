@@ -9,7 +9,7 @@ import com.briveto.ft_home.model.server.ServerReturn
 import com.briveto.ft_home.ui.toast.BToast
 import com.briveto.lib_net.model.NetResult
 import app.event.SingleLiveEvent
-import app.util.AppUtil as AppUtils
+import app.util.AppUtil
 import kotlinx.coroutines.launch
 
 class PhoneLoginViewModel (private val phoneLoginRepository: PhoneLoginRepository) :
@@ -30,7 +30,7 @@ class PhoneLoginViewModel (private val phoneLoginRepository: PhoneLoginRepositor
             if(result is NetResult.Success) {
                 serverResult.value = result.data
             } else if(result is NetResult.Error) {
-                BToast.makeToastWithFlag(AppUtils.getInstance().getContext(), result.exception.msg, 1000, false).show()
+                BToast.makeToastWithFlag(AppUtil.getInstance().getContext(), result.exception.msg, 1000, false).show()
             }
         }
         return serverResult
@@ -45,7 +45,7 @@ class PhoneLoginViewModel (private val phoneLoginRepository: PhoneLoginRepositor
             if(result is NetResult.Success) {
                 loginResult.value = result.data
             } else if(result is NetResult.Error) {
-                BToast.makeToastWithFlag(AppUtils.getInstance().getContext(), result.exception.msg, 1000, false).show()
+                BToast.makeToastWithFlag(AppUtil.getInstance().getContext(), result.exception.msg, 1000, false).show()
             }
         }
         return loginResult

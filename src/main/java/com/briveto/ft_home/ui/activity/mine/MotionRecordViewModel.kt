@@ -5,7 +5,7 @@ import androidx.paging.DataSource
 import androidx.paging.PageKeyedDataSource
 import app.base.BaseViewModel
 import app.event.SingleLiveEvent
-import app.util.AppUtil as ContextHolder
+import app.util.AppUtil
 import app.common.core.util.SpUtil
 import com.briveto.ft_home.model.common.month.MonthRequest
 import com.briveto.ft_home.model.common.month.MonthReturn
@@ -55,7 +55,7 @@ class MotionRecordViewModel(private val motionRecordRepository: MotionRecordRepo
         viewModelScope.launch {
             when (val monthResult = motionRecordRepository.getMonth(monthRequest)) {
                 is NetResult.Success -> monthData.postValue(monthResult.data)
-                is NetResult.Error -> BToast.makeToastWithFlag(ContextHolder.instance.context,monthResult.exception.msg,1000, false).show()
+                is NetResult.Error -> BToast.makeToastWithFlag(AppUtil.instance.context,monthResult.exception.msg,1000, false).show()
 
             }
         }
@@ -130,7 +130,7 @@ class MotionRecordViewModel(private val motionRecordRepository: MotionRecordRepo
             when (val runRecordResult = motionRecordRepository.getRunRecord(runRecordRequest)) {
                 is NetResult.Success -> callback.onResult((runRecordResult.data).runList, key)
                 is NetResult.Error -> BToast.makeToastWithFlag(
-                    ContextHolder.instance.context,
+                    AppUtil.instance.context,
                     runRecordResult.exception.msg,
                     1000,
                     false
@@ -156,7 +156,7 @@ class MotionRecordViewModel(private val motionRecordRepository: MotionRecordRepo
                     1
                 )
                 is NetResult.Error -> BToast.makeToastWithFlag(
-                    ContextHolder.instance.context,
+                    AppUtil.instance.context,
                     runRecordInitial.exception.msg,
                     1000,
                     false
@@ -174,7 +174,7 @@ class MotionRecordViewModel(private val motionRecordRepository: MotionRecordRepo
             when (val termResult = motionRecordRepository.getTerm(termRequest)) {
                 is NetResult.Success -> termData.postValue(termResult.data)
                 is NetResult.Error -> BToast.makeToastWithFlag(
-                    ContextHolder.instance.context,
+                    AppUtil.instance.context,
                     termResult.exception.msg,
                     1000,
                     false

@@ -2,7 +2,7 @@ package com.briveto.ft_home.ui.activity.mine.appeal
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.util.AppUtil as AppContextHolder
+import app.util.AppUtil
 import app.event.SingleLiveEvent
 import com.briveto.ft_home.model.appeal.list.AppealInfo
 import com.briveto.ft_home.model.appeal.list.AppealInfoRequest
@@ -27,7 +27,7 @@ class AppealInfoViewModel(private val appealInfoRepository: AppealInfoRepository
                 is NetResult.Error -> {
                     // On error only a toast with the server message is shown.
                     BToast.makeToastWithFlag(
-                        AppContextHolder.instance.context, result.exception.msg, 1000, false).show()
+                        AppUtil.instance.context, result.exception.msg, 1000, false).show()
                 }
             }
         }

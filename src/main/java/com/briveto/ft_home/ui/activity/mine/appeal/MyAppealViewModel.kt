@@ -3,7 +3,7 @@ package com.briveto.ft_home.ui.activity.mine.appeal
 import androidx.lifecycle.viewModelScope
 import androidx.paging.DataSource
 import androidx.paging.PageKeyedDataSource
-import app.util.AppUtil as AppContextHolder
+import app.util.AppUtil
 import app.common.core.util.SpUtil
 import app.base.BaseViewModel
 import com.briveto.ft_home.model.appeal.list.AppealInfo
@@ -65,7 +65,7 @@ class MyAppealViewModel(private val myAppealRepository: MyAppealRepository) : Ba
                 is NetResult.Error -> {
                     // On error only a toast is shown.
                     BToast.makeToastWithFlag(
-                        AppContextHolder.instance.context, result.exception.msg, 1000, false).show()
+                        AppUtil.instance.context, result.exception.msg, 1000, false).show()
                 }
             }
         }
@@ -81,7 +81,7 @@ class MyAppealViewModel(private val myAppealRepository: MyAppealRepository) : Ba
                 }
                 is NetResult.Error -> {
                     BToast.makeToastWithFlag(
-                        AppContextHolder.instance.context, result.exception.msg, 1000, false).show()
+                        AppUtil.instance.context, result.exception.msg, 1000, false).show()
                 }
             }
         }

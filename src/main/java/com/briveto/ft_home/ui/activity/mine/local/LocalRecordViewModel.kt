@@ -5,7 +5,7 @@ import androidx.paging.DataSource
 import androidx.paging.PageKeyedDataSource
 import app.base.BaseViewModel
 import app.event.SingleLiveEvent
-import app.util.AppUtil as AppContext
+import app.util.AppUtil
 import com.briveto.ft_home.model.run.local.QueryRecordRequest
 import com.briveto.ft_home.model.run.local.QueryRecordReturn
 import com.briveto.ft_home.model.run.record.local.LocalRecord
@@ -82,7 +82,7 @@ class LocalRecordViewModel(private val repository: MotionRecordRepository) : Bas
                     queryRecordResult.postValue(result.data)
                 }
                 is NetResult.Error->{
-                    BToast.makeToastWithFlag(AppContext.getInstance().getContext(), result.exception.msg, 1000, false)
+                    BToast.makeToastWithFlag(AppUtil.getInstance().getContext(), result.exception.msg, 1000, false)
                         .show()
                 }
             }
@@ -107,7 +107,7 @@ class LocalRecordViewModel(private val repository: MotionRecordRepository) : Bas
                     submitRunResult.postValue(result.data)
                 }
                 is NetResult.Error->{
-                    BToast.makeToastWithFlag(AppContext.getInstance().getContext(), result.exception.msg, 1000, false)
+                    BToast.makeToastWithFlag(AppUtil.getInstance().getContext(), result.exception.msg, 1000, false)
                         .show()
                 }
             }
@@ -129,7 +129,7 @@ class LocalRecordViewModel(private val repository: MotionRecordRepository) : Bas
                     submitRunDetailResult.postValue(result.data)
                 }
                 is NetResult.Error->{
-                    BToast.makeToastWithFlag(AppContext.getInstance().getContext(), result.exception.msg, 1000, false)
+                    BToast.makeToastWithFlag(AppUtil.getInstance().getContext(), result.exception.msg, 1000, false)
                         .show()
                 }
             }

@@ -2,7 +2,7 @@ package com.briveto.ft_home.ui.activity.run.free
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.util.AppUtil as AppHolder
+import app.util.AppUtil
 import app.event.SingleLiveEvent
 import com.briveto.ft_home.model.run.free.FreeTaskRequest
 import com.briveto.ft_home.model.run.free.FreeTaskReturn
@@ -34,7 +34,7 @@ class FreeMapViewModel(
                     // On error only a toast is shown. The value is not changed, so observers get
                     // no callback.
                     BToast.makeToastWithFlag(
-                        AppHolder.instance.context,
+                        AppUtil.instance.context,
                         result.exception.msg,
                         1000,
                         false

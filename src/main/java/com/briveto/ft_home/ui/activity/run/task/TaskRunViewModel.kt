@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.event.SingleLiveEvent
-import app.util.AppUtil as AppHolder
+import app.util.AppUtil
 import com.briveto.ft_home.model.run.start.StartRunRequest
 import com.briveto.ft_home.model.run.start.StartRunReturn
 import com.briveto.ft_home.model.run.submit.SubmitRunDetailRequest
@@ -35,7 +35,7 @@ class TaskRunViewModel (private val taskRunRepository: TaskRunRepository) : View
                 is NetResult.Error ->{
                     // A failed start shows a toast for 1000 ms using the app context, not the
                     // activity.
-                    BToast.makeToastWithFlag(AppHolder.getInstance().getContext(), result.exception.msg,1000,false).show()
+                    BToast.makeToastWithFlag(AppUtil.getInstance().getContext(), result.exception.msg,1000,false).show()
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.briveto.ft_home.ui.fragment.achievement.run
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.util.AppUtil as AppHelper
+import app.util.AppUtil
 import app.event.SingleLiveEvent
 import com.briveto.ft_home.model.common.month.MonthRequest
 import com.briveto.ft_home.model.common.month.MonthReturn
@@ -40,7 +40,7 @@ class AchievementRunViewModel(private val achievementRunRepository: AchievementR
                 is NetResult.Error -> {
                     // On failure the event is never set, so observers get nothing and the user
                     // sees only the server's message.
-                    BToast.makeToast(AppHelper.instance.topActivity(), result.exception.msg, 1000, false).show()
+                    BToast.makeToast(AppUtil.instance.topActivity(), result.exception.msg, 1000, false).show()
                 }
             }
         }
@@ -55,7 +55,7 @@ class AchievementRunViewModel(private val achievementRunRepository: AchievementR
                 }
 
                 is NetResult.Error -> {
-                    BToast.makeToast(AppHelper.instance.topActivity(), result.exception.msg, 1000, false).show()
+                    BToast.makeToast(AppUtil.instance.topActivity(), result.exception.msg, 1000, false).show()
                 }
             }
         }
@@ -70,7 +70,7 @@ class AchievementRunViewModel(private val achievementRunRepository: AchievementR
                 }
 
                 is NetResult.Error -> {
-                    BToast.makeToast(AppHelper.instance.topActivity(), result.exception.msg, 1000, false).show()
+                    BToast.makeToast(AppUtil.instance.topActivity(), result.exception.msg, 1000, false).show()
                 }
             }
         }
