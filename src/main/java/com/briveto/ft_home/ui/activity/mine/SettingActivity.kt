@@ -9,11 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.util.StatusBarHelper
 import app.common.core.util.SpUtil
-import com.briveto.ft_home.R.drawable as DrawableIds
-import com.briveto.ft_home.R.layout as LayoutIds
-import com.briveto.ft_home.R.string as StringIds
-import com.briveto.ft_home.R.style as StyleIds
-import com.briveto.ft_home.R.id as ViewIds
+import com.briveto.ft_home.R
 import app.databinding.SettingsBinding
 import com.briveto.ft_home.model.login.LoginInfo
 import com.briveto.ft_home.ui.activity.login.LoginActivity
@@ -29,50 +25,50 @@ import com.briveto.lib_base.service.webview.warp.WebViewWarpService
  */
 class SettingActivity : BaseActivity<MineViewModel, SettingsBinding>() {
     override fun initView() {
-        findViewById<LinearLayout>(ViewIds.back).setOnClickListener {
+        findViewById<LinearLayout>(R.id.back).setOnClickListener {
             finish()
         }
 
         // The phone row and the password row (below) show the same notice dialog and open no
         // editor.
-        findViewById<RelativeLayout>(ViewIds.change_phone_layout).setOnClickListener {
+        findViewById<RelativeLayout>(R.id.change_phone_layout).setOnClickListener {
             showIconNoticeDialog(
-                getString(StringIds.hint),
-                getString(StringIds.setting_tips_error_one),
-                getString(StringIds.i_know),
-                DrawableIds.dialog_notice_icon
+                getString(R.string.hint),
+                getString(R.string.setting_tips_error_one),
+                getString(R.string.i_know),
+                R.drawable.dialog_notice_icon
             )
         }
 
-        findViewById<RelativeLayout>(ViewIds.change_pwd_layout).setOnClickListener {
+        findViewById<RelativeLayout>(R.id.change_pwd_layout).setOnClickListener {
             showIconNoticeDialog(
-                getString(StringIds.hint),
-                getString(StringIds.setting_tips_error_one),
-                getString(StringIds.i_know),
-                DrawableIds.dialog_notice_icon
+                getString(R.string.hint),
+                getString(R.string.setting_tips_error_one),
+                getString(R.string.i_know),
+                R.drawable.dialog_notice_icon
             )
         }
 
-        findViewById<RelativeLayout>(ViewIds.about_app_layout).setOnClickListener {
+        findViewById<RelativeLayout>(R.id.about_app_layout).setOnClickListener {
             val intent = Intent(baseContext, AboutAppActivity::class.java)
             startActivity(intent)
         }
 
-        findViewById<RelativeLayout>(ViewIds.instructions_layout).setOnClickListener {
+        findViewById<RelativeLayout>(R.id.instructions_layout).setOnClickListener {
             WebViewWarpService.getInstance().start(
                 this,
-                getString(StringIds.instructions),
+                getString(R.string.instructions),
                 "https://www.manual.example/apps/usermanul.html"
             )
         }
 
         // Logging out takes a second tap on the confirm dialog before anything changes.
-        findViewById<RelativeLayout>(ViewIds.log_out_layout).setOnClickListener {
+        findViewById<RelativeLayout>(R.id.log_out_layout).setOnClickListener {
             showConfirmDialog(
-                getString(StringIds.log_out_title),
-                getString(StringIds.log_out_content),
-                getString(StringIds.log_out_confirm),
-                getString(StringIds.log_out_cancel)
+                getString(R.string.log_out_title),
+                getString(R.string.log_out_content),
+                getString(R.string.log_out_confirm),
+                getString(R.string.log_out_cancel)
             )
         }
     }
@@ -89,7 +85,7 @@ class SettingActivity : BaseActivity<MineViewModel, SettingsBinding>() {
     ) {
         val confirmDialog: AlertDialog = TwoButtonDialog(
             this,
-            StyleIds.dialog_exit, title, content, confirmText, cancelText, true, object : TwoButtonDialog.TwoButtonListener {
+            R.style.dialog_exit, title, content, confirmText, cancelText, true, object : TwoButtonDialog.TwoButtonListener {
                 override fun onResult(result: String) {
                     if ("confirm_btn" == result) {
                         // 确认
@@ -129,7 +125,7 @@ class SettingActivity : BaseActivity<MineViewModel, SettingsBinding>() {
     ) {
         val confirmDialog: AlertDialog = OneButtonDialog(
             this,
-            StyleIds.dialog_exit,
+            R.style.dialog_exit,
             title,
             content,
             confirmText,
@@ -156,7 +152,7 @@ class SettingActivity : BaseActivity<MineViewModel, SettingsBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return LayoutIds.activity_setting
+        return R.layout.activity_setting
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -167,10 +163,10 @@ class SettingActivity : BaseActivity<MineViewModel, SettingsBinding>() {
         if (loginInfo?.phoneNumber != null) {
             // Mask the middle digits of an 11-digit phone number
             if (loginInfo.phoneNumber!!.length == 11) {
-                findViewById<TextView>(ViewIds.phone_number).setText(loginInfo.phoneNumber!!.substring(0,3) + "****" +
+                findViewById<TextView>(R.id.phone_number).setText(loginInfo.phoneNumber!!.substring(0,3) + "****" +
                         loginInfo.phoneNumber!!.substring(7))
             }
         }
-        findViewById<TextView>(ViewIds.title_text).setText(getString(StringIds.set_up))
+        findViewById<TextView>(R.id.title_text).setText(getString(R.string.set_up))
     }
 }

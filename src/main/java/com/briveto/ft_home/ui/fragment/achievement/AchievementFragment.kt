@@ -9,9 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import com.briveto.ft_home.R.color as ColorIds
-import com.briveto.ft_home.R.layout as LayoutIds
-import com.briveto.ft_home.R.id as ViewIds
+import com.briveto.ft_home.R
 import app.databinding.BaseTermBinding
 import app.common.core.util.SpUtil
 import com.google.android.material.tabs.TabLayout
@@ -32,7 +30,7 @@ class AchievementFragment: BaseFragment<AchievementViewModel, BaseTermBinding>()
     private lateinit var mediator: TabLayoutMediator
 
     override fun getLayoutId(): Int {
-        return LayoutIds.fragment_achievement
+        return R.layout.fragment_achievement
     }
 
     override fun initView() {
@@ -60,7 +58,7 @@ class AchievementFragment: BaseFragment<AchievementViewModel, BaseTermBinding>()
                     tabView.setTextColor(
                         ContextCompat.getColor(
                             it,
-                            ColorIds.common_blue
+                            R.color.common_blue
                         )
                     )
                 }
@@ -74,7 +72,7 @@ class AchievementFragment: BaseFragment<AchievementViewModel, BaseTermBinding>()
                     tabView.setTextColor(
                         ContextCompat.getColor(
                             it,
-                            ColorIds.common_text_gray
+                            R.color.common_text_gray
                         )
                     )
                 }
@@ -156,7 +154,7 @@ class AchievementFragment: BaseFragment<AchievementViewModel, BaseTermBinding>()
                 // keeps its previous text.
                 val currentTerm = item.data.firstOrNull { it.isCurrent == "1" } ?: return@Observer
                 val contentView = requireView()
-                val termName = contentView.findViewById<TextView>(ViewIds.term_name)
+                val termName = contentView.findViewById<TextView>(R.id.term_name)
                 termName.text = currentTerm.termName
             }
         })

@@ -8,10 +8,7 @@ import android.widget.TextView
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import app.util.StatusBarHelper
 import app.common.core.util.SpUtil
-import com.briveto.ft_home.R.drawable as DrawableIds
-import com.briveto.ft_home.R.layout as LayoutIds
-import com.briveto.ft_home.R.string as StringIds
-import com.briveto.ft_home.R.id as ViewIds
+import com.briveto.ft_home.R
 import app.databinding.ActivityAppealInfoBinding as AppealInfoBinding
 import com.briveto.ft_home.model.appeal.list.AppealInfo
 import com.briveto.ft_home.model.appeal.list.AppealInfoRequest
@@ -27,7 +24,7 @@ class AppealInfoActivity : BaseActivity<AppealInfoViewModel, AppealInfoBinding>(
     }
 
     override fun getLayoutId(): Int {
-        return LayoutIds.activity_appeal_info
+        return R.layout.activity_appeal_info
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -53,41 +50,41 @@ class AppealInfoActivity : BaseActivity<AppealInfoViewModel, AppealInfoBinding>(
                 if(info == null) {
                     return
                 }
-                findViewById<TextView>(ViewIds.appeal_type).setText(info.projectName)
-                findViewById<TextView>(ViewIds.description).setText(info.appealDescription)
-                findViewById<TextView>(ViewIds.appeal_time).setText(getString(StringIds.appeal_date,
+                findViewById<TextView>(R.id.appeal_type).setText(info.projectName)
+                findViewById<TextView>(R.id.description).setText(info.appealDescription)
+                findViewById<TextView>(R.id.appeal_time).setText(getString(R.string.appeal_date,
                         info.submitDatatime))
                 // A null status skips this block; a code other than "0" to "3" leaves the icon and
                 // reject_layout as laid out.
                 info.appealStatus?.let {
                     when(info.appealStatus) {
                         "0" -> {
-                            findViewById<LinearLayout>(ViewIds.reject_layout).visibility = View.GONE
-                            findViewById<ImageView>(ViewIds.appeal_status).setImageResource(DrawableIds.appealing_icon)
+                            findViewById<LinearLayout>(R.id.reject_layout).visibility = View.GONE
+                            findViewById<ImageView>(R.id.appeal_status).setImageResource(R.drawable.appealing_icon)
                         }
                         "1" -> {
-                            findViewById<LinearLayout>(ViewIds.reject_layout).visibility = View.GONE
-                            findViewById<ImageView>(ViewIds.appeal_status).setImageResource(DrawableIds.appeal_success_icon)
+                            findViewById<LinearLayout>(R.id.reject_layout).visibility = View.GONE
+                            findViewById<ImageView>(R.id.appeal_status).setImageResource(R.drawable.appeal_success_icon)
                         }
                         "2" -> {
-                            findViewById<LinearLayout>(ViewIds.reject_layout).visibility = View.GONE
-                            findViewById<ImageView>(ViewIds.appeal_status).setImageResource(DrawableIds.appeal_success_icon)
+                            findViewById<LinearLayout>(R.id.reject_layout).visibility = View.GONE
+                            findViewById<ImageView>(R.id.appeal_status).setImageResource(R.drawable.appeal_success_icon)
                         }
                         "3" -> {
                             // Only a rejection (status "3") shows reject_layout and the remark as
                             // the reason.
-                            findViewById<LinearLayout>(ViewIds.reject_layout).visibility = View.VISIBLE
-                            findViewById<ImageView>(ViewIds.appeal_status).setImageResource(DrawableIds.appeal_reject_icon)
-                            findViewById<TextView>(ViewIds.reject_reason).setText(info.remark)
+                            findViewById<LinearLayout>(R.id.reject_layout).visibility = View.VISIBLE
+                            findViewById<ImageView>(R.id.appeal_status).setImageResource(R.drawable.appeal_reject_icon)
+                            findViewById<TextView>(R.id.reject_reason).setText(info.remark)
                         }
                     }
                 }
                 // The video is set up for every non-null result, whatever its status.
-                findViewById<StandardGSYVideoPlayer>(ViewIds.video_view).setUp(info.appealVideoUrl, false, "")
-                findViewById<StandardGSYVideoPlayer>(ViewIds.video_view).setIsTouchWiget(true)
-                findViewById<StandardGSYVideoPlayer>(ViewIds.video_view).setHideKey(true)
+                findViewById<StandardGSYVideoPlayer>(R.id.video_view).setUp(info.appealVideoUrl, false, "")
+                findViewById<StandardGSYVideoPlayer>(R.id.video_view).setIsTouchWiget(true)
+                findViewById<StandardGSYVideoPlayer>(R.id.video_view).setHideKey(true)
                 // The player's own back button closes the whole screen.
-                findViewById<StandardGSYVideoPlayer>(ViewIds.video_view).backButton.setOnClickListener { finish() }
+                findViewById<StandardGSYVideoPlayer>(R.id.video_view).backButton.setOnClickListener { finish() }
             }
         })
     }

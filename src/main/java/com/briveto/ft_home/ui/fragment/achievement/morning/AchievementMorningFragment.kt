@@ -4,10 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import com.briveto.ft_home.R.color as ColorIds
-import com.briveto.ft_home.R.layout as LayoutIds
-import com.briveto.ft_home.R.string as StringIds
-import com.briveto.ft_home.R.id as ViewIds
+import com.briveto.ft_home.R
 import app.databinding.SignCalendarBaseBinding
 import app.common.core.util.SpUtil
 import app.util.StatusBarHelper
@@ -23,7 +20,7 @@ import org.angmarch.views.OnSpinnerItemSelectedListener
 class AchievementMorningFragment:BaseFragment<AchievementMorningViewModel,SignCalendarBaseBinding>(){
     private var monthNames:MutableList<String> = mutableListOf()
     private var termId:String = ""
-    override fun getLayoutId(): Int =LayoutIds.fragment_achievement_morning
+    override fun getLayoutId(): Int =R.layout.fragment_achievement_morning
 
     override fun initView() {
     }
@@ -88,11 +85,11 @@ class AchievementMorningFragment:BaseFragment<AchievementMorningViewModel,SignCa
                         loadMorningScores(MorningScoreRequest(loginInfo?.stuNumber,loginInfo?.schoolId,termId,monthInfo.monthId,token))
                     }
                 }
-                view?.findViewById<NiceSpinner>(ViewIds.month_spinner)?.attachDataSource(monthNames)
+                view?.findViewById<NiceSpinner>(R.id.month_spinner)?.attachDataSource(monthNames)
 
                 // Reads the month id from monthList at the spinner position, which relies on
                 // monthNames being built in the same order.
-                requireView().findViewById<NiceSpinner>(ViewIds.month_spinner).setOnSpinnerItemSelectedListener(object:OnSpinnerItemSelectedListener{
+                requireView().findViewById<NiceSpinner>(R.id.month_spinner).setOnSpinnerItemSelectedListener(object:OnSpinnerItemSelectedListener{
                     override fun onItemSelected(parent: NiceSpinner?, view: View?, position: Int, id: Long) {
                         showMonthInCalendar(monthNames[position])
                         loadMorningScores(MorningScoreRequest(loginInfo?.stuNumber,loginInfo?.schoolId,termId,monthList[position].monthId,token))
@@ -100,7 +97,7 @@ class AchievementMorningFragment:BaseFragment<AchievementMorningViewModel,SignCa
                 })
 
                 //显示当前月
-                view?.findViewById<NiceSpinner>(ViewIds.month_spinner)?.selectedIndex=currentMonthIndex
+                view?.findViewById<NiceSpinner>(R.id.month_spinner)?.selectedIndex=currentMonthIndex
             }
         })
     }
@@ -115,24 +112,24 @@ class AchievementMorningFragment:BaseFragment<AchievementMorningViewModel,SignCa
         var month=yearAndMonth[1]
         if(month.startsWith("0"))month=month.substring(month.length-1,month.length)
         val monthNumber = month.toInt()
-        val calendarView=requireView().findViewById<CalendarView>(ViewIds.calendarView)
+        val calendarView=requireView().findViewById<CalendarView>(R.id.calendarView)
         calendarView.scrollToCalendar(year,monthNumber,calendarView.curDay)
     }
 
     private fun loadMorningScores(request: MorningScoreRequest){
         viewModel.getMorningScore(request).observe(this, Observer {morningScoreReturn->
             if(morningScoreReturn!=null){
-                requireView().findViewById<TextView>(ViewIds.completed).text=morningScoreReturn.completedTimes
-                requireView().findViewById<TextView>(ViewIds.incomplete).text=morningScoreReturn.incompleteTimes
-                requireView().findViewById<TextView>(ViewIds.compliance_requirements).text=morningScoreReturn.requireNumber
+                requireView().findViewById<TextView>(R.id.completed).text=morningScoreReturn.completedTimes
+                requireView().findViewById<TextView>(R.id.incomplete).text=morningScoreReturn.incompleteTimes
+                requireView().findViewById<TextView>(R.id.compliance_requirements).text=morningScoreReturn.requireNumber
                 if (morningScoreReturn.ifDayHasComSign!=null){
                     // Only "1" and "0" update the status; any other value leaves the previous text
                     // and color.
                     when(morningScoreReturn.ifDayHasComSign){
-                        "1"->{requireView().findViewById<TextView>(ViewIds.sign_status).text=getString(StringIds.today_signed_in)
-                            requireView().findViewById<TextView>(ViewIds.sign_status).setTextColor(ContextCompat.getColor(this.requireContext(), ColorIds.common_blue))}
-                        "0"->{requireView().findViewById<TextView>(ViewIds.sign_status).text=getString(StringIds.today_not_sign_in)
-                            requireView().findViewById<TextView>(ViewIds.sign_status).setTextColor(ContextCompat.getColor(this.requireContext(), ColorIds.common_text_gray))}
+                        "1"->{requireView().findViewById<TextView>(R.id.sign_status).text=getString(R.string.today_signed_in)
+                            requireView().findViewById<TextView>(R.id.sign_status).setTextColor(ContextCompat.getColor(this.requireContext(), R.color.common_blue))}
+                        "0"->{requireView().findViewById<TextView>(R.id.sign_status).text=getString(R.string.today_not_sign_in)
+                            requireView().findViewById<TextView>(R.id.sign_status).setTextColor(ContextCompat.getColor(this.requireContext(), R.color.common_text_gray))}
                     }
                 }
             }
@@ -154,7 +151,7 @@ class AchievementMorningFragment:BaseFragment<AchievementMorningViewModel,SignCa
     }
 
     private fun markCalendarDays(markDays:List<Int>){
-        val calendarView =requireView().findViewById<CalendarView>(ViewIds.calendarView)
+        val calendarView =requireView().findViewById<CalendarView>(R.id.calendarView)
         val currentYear=calendarView.selectedCalendar.year
         val currentMonth=calendarView.selectedCalendar.month
         val map=mutableMapOf<String,com.haibin.calendarview.Calendar>()
@@ -162,7 +159,7 @@ class AchievementMorningFragment:BaseFragment<AchievementMorningViewModel,SignCa
             // Keyed by the Calendar's string form, so repeated days collapse into one entry.
             map[createSchemeCalendar(currentYear,currentMonth,day,-0xbf24db,"").toString()] = createSchemeCalendar(currentYear,currentMonth,day,-0xbf24db,"")
         }
-        requireView().findViewById<CalendarView>(ViewIds.calendarView).setSchemeDate(map)
+        requireView().findViewById<CalendarView>(R.id.calendarView).setSchemeDate(map)
     }
 
     private fun createSchemeCalendar(year: Int, month: Int, day: Int, schemeColor: Int, scheme: String): com.haibin.calendarview.Calendar {

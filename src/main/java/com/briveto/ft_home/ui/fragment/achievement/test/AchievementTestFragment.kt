@@ -11,8 +11,7 @@ import com.briveto.lib_base.adapter.dsl.itemAdapter
 import com.briveto.lib_base.adapter.dsl.text
 import app.common.core.util.SpUtil
 import app.util.StatusBarHelper
-import com.briveto.ft_home.R.layout as LayoutIds
-import com.briveto.ft_home.R.id as ViewIds
+import com.briveto.ft_home.R
 import app.databinding.FitnessBaseBinding
 import com.briveto.ft_home.model.login.LoginInfo
 import com.briveto.ft_home.model.test.score.TestScore
@@ -26,7 +25,7 @@ class AchievementTestFragment :
         private set
 
     override fun getLayoutId(): Int
-        = LayoutIds.fragment_achievement_test
+        = R.layout.fragment_achievement_test
 
     override fun initView() {}
 
@@ -63,27 +62,27 @@ class AchievementTestFragment :
    * created.
    */
   fun initFitness() {
-        val recyclerView = requireView().findViewById<RecyclerView>(ViewIds.fitness_recycleView)
+        val recyclerView = requireView().findViewById<RecyclerView>(R.id.fitness_recycleView)
         // Score cards are laid out in two columns.
         recyclerView.layoutManager = GridLayoutManager(context, 2)
         fitnessAdapter = itemAdapter<TestScore> {
-        addItem(LayoutIds.item_fitness_details) {
+        addItem(R.layout.item_fitness_details) {
             // Null items are dropped here, so onBind only ever sees non-null items.
             filter { item, _ ->
                 item != null
             }
             onBind { item, _, _ ->
-                text(ViewIds.project_name, item?.evaluateName!!)
-                text(ViewIds.achievement, item?.paperArchiveValue!!)
+                text(R.id.project_name, item?.evaluateName!!)
+                text(R.id.achievement, item?.paperArchiveValue!!)
                 // The image is only loaded when an icon is present
                 item?.evaluateIcon?.run {
                     if (isNotEmpty()) {
-                        image(ViewIds.project_image, this)
+                        image(R.id.project_image, this)
                     }
                 }
             }
         }
-            }.also { it.attachTo(requireView().findViewById<RecyclerView>(ViewIds.fitness_recycleView)) }
+            }.also { it.attachTo(requireView().findViewById<RecyclerView>(R.id.fitness_recycleView)) }
     }
 
     fun loadScores(request: TestScoreRequest) {
@@ -99,9 +98,9 @@ class AchievementTestFragment :
                         fitnessAdapter?.setData(this)
                     }
                 }
-                requireView().findViewById<TextView>(ViewIds.tested).text = compEva
-                requireView().findViewById<TextView>(ViewIds.to_be_tested).text = needEva
-                requireView().findViewById<TextView>(ViewIds.qualified).text = hasPass
+                requireView().findViewById<TextView>(R.id.tested).text = compEva
+                requireView().findViewById<TextView>(R.id.to_be_tested).text = needEva
+                requireView().findViewById<TextView>(R.id.qualified).text = hasPass
             }
         })
     }
