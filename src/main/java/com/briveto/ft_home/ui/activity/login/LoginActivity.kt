@@ -32,7 +32,7 @@ import com.briveto.ft_home.model.ad.AdRequest
 import com.briveto.ft_home.model.ad.AdReturn
 import com.briveto.ft_home.model.login.LoginRequest
 import com.briveto.ft_home.model.server.ServerRequest
-import com.briveto.ft_home.push.TagAliasOperatorHelper as TagManager
+import com.briveto.ft_home.push.TagAliasOperatorHelper
 import com.briveto.ft_home.ui.activity.main.MainActivity
 import com.briveto.ft_home.ui.fragment.login.LoginOneFragment
 import com.briveto.ft_home.ui.fragment.login.LoginTwoFragment
@@ -253,15 +253,15 @@ class LoginActivity: BaseActivity<LoginViewModel,BaseEditBinding>(), AMapLocatio
     }
 
     private fun saveTags(tags: MutableSet<String>) {
-        val tagRequest = TagManager.TagRequest()
+        val tagRequest = TagAliasOperatorHelper.TagRequest()
         tagRequest.mode = 2
         tagRequest.tags = tags
         tagRequest.enabled = false
 
         // Post-increment: this request uses the current counter value, and the next one gets value
         // + 1.
-        val sn = TagManager.requestCounter++
-        TagManager.getInstance().push(applicationContext, sn, tagRequest)
+        val sn = TagAliasOperatorHelper.requestCounter++
+        TagAliasOperatorHelper.getInstance().push(applicationContext, sn, tagRequest)
     }
 
     fun showExitDialog(title: String?, content: String?, ok: String?, no: String?) {

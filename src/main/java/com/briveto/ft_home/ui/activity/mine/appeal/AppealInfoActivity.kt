@@ -9,13 +9,13 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import app.util.StatusBarHelper
 import app.common.core.util.SpUtil
 import com.briveto.ft_home.R
-import app.databinding.ActivityAppealInfoBinding as AppealInfoBinding
+import app.databinding.ActivityAppealInfoBinding
 import com.briveto.ft_home.model.appeal.list.AppealInfo
 import com.briveto.ft_home.model.appeal.list.AppealInfoRequest
 import com.briveto.lib_base.base.BaseActivity
 import androidx.lifecycle.Observer
 
-class AppealInfoActivity : BaseActivity<AppealInfoViewModel, AppealInfoBinding>() {
+class AppealInfoActivity : BaseActivity<AppealInfoViewModel, ActivityAppealInfoBinding>() {
 
     private var appealId: String = ""
 

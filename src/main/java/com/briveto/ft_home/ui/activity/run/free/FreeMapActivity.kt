@@ -22,7 +22,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.tbruyelle.rxpermissions2.Permission
 import com.tbruyelle.rxpermissions2.RxPermissions
-import com.briveto.common.util.LocationUtil as MockLocationHelper
+import com.briveto.common.util.LocationUtil
 import app.common.core.util.SpUtil
 import app.util.StatusBarHelper
 import app.util.TimeFormat
@@ -219,7 +219,7 @@ class FreeMapActivity : BaseActivity<FreeMapViewModel, MovementDetailsBinding>()
                 }
                 // A fix is dropped when the helper reports mock location, so the blue dot does not
                 // move. This is on top of setMockEnable(false) on the client option.
-                if (MockLocationHelper.isMockLocation(getBaseContext())) {
+                if (LocationUtil.isMockLocation(getBaseContext())) {
                     return
                 }
 

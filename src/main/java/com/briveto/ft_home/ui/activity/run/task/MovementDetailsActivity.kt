@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.briveto.ft_home.R
 import app.databinding.ActivityMovementDetailsBinding
 import app.util.RecordFormatter
-import com.briveto.lib_base.adapter.dsl.ItemAdapter as QuickAdapter
+import com.briveto.lib_base.adapter.dsl.ItemAdapter
 import com.briveto.lib_base.adapter.dsl.addItem
 import com.briveto.lib_base.adapter.dsl.image as setImageResource
 import com.briveto.lib_base.adapter.dsl.itemAdapter
@@ -30,7 +30,7 @@ import org.angmarch.views.NiceSpinner
 import org.angmarch.views.OnSpinnerItemSelectedListener
 
 class MovementDetailsActivity : BaseActivity<MovementDetailsViewModel, ActivityMovementDetailsBinding>() {
-    var movementAdapter: QuickAdapter<RunScore>? = null
+    var movementAdapter: ItemAdapter<RunScore>? = null
     private val monthNames = mutableListOf<String>()
     private var termId = ""
     var runType = ""

@@ -56,7 +56,7 @@ import com.briveto.lib_base.adapter.dsl.addItem
 import com.briveto.lib_base.adapter.dsl.itemAdapter as build
 import com.briveto.lib_base.adapter.dsl.clicked as setOnClick
 import com.briveto.lib_base.adapter.dsl.text as setText
-import com.briveto.common.util.DateUtil as DateUtils
+import com.briveto.common.util.DateUtil
 import app.util.GeoMath
 import com.briveto.common.util.LocationUtil
 import app.common.core.util.SpUtil
@@ -255,16 +255,16 @@ class TaskMapActivity : BaseActivity<TaskMapViewModel, BaseMovementDetailBinding
                         BToast.makeText(context,getString(R.string.run_tips_error_nine), 1000, false).show()
                         return
                     }
-                    val currentDate = DateUtils.getCurrentDate("yyyy/MM/dd")
+                    val currentDate = DateUtil.getCurrentDate("yyyy/MM/dd")
                     // Dashes become slashes to match the "yyyy/MM/dd" form of currentDate, e.g.
                     // "2020-03-01" becomes "2020/03/01".
                     val startDate = taskReturn?.startDate!!.replace("-","/")
                     val endDate = taskReturn?.endDate!!.replace("-","/")
-                    if(!DateUtils.isDateInRange(currentDate,startDate,endDate)){
+                    if(!DateUtil.isDateInRange(currentDate,startDate,endDate)){
                         BToast.makeText(context,getString(R.string.run_tips_error_six), 1000, false).show()
                         return
                     }
-                    if(!DateUtils.isTimeInRange(taskReturn?.startTime,taskReturn?.endTime)){
+                    if(!DateUtil.isTimeInRange(taskReturn?.startTime,taskReturn?.endTime)){
                         BToast.makeText(context,getString(R.string.run_tips_error_seven), 1000, false).show()
                         return
                     }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.briveto.ft_home.R
-import app.databinding.StatisticsBaseBinding as FragmentAchievementRunBinding
+import app.databinding.StatisticsBaseBinding
 import com.briveto.ft_home.model.common.month.MonthRequest
 import com.briveto.ft_home.model.common.term.TermRequest
 import com.briveto.ft_home.model.login.LoginInfo
@@ -26,7 +26,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.angmarch.views.NiceSpinner
 
-class AchievementRunFragment : BaseFragment<AchievementRunViewModel, FragmentAchievementRunBinding>() {
+class AchievementRunFragment : BaseFragment<AchievementRunViewModel, StatisticsBaseBinding>() {
 
     private val monthNames = mutableListOf<String?>()
     var movementAdapter: ItemAdapter<RunScore>? = null

@@ -4,7 +4,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.briveto.lib_base.adapter.dsl.ItemAdapter as FitnessAdapter
+import com.briveto.lib_base.adapter.dsl.ItemAdapter
 import com.briveto.lib_base.adapter.dsl.addItem
 import com.briveto.lib_base.adapter.dsl.image
 import com.briveto.lib_base.adapter.dsl.itemAdapter
@@ -21,7 +21,7 @@ import com.briveto.lib_base.base.BaseFragment
 
 class AchievementTestFragment :
     BaseFragment<AchievementTestViewModel, FitnessBaseBinding>() {
-    var fitnessAdapter: FitnessAdapter<TestScore>? = null
+    var fitnessAdapter: ItemAdapter<TestScore>? = null
         private set
 
     override fun getLayoutId(): Int
