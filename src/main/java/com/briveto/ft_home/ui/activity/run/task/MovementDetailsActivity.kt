@@ -13,10 +13,10 @@ import app.databinding.ActivityMovementDetailsBinding
 import app.util.RecordFormatter
 import com.briveto.lib_base.adapter.dsl.ItemAdapter
 import com.briveto.lib_base.adapter.dsl.addItem
-import com.briveto.lib_base.adapter.dsl.image as setImageResource
+import com.briveto.lib_base.adapter.dsl.image
 import com.briveto.lib_base.adapter.dsl.itemAdapter
-import com.briveto.lib_base.adapter.dsl.clicked as setOnClick
-import com.briveto.lib_base.adapter.dsl.text as setText
+import com.briveto.lib_base.adapter.dsl.clicked
+import com.briveto.lib_base.adapter.dsl.text
 import app.common.core.util.SpUtil
 import app.util.StatusBarHelper
 import app.util.TimeFormat
@@ -66,12 +66,12 @@ class MovementDetailsActivity : BaseActivity<MovementDetailsViewModel, ActivityM
             addItem(R.layout.item_movement_details) {
                 filter { item, _ -> item != null }
                 onBind { score, i, vh ->
-                    setText(R.id.run_type, RecordFormatter.formatRunType(score!!.runType!!))
+                    text(R.id.run_type, RecordFormatter.formatRunType(score!!.runType!!))
                     // A null field empties its text, so a recycled row keeps none of another
                     // score's.
-                    setText(R.id.mileage, score.mileage?.let { "$it" + "km" })
-                    setText(R.id.used_time, score.usedTime?.let { "用时：$it" })
-                    setText(R.id.consume, score.calorie?.let { "消耗：$it" })
+                    text(R.id.mileage, score.mileage?.let { "$it" + "km" })
+                    text(R.id.used_time, score.usedTime?.let { "用时：$it" })
+                    text(R.id.consume, score.calorie?.let { "消耗：$it" })
                     score.runTime?.let {
                         // Strip the leading zero from day and month
                         val time = it.split("-")
@@ -87,26 +87,26 @@ class MovementDetailsActivity : BaseActivity<MovementDetailsViewModel, ActivityM
                         if (month.startsWith("0")) {
                             month = month.substring(month.length - 1, month.length)
                         }
-                        setText(R.id.day, "$day" + "日")
-                        setText(R.id.month, "$month" + "月")
+                        text(R.id.day, "$day" + "日")
+                        text(R.id.month, "$month" + "月")
                     }
                     // A null flag throws here. Values other than "0" to "3" leave the status image
                     // untouched.
                     when (score.flag!!) {
                         "0" -> {
-                            setImageResource(R.id.run_status, R.drawable.appeal_icon)
+                            image(R.id.run_status, R.drawable.appeal_icon)
                         }
                         "1" -> {
-                            setImageResource(R.id.run_status, R.drawable.qualified_icon)
+                            image(R.id.run_status, R.drawable.qualified_icon)
                         }
                         "2" -> {
-                            setImageResource(R.id.run_status, R.drawable.make_up_icon)
+                            image(R.id.run_status, R.drawable.make_up_icon)
                         }
                         "3" -> {
-                            setImageResource(R.id.run_status, R.drawable.make_up_icon)
+                            image(R.id.run_status, R.drawable.make_up_icon)
                         }
                     }
-                    setOnClick(View.OnClickListener {
+                    clicked(View.OnClickListener {
                         // Scores flagged "2" or "3" share the make-up icon and do not open a
                         // record screen.
                         if ("2" != score.flag && "3" != score.flag) {

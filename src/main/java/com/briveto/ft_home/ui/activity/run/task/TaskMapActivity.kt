@@ -53,9 +53,9 @@ import com.briveto.lib_base.base.BaseActivity
 import com.briveto.lib_base.view.dialog.BottomDialog
 
 import com.briveto.lib_base.adapter.dsl.addItem
-import com.briveto.lib_base.adapter.dsl.itemAdapter as build
-import com.briveto.lib_base.adapter.dsl.clicked as setOnClick
-import com.briveto.lib_base.adapter.dsl.text as setText
+import com.briveto.lib_base.adapter.dsl.itemAdapter
+import com.briveto.lib_base.adapter.dsl.clicked
+import com.briveto.lib_base.adapter.dsl.text
 import com.briveto.common.util.DateUtil
 import app.util.GeoMath
 import com.briveto.common.util.LocationUtil
@@ -192,16 +192,16 @@ class TaskMapActivity : BaseActivity<TaskMapViewModel, BaseMovementDetailBinding
     private fun initMovementList(view: RecyclerView, dialog: BottomDialog) {
         view.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         view?.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
-        val adapter = build<RunTask> {
+        val adapter = itemAdapter<RunTask> {
             addItem(R.layout.item_task_point) {
                 filter { item, _ -> item != null }
                 onBind { task, _, _ ->
-                    setText(R.id.point_name, task?.pointName!!)
-                    setText(
+                    text(R.id.point_name, task?.pointName!!)
+                    text(
                         R.id.mileage,
                         getString(R.string.movement_details_mile, taskReturn?.mileage)
                     )
-                    setText(
+                    text(
                         R.id.time,
                         getString(
                             R.string.movement_details_time,
@@ -211,7 +211,7 @@ class TaskMapActivity : BaseActivity<TaskMapViewModel, BaseMovementDetailBinding
                     )
                     // Selecting an item returns to map mode, closes the list and opens the run
                     // dialog for that task.
-                    setOnClick(object : View.OnClickListener {
+                    clicked(object : View.OnClickListener {
                         override fun onClick(v: View?) {
                             findViewById<ImageView>(R.id.menu_btn).setImageResource(R.mipmap.map_icon)
                             mapMode = true
