@@ -203,61 +203,54 @@ public final class LocalRecordListActivity extends
 
                             if (status != null) {
                                 // "0"：今日尚未提交，上传本地记录；"1"：今日已提交
-                                switch(status.hashCode()) {
-                                    case 48:
-                                        if (status.equals("0")) {
-                                            String token = SpUtil.INSTANCE.getString("token");
-                                            String uuid = runRecord.getUuid();
-                                            String submitDate = runRecord.getSubmitDate();
-                                            String consume = runRecord.getConsume();
-                                            String stuNumber = runRecord.getStuNumber();
-                                            String schoolId = runRecord.getSchoolId();
-                                            String phoneNumber = runRecord.getPhoneNumber();
-                                            String headImage = runRecord.getHeadImage();
-                                            String baseStation = runRecord.getBaseStation();
-                                            String mac = runRecord.getMac();
-                                            String taskId = runRecord.getTaskId();
-                                            String routeId = runRecord.getRouteId();
-                                            String flag = runRecord.getFlag();
-                                            String fitDegree = runRecord.getFitDegree();
-                                            String startTime = runRecord.getStartTime();
-                                            String endTime = runRecord.getEndTime();
-                                            String usedTime = runRecord.getUsedTime();
-                                            String km = runRecord.getKm();
-                                            String avgSpeed = runRecord.getAvgSpeed();
-                                            String steps = runRecord.getSteps();
-                                            String warnFlag = runRecord.getWarnFlag();
-                                            String warnType = runRecord.getWarnType();
-                                            String phoneInfo = runRecord.getPhoneInfo();
-                                            String versionName = AppUtil.getVersionName(
-                                                    LocalRecordListActivity.this.getBaseContext());
-                                            String runType = runRecord.getRunType();
-                                            // The summary request is sent with an empty point
-                                            // list. The recorded points follow in submitRunDetail.
-                                            ArrayList<RunPoint> points = new ArrayList<RunPoint>();
+                                switch (status) {
+                                    case "0":
+                                        String token = SpUtil.INSTANCE.getString("token");
+                                        String uuid = runRecord.getUuid();
+                                        String submitDate = runRecord.getSubmitDate();
+                                        String consume = runRecord.getConsume();
+                                        String stuNumber = runRecord.getStuNumber();
+                                        String schoolId = runRecord.getSchoolId();
+                                        String phoneNumber = runRecord.getPhoneNumber();
+                                        String headImage = runRecord.getHeadImage();
+                                        String baseStation = runRecord.getBaseStation();
+                                        String mac = runRecord.getMac();
+                                        String taskId = runRecord.getTaskId();
+                                        String routeId = runRecord.getRouteId();
+                                        String flag = runRecord.getFlag();
+                                        String fitDegree = runRecord.getFitDegree();
+                                        String startTime = runRecord.getStartTime();
+                                        String endTime = runRecord.getEndTime();
+                                        String usedTime = runRecord.getUsedTime();
+                                        String km = runRecord.getKm();
+                                        String avgSpeed = runRecord.getAvgSpeed();
+                                        String steps = runRecord.getSteps();
+                                        String warnFlag = runRecord.getWarnFlag();
+                                        String warnType = runRecord.getWarnType();
+                                        String phoneInfo = runRecord.getPhoneInfo();
+                                        String versionName = AppUtil.getVersionName(
+                                                LocalRecordListActivity.this.getBaseContext());
+                                        String runType = runRecord.getRunType();
+                                        // The summary request is sent with an empty point
+                                        // list. The recorded points follow in submitRunDetail.
+                                        ArrayList<RunPoint> points = new ArrayList<RunPoint>();
 
-                                            SubmitRunRequest request = new SubmitRunRequest(
-                                                    uuid, submitDate, consume, stuNumber, schoolId, phoneNumber,
-                                                    headImage, baseStation, mac, taskId, routeId, flag, fitDegree,
-                                                    startTime, endTime, usedTime, km, avgSpeed, steps, warnFlag,
-                                                    warnType, phoneInfo, versionName, "", runType, points, token,
-                                                    submitDate, "1", "");
-                                            // Returning here skips the fall-out break, so nothing
-                                            // else runs after the summary is sent.
-                                            forwardRunRequest(LocalRecordListActivity.this, runRecord, request);
-                                            return;
-                                        }
-                                        break;
-                                    case 49:
-                                        if (status.equals("1")) {
-                                            // The toast is shown for 1000 with flag false, unlike
-                                            // the success toasts, which pass true.
-                                            BToast.makeToastWithFlag(LocalRecordListActivity.this.getContext(),
-                                                    "今日已提交，无需重复提交！",
-                                                    1000,
-                                                    false).show();
-                                            return;
-                                        }
+                                        SubmitRunRequest request = new SubmitRunRequest(
+                                                uuid, submitDate, consume, stuNumber, schoolId, phoneNumber,
+                                                headImage, baseStation, mac, taskId, routeId, flag, fitDegree,
+                                                startTime, endTime, usedTime, km, avgSpeed, steps, warnFlag,
+                                                warnType, phoneInfo, versionName, "", runType, points, token,
+                                                submitDate, "1", "");
+                                        forwardRunRequest(LocalRecordListActivity.this, runRecord, request);
+                                        return;
+                                    case "1":
+                                        // The toast is shown for 1000 with flag false, unlike
+                                        // the success toasts, which pass true.
+                                        BToast.makeToastWithFlag(LocalRecordListActivity.this.getContext(),
+                                                "今日已提交，无需重复提交！",
+                                                1000,
+                                                false).show();
+                                        return;
                                 }
                             }
                         }
