@@ -49,8 +49,4 @@ public abstract class BaseFragment<VM extends ViewModel, B extends ViewDataBindi
     public VM getViewModel() {
         return mViewModel;
     }
-
-    public VM getVm() {
-        return mViewModel;
-    }
 }

@@ -87,7 +87,7 @@ class AchievementTestFragment :
 
     fun loadScores(request: TestScoreRequest) {
         // Every start gets the same event, so the previous start's observer is removed first.
-        val scores = vm.getTestScore(request)
+        val scores = viewModel.getTestScore(request)
         scores.removeObservers(this)
         scores.observe(this, Observer<TestScoreReturn> { testScoreReturn ->
             testScoreReturn?.run {
