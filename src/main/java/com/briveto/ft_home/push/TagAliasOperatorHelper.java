@@ -8,7 +8,7 @@ import java.util.Set;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.JPushMessage;
 
-/** Push tags (also imported as TagManager): sends a tag request to JPush and takes JPush's results. */
+/** Push tags: sends a tag request to JPush and takes JPush's results. */
 public class TagAliasOperatorHelper {
     /** Mode of a request that replaces the device's tags. */
     public static final int ACTION_SET = 2;
